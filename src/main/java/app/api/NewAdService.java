@@ -1,0 +1,15 @@
+package app.api;
+
+import com.obleza.db.entity.NewAdEntity;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface NewAdService {
+    /**
+     * The version string fills the path segment before ".do".
+     */
+    @GET("doGetNewAd/{version}.do")
+    q.a.l_2<NewAdEntity> fetchNewAd(@Path("version") String version, @Query("platform") String platform, @Query("channel") String channel);
+}

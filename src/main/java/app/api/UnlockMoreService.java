@@ -1,0 +1,16 @@
+package app.api;
+
+import com.obleza.db.entity.UnlockMoreModel;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+
+public interface UnlockMoreService {
+    /**
+     * Cached answers up to 604800 seconds old, seven days, are accepted for each navVersion.
+     */
+    @GET("doUnlockNav.do")
+    @Headers({"Cache-Control:max-age=604800"})
+    q.a.l_2<UnlockMoreModel> fetchUnlockNav(@Query("navVersion") String navVersion, @Query("platform") String platform, @Query("channel") String channel);
+}

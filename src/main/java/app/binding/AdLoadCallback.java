@@ -1,0 +1,113 @@
+package app.binding;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sollano.videoplayer.VideoControllerView;
+import com.sollano.videoplayer.VideoPlayerView;
+import com.sollano.videoplayer.player.ExoPlayerView;
+
+import ad.multiple.AdPauseManager;
+import app.common.ad.AdSource;
+import ads.base.AdListener;
+import app.common.ad.base.BaseAd;
+
+/**
+ * 暂停广告的加载回调
+ *
+ * @property videoPlayer 当前播放器视图实例。
+ */
+public final class AdLoadCallback extends AdListener {
+    public final VideoPlayerView videoPlayer;
+
+    public AdLoadCallback(VideoPlayerView videoPlayer) {
+        this.videoPlayer = videoPlayer;
+    }
+
+    @Override
+    public void onDismissed() {
+        // On dismissal the controller's ad root, or null, is passed to pauseAd.
+        AdPauseManager companion = AdPauseManager.Companion.getInstance();
+        VideoControllerView controller = (VideoControllerView) videoPlayer.findCachedView(ResourceIds.controller);
+        companion.pauseAd(controller != null ? controller.getAdRoot() : null);
+    }
+
+    @Override
+    public void onResult(Object adInfo, int... tags) {
+        // Without a context the ad is only logged as loaded but not shown.
+        if (videoPlayer.getContext() == null) {
+            AdPauseManager.Companion.getInstance();
+            Log.d("ad", "newAd -> 统计加载成功但是没显示");
+            return;
+        }
+        // With no player view, or while it is playing, control falls through to the final log, so
+        // the ad is not shown.
+        if ((ExoPlayerView) videoPlayer.findCachedView(ResourceIds.playerView) != null) {
+            ExoPlayerView exoPlayerView = (ExoPlayerView) videoPlayer.findCachedView(ResourceIds.playerView);
+            if (exoPlayerView == null || !exoPlayerView.isPlaying()) {
+                AdPauseManager companion = AdPauseManager.Companion.getInstance();
+                VideoControllerView controller = (VideoControllerView) videoPlayer.findCachedView(ResourceIds.controller);
+                ViewGroup adRoot = controller != null ? controller.getAdRoot() : null;
+                Log.e("pauseAd", "showAd......展示广告");
+                // Showing needs an ad root and at least one item with status 2. Otherwise the
+                // failure branch below reports code 14.
+                if (adRoot != null) {
+                    // 是否有状态为 2 的广告
+                    boolean hasReadyAd = false;
+                    for (AdPauseManager.AdItem item : companion.getAdItems()) {
+                        if (item.status == 2) {
+                            hasReadyAd = true;
+                            break;
+                        }
+                    }
+                    if (hasReadyAd) {
+                        adRoot.setVisibility(View.VISIBLE);
+                        try {
+                            AdPauseManager.AdItem adItem = s.l.e.g(companion.getAdItems());
+                            // The tag passed to show depends only on the manager's visibility:
+                            // 1001 when it is 6, otherwise 8.
+                            if (companion.visibility == 6) {
+                                AdSource source = adItem.source;
+                                if (source != null) {
+                                    BaseAd ad = source.ad;
+                                    if (ad != null) {
+                                        ad.show(adRoot, 1001);
+                                    }
+                                }
+                            } else {
+                                AdSource source = adItem.source;
+                                if (source != null) {
+                                    BaseAd ad = source.ad;
+                                    if (ad != null) {
+                                        ad.show(adRoot, 8);
+                                    }
+                                }
+                            }
+                            // showTime is stamped even when the item has no source or ad.
+                            adItem.showTime = System.currentTimeMillis();
+                            return;
+                        } catch (Exception e) {
+                            // If showing throws, failure code 14 is reported and pauseAd is called
+                            // on the same ad root.
+                            e.printStackTrace();
+                            AdListener adListener = companion.adListener;
+                            if (adListener != null) {
+                                adListener.onFailed(14);
+                            }
+                            companion.pauseAd(adRoot);
+                            return;
+                        }
+                    }
+                }
+                AdListener adListener = companion.adListener;
+                if (adListener != null) {
+                    adListener.onFailed(14);
+                }
+                return;
+            }
+        }
+        AdPauseManager.Companion.getInstance();
+        Log.d("ad", "newAd -> 统计加载成功但是没显示");
+    }
+}

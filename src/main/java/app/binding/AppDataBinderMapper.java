@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Both lookup tables are empty, so this mapper creates no bindings itself; a() lists the mappers
+ * that do.
+ */
+public class AppDataBinderMapper extends m.l.b {
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public List<m.l.b> a() {
+    ArrayList<m.l.b> result = new ArrayList<m.l.b>(3);
+    result.add(new m.l.g.b.a());
+    result.add(new n.d.a.a());
+    result.add(new n.m.c.a());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding b(m.l.d bindingComponent, View view, int layoutId) {
+    // SparseIntArray.get returns 0 for a missing key, so with the empty table this check never
+    // passes and null is returned.
+    if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
+      if (view.getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding c(m.l.d bindingComponent, View[] views,
+      int layoutId) {
+    // A null or empty array returns null before views[0] is read.
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
+      if (views[0].getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int d(String tag) {
+    // A null tag maps to 0, the same result as an unknown tag.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  public static class InnerLayoutIdLookup {
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+}

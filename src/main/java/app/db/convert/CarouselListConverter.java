@@ -1,0 +1,19 @@
+package app.db.convert;
+
+import com.obleza.db.entity.Carousel;
+
+import java.util.ArrayList;
+
+public final class CarouselListConverter {
+   public final String toJson(ArrayList<Carousel> list) {
+      String json;
+      // A null list and an empty list both return null, so they cannot be told apart.
+      if (list != null && !list.isEmpty()) {
+         json = new n.f.d.j().g(list);
+      } else {
+         json = null;
+      }
+
+      return json;
+   }
+}

@@ -1,0 +1,11 @@
+package app.db.convert;
+
+import com.obleza.db.entity.CommonModel;
+
+import java.util.ArrayList;
+
+/**
+ * Has no members. Its only content is the type argument ArrayList<CommonModel>.
+ */
+public final class CommonModelListType extends n.f.d.a0.a<ArrayList<CommonModel>> {
+}

@@ -1,0 +1,19 @@
+package app.db.convert;
+
+import com.obleza.db.entity.HomeAdapterItem;
+
+import java.util.ArrayList;
+
+public final class HomeItemListConverter {
+   public final String toJson(ArrayList<HomeAdapterItem> list) {
+      String json;
+      // A null list and an empty list both return null, so they cannot be told apart.
+      if (list != null && !list.isEmpty()) {
+         json = new n.f.d.j().g(list);
+      } else {
+         json = null;
+      }
+
+      return json;
+   }
+}

@@ -1,0 +1,11 @@
+package app.db.convert;
+
+import com.obleza.db.entity.HomeAdapterItem;
+
+import java.util.ArrayList;
+
+/**
+ * Has no members. Its only content is the type argument ArrayList<HomeAdapterItem>.
+ */
+public final class HomeItemListType extends n.f.d.a0.a<ArrayList<HomeAdapterItem>> {
+}

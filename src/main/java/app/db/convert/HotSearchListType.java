@@ -1,0 +1,11 @@
+package app.db.convert;
+
+import com.obleza.db.entity.HotSearchItem;
+
+import java.util.ArrayList;
+
+/**
+ * Has no members. Its only content is the type argument ArrayList<HotSearchItem>.
+ */
+public final class HotSearchListType extends n.f.d.a0.a<ArrayList<HotSearchItem>> {
+}

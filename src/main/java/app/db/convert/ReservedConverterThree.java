@@ -1,0 +1,7 @@
+package app.db.convert;
+
+/**
+ * Has no members, so it converts nothing.
+ */
+public final class ReservedConverterThree {
+}

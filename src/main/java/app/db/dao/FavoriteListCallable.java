@@ -1,0 +1,54 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import com.obleza.db.entity.FavoriteEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every row of the given query into FavoriteEntity objects. The cursor is closed on every
+ * path, including when a column lookup throws.
+ */
+public class FavoriteListCallable implements Callable {
+
+    public final m.w.k_2 query;
+
+    public final FavoriteDaoImpl database;
+
+    public FavoriteListCallable(FavoriteDaoImpl database, m.w.k_2 query) {
+        this.database = database;
+        this.query = query;
+    }
+
+    @Override
+    public Object call() {
+        Cursor _cursor = m.w.q.b.a(this.database.database, query, false, null);
+        try {
+            int _cursorIndexOfVideoId = l.a.b.b.a.D(_cursor, "videoId");
+            int _cursorIndexOfData = l.a.b.b.a.D(_cursor, "data");
+            int _cursorIndexOfName = l.a.b.b.a.D(_cursor, "name");
+            int _cursorIndexOfPic = l.a.b.b.a.D(_cursor, "pic");
+            // Sized from the row count. No rows gives an empty list, never null.
+            List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final FavoriteEntity _item = new FavoriteEntity();
+                _item.videoId = _cursor.getLong(_cursorIndexOfVideoId);
+                _item.data = _cursor.getLong(_cursorIndexOfData);
+                _item.name = _cursor.getString(_cursorIndexOfName);
+                _item.pic = _cursor.getString(_cursorIndexOfPic);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    @Override
+    public void finalize() {
+        query.l();
+    }
+}

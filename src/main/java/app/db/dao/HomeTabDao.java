@@ -1,0 +1,7 @@
+package app.db.dao;
+
+/**
+ * Declares no methods. HomeTabDaoImpl holds the SQL.
+ */
+public interface HomeTabDao {
+}

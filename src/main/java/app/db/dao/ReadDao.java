@@ -1,0 +1,7 @@
+package app.db.dao;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ReadDao {
+}

@@ -1,0 +1,7 @@
+package app.db.dao;
+
+/**
+ * Declares no methods. RecommendTabDaoImpl holds the SQL.
+ */
+public interface RecommendTabDao {
+}

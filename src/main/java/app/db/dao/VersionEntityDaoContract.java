@@ -1,0 +1,7 @@
+package app.db.dao;
+
+/**
+ * Empty type that VersionEntityDao implements. It declares no methods.
+ */
+public interface VersionEntityDaoContract {
+}

@@ -1,0 +1,30 @@
+package app.home.tab;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards a Boolean result and treats null as false, so the callback always receives a non-null
+ * value.
+ */
+public final class BooleanDefaultFalseHandler extends Lambda implements Function1<Boolean, Unit> {
+    public final Function1 callback;
+
+    public BooleanDefaultFalseHandler(Function1 function1) {
+        super(1);
+        this.callback = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        Function1 function1 = this.callback;
+        boolean z = false;
+        if (bool != null) {
+            z = bool.booleanValue();
+        }
+        function1.invoke(Boolean.valueOf(z));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.home.tab;
+
+import app.net.callback.ResultCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public final ResultCallback this$0;
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object p1) {
+        // Forwards the Throwable unchanged to the callback's onError. The cast throws on any other
+        // argument.
+        Throwable th = (Throwable) p1;
+        this.this$0.onError(th);
+        return Unit.INSTANCE;
+    }
+
+    public LoadErrorHandler(ResultCallback resultCallback) {
+        super(1);
+        this.this$0 = resultCallback;
+    }
+}

@@ -1,0 +1,83 @@
+package app.main.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import app.main.ui.ViewIds;
+
+public class SourceUrlBinding extends SourceUrlBindingBase {
+
+    //region Initialization
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // Only slot 1 is mapped. Slot 0 is the root layout, so the array size below is 2.
+        viewIdMap.put(ViewIds.tv_source_url, 1);
+        }
+
+    //endregion
+
+    //region Fields
+
+    @NonNull
+    public final RelativeLayout rootLayout;
+    public long dirtyFlags = -1L;
+
+    //endregion
+
+    //region Constructors
+
+    public SourceUrlBinding(@NonNull m.l.d bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, viewIdMap));
+    }
+
+    private SourceUrlBinding(m.l.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (TextView) bindings[1]);
+        // The root layout comes from slot 0. Its tag is cleared before the root view is tagged
+        // with this binding.
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(m.l.g.a.dataBinding, this);
+        synchronized (this) {
+            // d() returns true until a() resets this to 0.
+            this.dirtyFlags = 0x1L;
+        }
+        i();
+    }
+
+    //endregion
+
+    //region Methods
+
+    /**
+     * @see ViewDataBinding#a()
+     */
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * @see ViewDataBinding#d()
+     */
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    //endregion
+}

@@ -1,0 +1,89 @@
+package app.main.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import app.main.ui.ViewIds;
+
+/**
+ * 系统消息
+ */
+public class SystemMessageBinding extends  MessageBindingBase  {
+
+    //region Initialization
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // Slots 1 to 3 feed the time, avatar and content views. Slot 0 is the root, hence the
+        // array size 4 below.
+        viewIdMap.put(ViewIds.sys_time_tv,1);
+        viewIdMap.put(ViewIds.sys_head,2);
+        viewIdMap.put(ViewIds.user_content_tv,3);
+        }
+
+    //endregion
+
+    //region Fields
+
+    @NonNull
+    public final RelativeLayout rootLayout;
+    public long dirtyFlags = -1L;
+
+    //endregion
+
+    //region Constructors
+
+    public SystemMessageBinding(@NonNull m.l.d bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIdMap));
+    }
+
+    private SystemMessageBinding(m.l.d bindingComponent, View root, Object[] bindings) {
+        // The argument order differs from the slot order: slot 2 (avatar) comes first, then slot 1
+        // (time) and slot 3 (content).
+        super(bindingComponent, root, 0, (ImageView) bindings[2] ,(TextView) bindings[1] , (TextView) bindings[3] );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(m.l.g.a.dataBinding, this);
+        synchronized (this) {
+            // Stays nonzero until a() runs, so d() reports pending work right after construction.
+            this.dirtyFlags = 0x1L;
+        }
+        i();
+    }
+
+    //endregion
+
+    //region Methods
+
+    /**
+     * @see ViewDataBinding#a()
+     */
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * @see ViewDataBinding#d()
+     */
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    //endregion
+}

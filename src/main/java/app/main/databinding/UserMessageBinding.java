@@ -1,0 +1,89 @@
+package app.main.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import app.main.ui.ViewIds;
+
+public class UserMessageBinding extends  TitleIconBinding  {
+
+    //region Initialization
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // Values are slots in the bindings array. Slot 0 holds the root layout, so the array size
+        // 4 passed below is one more than the highest slot.
+        viewIdMap.put(ViewIds.user_time_tv,1);
+        viewIdMap.put(ViewIds.user_head,2);
+        viewIdMap.put(ViewIds.user_content_tv,3);
+    }
+
+    //endregion
+
+    //region Fields
+
+    @NonNull
+    public final RelativeLayout rootLayout;
+    /**
+     * Starts at -1 and is set to 1 in the constructor. a() clears it to 0, and d() reports true
+     * while it is nonzero.
+     */
+    public long dirtyFlags = -1L;
+
+    //endregion
+
+    //region Constructors
+
+    public UserMessageBinding(@NonNull m.l.d bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIdMap));
+    }
+
+    private UserMessageBinding(m.l.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,(TextView) bindings[3] ,(ImageView) bindings[2] , (TextView) bindings[1] );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // The root layout's own tag is cleared before the root view is tagged with this binding
+        // under the dataBinding key.
+        this.rootLayout.setTag(null);
+        root.setTag(m.l.g.a.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        i();
+    }
+
+    //endregion
+
+    //region Methods
+
+    /**
+     * @see ViewDataBinding#a()
+     */
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * @see ViewDataBinding#d()
+     */
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    //endregion
+}

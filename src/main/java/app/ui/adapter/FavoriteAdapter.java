@@ -1,0 +1,93 @@
+package app.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obleza.db.entity.FavoriteEntity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.util.ImageLoader;
+import app.video.main.R;
+import app.main.callback.IndexCallback;
+import app.main.databinding.VideoItemBindingBase;
+
+/**
+ * Lists favorites with cover, name and time; in editMode each row shows an edit button whose icon
+ * follows isSelect.
+ */
+public final class FavoriteAdapter extends RecyclerView.Adapter {
+    public boolean editMode;
+    public IndexCallback listener;
+    public List<? extends FavoriteEntity> items;
+
+    /**
+     * Only the reference is stored, so getItemCount always reports the list's current size.
+     */
+    public FavoriteAdapter(List<? extends FavoriteEntity> list) {
+        s.p.c.g.e(list, "historyVideoBeans");
+        this.items = list;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        FavoriteHolder holder = (FavoriteHolder) viewHolder;
+        s.p.c.g.e(holder, "viewHolder");
+        FavoriteEntity favoriteEntity = (FavoriteEntity) this.items.get(i);
+        s.p.c.g.e(favoriteEntity, "historyVideoBean");
+        ImageLoader imageLoader = ImageLoader.INSTANCE;
+        ImageLoader.loadImage(holder.binding.coverImage, favoriteEntity.pic);
+        TextView textView = holder.binding.videoNameText;
+        s.p.c.g.d(textView, "binding.videoNameTv");
+        textView.setText(favoriteEntity.name);
+        TextView textView2 = holder.binding.watchTimeText;
+        s.p.c.g.d(textView2, "binding.watchTimeTv");
+        // data is used as epoch milliseconds with no scaling and shown on a 24-hour clock.
+        String watchTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(favoriteEntity.data));
+        s.p.c.g.d(watchTime, "sdf.format(Date(millis))");
+        textView2.setText(watchTime);
+        // Visibility and icon are set both ways on every bind because recycled holders keep the
+        // previous row's state; a change to editMode shows only after rows are rebound.
+        holder.binding.editButtonLayout.setVisibility(this.editMode ? 0 : 8);
+        int backgroundRes = R.drawable.edit_no;
+        if (favoriteEntity.isSelect) {
+            backgroundRes = R.drawable.edit_yes;
+        }
+        holder.binding.editButtonIcon.setBackgroundResource(backgroundRes);
+        // 0 goes with the edit button's click and 1 with the other view's; both carry this row's
+        // entity.
+        holder.binding.editButtonLayout.setOnClickListener(new FavoriteClickListener(0, holder, favoriteEntity));
+        holder.binding.d.setOnClickListener(new FavoriteClickListener(1, holder, favoriteEntity));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        s.p.c.g.e(viewGroup, "container");
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_history_play, viewGroup, false);
+        s.p.c.g.d(inflate, "DataBindingUtil.inflate(\u2026      false\n            )");
+        return new FavoriteHolder((VideoItemBindingBase) inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public final class FavoriteHolder extends RecyclerView.ViewHolder {
+        public VideoItemBindingBase binding;
+
+        public FavoriteHolder(VideoItemBindingBase videoItemBindingBase) {
+            super(videoItemBindingBase.d);
+            s.p.c.g.e(videoItemBindingBase, "binding");
+            this.binding = videoItemBindingBase;
+        }
+    }
+}

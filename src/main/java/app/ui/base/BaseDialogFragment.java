@@ -1,0 +1,42 @@
+package app.ui.base;
+
+import android.app.Dialog;
+
+import app.ui.dialog.LoadingDialog;
+
+public class BaseDialogFragment extends m.n.d.c {
+
+    public LoadingDialog loadingDialog;
+
+    /**
+     * Does nothing when no loading dialog is set; the reference is kept after dismissing.
+     */
+    public void dismissLoadingDialog() {
+        Dialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * True only when k() is non-null, not finishing, and B() is true.
+     */
+    public boolean isActivityAvailable() {
+        return k() != null && (k() == null || (!k().isFinishing() && B()));
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+        dismissLoadingDialog();
+        onCleanup();
+    }
+
+    /**
+     * Hook for subclasses, called from Q() after the loading dialog is dismissed.
+     */
+    public void onCleanup() {
+
+    }
+
+}

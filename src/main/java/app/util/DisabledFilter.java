@@ -1,0 +1,18 @@
+package app.util;
+
+/**
+ * b ignores level and tag, so every level is treated alike.
+ */
+public final class DisabledFilter extends n.i.a.a {
+
+    public DisabledFilter(n.i.a.g logConfig, n.i.a.b writer) {
+        super(writer);
+    }
+
+    // Never lets a message through.
+    @Override
+    public boolean b(int level, String tag) {
+        return false;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.obleza.common.tools;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+
+import app.component.d;
+import n.c.a.p.a;
+
+public final class AppGlideModule extends a {
+
+	public String cachePath;
+
+	@Override
+	public void a(Context context, d builder) {
+		File cacheDir = context.getCacheDir();
+		// cachePath always keeps the internal cache path, even when the external one is chosen
+		// below.
+		cachePath = cacheDir.getPath();
+		// Prefer the external cache directory when external storage is mounted
+		String basePath = cachePath;
+		if ("mounted".equals(Environment.getExternalStorageState())) {
+			File externalCacheDir = context.getExternalCacheDir();
+			if (externalCacheDir != null) {
+				String absolutePath = externalCacheDir.getAbsolutePath();
+				if (absolutePath != null) {
+					basePath = absolutePath;
+				}
+			}
+		}
+		// Example: an external cache dir ".../cache" gives ".../cache/glide". If storage is not
+		// mounted or the dir is null, the internal path is used instead.
+		final String path = basePath + "/glide";
+		// 600 × 1024 × 1024 = 629,145,600 bytes (600 MiB). The L keeps the product in long
+		// arithmetic.
+		builder.h = new n.c.a.n.t.c0.d(path, 600L * 1024 * 1024);
+	}
+
+}

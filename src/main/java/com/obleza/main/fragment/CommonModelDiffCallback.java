@@ -1,0 +1,31 @@
+package com.obleza.main.fragment;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.obleza.db.entity.CommonModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Both checks compare only ids. An item whose id stays the same but whose other fields change
+ * counts as unchanged and is not rebound.
+ */
+public final class CommonModelDiffCallback extends DiffUtil.ItemCallback {
+   @Override
+   public boolean areItemsTheSame(Object oldItem, Object newItem) {
+      CommonModel item = (CommonModel) oldItem;
+      CommonModel ort = (CommonModel) newItem;
+      Intrinsics.checkNotNullParameter(item, "oldItem");
+      Intrinsics.checkNotNullParameter(ort, "newItem");
+      return item.getId() == ort.getId();
+   }
+
+   @Override
+   public boolean areContentsTheSame(Object oldItem, Object newItem) {
+      CommonModel item = (CommonModel) oldItem;
+      CommonModel ort = (CommonModel) newItem;
+      Intrinsics.checkNotNullParameter(item, "oldItem");
+      Intrinsics.checkNotNullParameter(ort, "newItem");
+      return item.getId() == ort.getId();
+   }
+}

@@ -1,0 +1,7 @@
+package com.obleza.main.present;
+
+/**
+ * Adds nothing; all behaviour comes from BasePresenter.
+ */
+public final class FeedbackPresenter extends BasePresenter {
+}

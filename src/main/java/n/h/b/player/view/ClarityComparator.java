@@ -1,0 +1,17 @@
+package n.h.b.player.view;
+
+import java.util.Comparator;
+
+import app.binding.VideoClarity;
+import n.f.c.r.j;
+
+/**
+ * Both arguments are cast to VideoClarity, so any other element type throws ClassCastException.
+ */
+public final class ClarityComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T v) {
+        // The result depends only on the two bitrates.
+        return j.z(((VideoClarity)t).bitrate, ((VideoClarity)v).bitrate);
+    }
+}

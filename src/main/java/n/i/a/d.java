@@ -1,0 +1,6 @@
+package n.i.a;
+
+/**
+ * Declares no members.
+ */
+public class d {}
