@@ -22,13 +22,13 @@ public final class ActivityUtilsKt {
         return context instanceof ContextWrapper ? getActivity(((ContextWrapper) context).getBaseContext()) : null;
     }
 
-    public static final m.b.k.h getAppCompatActivity(Context context) {
+    public static final androidx.appcompat.app.AppCompatActivity getAppCompatActivity(Context context) {
         if (context == null) {
             return null;
         }
         // Same walk as getActivity, stopping at the first instance of h.
-        if (context instanceof m.b.k.h) {
-            return (m.b.k.h) context;
+        if (context instanceof androidx.appcompat.app.AppCompatActivity) {
+            return (androidx.appcompat.app.AppCompatActivity) context;
         }
         return context instanceof ContextWrapper ? getAppCompatActivity(((ContextWrapper) context).getBaseContext()) : null;
     }

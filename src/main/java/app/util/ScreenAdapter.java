@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rescales DisplayMetrics so the design width fills the screen. The scale is computed once and
@@ -21,7 +21,7 @@ public final class ScreenAdapter {
     public static int densityDpi;
 
     public static final Resources adaptDensity(final Context context, final Resources resources, final int homeDesignWidth) {
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Null resources or a design width of zero or less leave the resources untouched.
         if (resources != null && homeDesignWidth > 0) {
             try {
@@ -43,9 +43,9 @@ public final class ScreenAdapter {
                         public void onConfigurationChanged(Configuration newConfig) {
                             DisplayMetrics metrics = displayMetrics;
                             Context applicationContext = context.getApplicationContext();
-                            g.d(applicationContext, "context.applicationContext");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                             Resources appResources = applicationContext.getResources();
-                            g.d(appResources, "context.applicationContext.resources");
+                            Intrinsics.checkNotNullExpressionValue(appResources, "context.applicationContext.resources");
                             metrics.scaledDensity = appResources.getDisplayMetrics().scaledDensity;
                         }
 

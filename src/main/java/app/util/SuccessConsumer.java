@@ -1,7 +1,7 @@
 package app.util;
 
-public final class SuccessConsumer<T> implements q.a.z.f<T> {
-   public final s.p.b.l_2 success;
+public final class SuccessConsumer<T> implements io.reactivex.functions.Consumer<T> {
+   public final kotlin.jvm.functions.Function1 success;
 
    /**
     * Forwards each value unchanged to success. Anything success throws propagates.
@@ -11,7 +11,7 @@ public final class SuccessConsumer<T> implements q.a.z.f<T> {
       this.success.invoke(value);
    }
 
-   public SuccessConsumer(s.p.b.l_2 success) {
+   public SuccessConsumer(kotlin.jvm.functions.Function1 success) {
       this.success = success;
    }
 }

@@ -8,19 +8,19 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import m.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.dialog.CommonDialog;
 import app.ui.dialog.LoadingDialog;
 import app.util.ActivityUtilsKt;
 import app.util.ScreenAdapter;
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every resource lookup through this activity goes through the density override below, so sizes
  * are laid out against a 360-wide design.
  */
-public class BaseActivity extends h {
+public class BaseActivity extends AppCompatActivity {
 
     public CommonDialog mCommonDialog;
     public LoadingDialog loadingDialog;
@@ -35,7 +35,7 @@ public class BaseActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseActivity activity = this;
-        g.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Stays true only when this activity is not the task root and was started by a MAIN action
         // with the LAUNCHER category. In that case the activity finishes and the status bar setup
         // below is skipped. Any exception counts as not finished.
@@ -43,9 +43,9 @@ public class BaseActivity extends h {
         try {
             if (!activity.isTaskRoot()) {
                 Intent intent = activity.getIntent();
-                g.d(intent, "intent");
+                Intrinsics.checkNotNullExpressionValue(intent, "intent");
                 String action = intent.getAction();
-                if (action == null || !intent.hasCategory("android.intent.category.LAUNCHER") || !g.a("android.intent.action.MAIN", action)) {
+                if (action == null || !intent.hasCategory("android.intent.category.LAUNCHER") || !Intrinsics.areEqual("android.intent.action.MAIN", action)) {
                     finished = false;
                 }
                 if (finished) {
@@ -90,11 +90,11 @@ public class BaseActivity extends h {
         CommonDialog commonDialog;
         CommonDialog shownDialog = null;
         CommonDialog newDialog = null;
-        g.e(msg, "msg");
-        g.e(yesClickListener, "yesClickListener");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(yesClickListener, "yesClickListener");
         if (this.mCommonDialog == null) {
             if (noClickListener == null) {
-                g.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 BaseActivity activity = this;
                 commonDialog = new CommonDialog(activity, 0, 2);
                 commonDialog.setContent(title, msg, yesText, yesClickListener, null, null);
@@ -104,7 +104,7 @@ public class BaseActivity extends h {
                     shownDialog = commonDialog;
                 }
             } else {
-                g.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 BaseActivity activity = this;
                 commonDialog = new CommonDialog(activity, 0, 2);
                 commonDialog.setCancelable(false);

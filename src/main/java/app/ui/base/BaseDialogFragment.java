@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.ui.dialog.LoadingDialog;
 
-public class BaseDialogFragment extends m.n.d.c {
+public class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public LoadingDialog loadingDialog;
 
@@ -22,12 +22,12 @@ public class BaseDialogFragment extends m.n.d.c {
      * True only when k() is non-null, not finishing, and B() is true.
      */
     public boolean isActivityAvailable() {
-        return k() != null && (k() == null || (!k().isFinishing() && B()));
+        return getActivity() != null && (getActivity() == null || (!getActivity().isFinishing() && isAdded()));
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         dismissLoadingDialog();
         onCleanup();
     }

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import m.n.d.e;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.dialog.CommonDialog;
 import app.util.ActivityUtilsKt;
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseFragment extends Fragment {
 
@@ -24,15 +24,15 @@ public class BaseFragment extends Fragment {
      * True only when k() is non-null, not finishing, and B() is true.
      */
     public boolean isActivityAvailable() {
-        return k() != null && (k() == null || (!k().isFinishing() && B()));
+        return getActivity() != null && (getActivity() == null || (!getActivity().isFinishing() && isAdded()));
     }
 
     /**
      * initViews always runs before initData, so initData may rely on whatever initViews set up.
      */
     @Override
-    public void F(Bundle savedInstanceState) {
-        this.D = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews(savedInstanceState);
         initData();
     }
@@ -52,13 +52,13 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return createContentView(inflater, container);
     }
 
     public void onViewReady(View rootView) {
-        g.e(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
     }
 
     /**
@@ -69,16 +69,16 @@ public class BaseFragment extends Fragment {
     public void showCommonDialog(String title, String msg, String yes, View.OnClickListener okClick, String no, View.OnClickListener noClick) {
         CommonDialog commonDialog;
         CommonDialog shownDialog = null;
-        g.e(title, "title");
-        g.e(msg, "msg");
-        g.e(yes, "yes");
-        g.e(okClick, "okClick");
-        g.e(no, "no");
-        g.e(noClick, "noClick");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(yes, "yes");
+        Intrinsics.checkNotNullParameter(okClick, "okClick");
+        Intrinsics.checkNotNullParameter(no, "no");
+        Intrinsics.checkNotNullParameter(noClick, "noClick");
         CommonDialog current = this.commonDialog;
         if (current == null) {
-            e host = k();
-            g.e(msg, "msg");
+            FragmentActivity host = getActivity();
+            Intrinsics.checkNotNullParameter(msg, "msg");
             if (host != null) {
                 commonDialog = new CommonDialog(host, 0, 2);
                 commonDialog.setCancelable(true);
@@ -104,12 +104,12 @@ public class BaseFragment extends Fragment {
      * The dialog is dismissed but the reference is kept, then the releaseResources hook runs.
      */
     @Override
-    public void Q() {
+    public void onDestroyView() {
         Dialog dialog = this.commonDialog;
         if (dialog != null && dialog != null) {
             dialog.dismiss();
         }
-        this.D = true;
+        super.onDestroyView();
         releaseResources();
     }
 
@@ -120,8 +120,8 @@ public class BaseFragment extends Fragment {
      * Passes the created view on to onViewReady.
      */
     @Override
-    public void f0(View view, Bundle savedInstanceState) {
-        g.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         onViewReady(view);
     }
 

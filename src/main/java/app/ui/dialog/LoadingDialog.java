@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import app.databinding.LayoutResources;
 import app.databinding.StyleResources;
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context, int themeResId, int i) {
         // Bit 2 of i picks the spinKit_dialog theme over themeResId.
         super(context, (i & 2) != 0 ? StyleResources.spinKit_dialog : themeResId);
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.ConsumerWrapper;
+import app.util.SuccessConsumer;
 
 /**
  * 闪屏
@@ -138,7 +138,7 @@ public final class SplashActivity extends BaseActivity {
         }
         SuccessCallback successCallback = new SuccessCallback();
         Flowable<Long> flowable = Flowable.timer(delayMillis, TimeUnit.MILLISECONDS);
-        ConsumerWrapper onNext = new ConsumerWrapper<>(0, noOpCallback);
+        SuccessConsumer onNext = new SuccessConsumer<>(noOpCallback);
         Consumer<Object> onError = Functions.emptyConsumer();
         Action emptyAction = Functions.EMPTY_ACTION;
         ObjectHelper.requireNonNull(onNext, "onNext is null");
@@ -146,12 +146,12 @@ public final class SplashActivity extends BaseActivity {
         ObjectHelper.requireNonNull(emptyAction, "onComplete is null");
         ObjectHelper.requireNonNull(emptyAction, "onAfterTerminate is null");
         FlowableDoOnEach<Long> doOnEach = new FlowableDoOnEach<>(flowable, onNext, onError, emptyAction, emptyAction);
-        Scheduler scheduler = q.a.d0.a.b_3;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         Disposable disposable = new FlowableSubscribeOn<>(doOnEach, scheduler, true)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ConsumerWrapper<>(1, successCallback), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                .subscribe(new SuccessConsumer<>(successCallback), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE);
         // Kept so navigateToMain and onDestroy can cancel the timer.
         this.timerDisposable = disposable;
