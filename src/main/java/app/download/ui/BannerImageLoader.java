@@ -10,15 +10,15 @@ import com.obleza.db.entity.Carousel;
 import app.main.ui.ViewIds;
 import app.main.ui.LayoutRes;
 import app.util.ImageLoader;
-import n.l.a.a.b;
+import app.banner.lib.widget.ViewFactory;
 
 /**
  * Builds one banner page. The image is loaded only when both the context and the item are non-null
  * and the item is a Carousel. Otherwise the bare layout is returned.
  */
-public final class BannerImageLoader implements b {
+public final class BannerImageLoader implements ViewFactory {
     @Override
-    public View a(Context context, int i, Object obj) {
+    public View createView(Context context, int i, Object obj) {
         View inflate = LayoutInflater.from(context).inflate(LayoutRes.item_banner, null);
         if (!(context == null || obj == null)) {
             View findViewById = inflate.findViewById(ViewIds.iv_banner);

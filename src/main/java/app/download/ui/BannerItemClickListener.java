@@ -10,14 +10,14 @@ import com.obleza.common.base.BaseApplication;
 import com.obleza.db.entity.Carousel;
 import com.obleza.main.model.TabAnalysis;
 
-import n.l.a.a.e;
+import app.banner.lib.widget.OnPageItemClickListener;
 
-public final class BannerItemClickListener implements e {
+public final class BannerItemClickListener implements OnPageItemClickListener {
 
     public final RecommendFragment fragment;
 
     @Override
-    public final void a(View view, int i) {
+    public final void onPageItemClick(View view, int i) {
         // Positions beyond the current carousel list are ignored.
         if (RecommendFragment.getBannerList(fragment).size() > i) {
             // Carousels without a url open the video detail page, others open the url

@@ -2,7 +2,7 @@ package app.download.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.net.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 import app.main.ui.StringRes;
 import app.main.ui.ViewIds;
 import app.text.TextHelper;
@@ -32,16 +32,16 @@ public final class CategoryResultCallback implements ResultCallback {
         }
         ((LoadingView) this.fragment.getCachedView(ViewIds.loadingView)).hideAll();
 
-        // The retry/cancel dialog appears only when B() returns true. The refresh layout call
+        // The retry/cancel dialog appears only when isAdded() returns true. The refresh layout call
         // below runs either way.
-        boolean showCommonDialog = this.fragment.B();
+        boolean showCommonDialog = this.fragment.isAdded();
         if (showCommonDialog) {
             ((LoadingView) this.fragment.getCachedView(ViewIds.loadingView)).hideAll();
             // Retry dismisses the dialog and re-requests the page. Cancel only dismisses it.
             this.fragment.showCommonDialog(TextHelper.getStringResource(StringRes.dialog_title_tip, "BaseApplication.getConte\u2026esources.getString(strID)"), TextHelper.getStringResource(StringRes.fetch_category_error, "BaseApplication.getConte\u2026esources.getString(strID)"), TextHelper.getStringResource(StringRes.btn_retry, "BaseApplication.getConte\u2026esources.getString(strID)"), new RetryCategoryListener(this.fragment), TextHelper.getStringResource(StringRes.btn_cancel, "BaseApplication.getConte\u2026esources.getString(strID)"), new CancelDialogListener(this.fragment));
         }
 
-        ((SmartRefreshLayout) this.fragment.getCachedView(ViewIds.listRefreshLayout)).l(false);
+        ((SmartRefreshLayout) this.fragment.getCachedView(ViewIds.listRefreshLayout)).finishLoadMore(false);
     }
 
     @Override
@@ -59,10 +59,10 @@ public final class CategoryResultCallback implements ResultCallback {
                         // pages, existing items stay on screen.
                         if (this.fragment.getAdapterList().isEmpty()) {
                             ((LoadingView) this.fragment.getCachedView(ViewIds.loadingView)).showError(this.fragment.getString(StringRes.category_list_empty));
-                            ((SmartRefreshLayout) this.fragment.getCachedView(ViewIds.listRefreshLayout)).p();
+                            ((SmartRefreshLayout) this.fragment.getCachedView(ViewIds.listRefreshLayout)).finishLoadMoreWithNoMoreData();
                             return;
                         }
-                        ((SmartRefreshLayout) this.fragment.getCachedView(ViewIds.listRefreshLayout)).q(0, false, null);
+                        ((SmartRefreshLayout) this.fragment.getCachedView(ViewIds.listRefreshLayout)).finishRefresh(0, false, null);
                         return;
                     }
                 }
@@ -82,7 +82,7 @@ public final class CategoryResultCallback implements ResultCallback {
                 HomeTabOtherFragment.getCategoryAdapter(this.fragment).setList(this.fragment.getAdapterList());
             }
             ((LoadingView) this.fragment.getCachedView(ViewIds.loadingView)).hideAll();
-            ((SmartRefreshLayout) this.fragment.getCachedView(ViewIds.listRefreshLayout)).l(true);
+            ((SmartRefreshLayout) this.fragment.getCachedView(ViewIds.listRefreshLayout)).finishLoadMore(true);
         }
     }
 }

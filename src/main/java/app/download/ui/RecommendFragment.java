@@ -47,10 +47,13 @@ import app.main.ui.ViewIds;
 import app.main.ui.LayoutRes;
 import app.main.ui.StringRes;
 import app.home.tab.HomeTabCacheAction;
-import app.net.ResultCallback;
+import app.net.callback.ResultCallback;
 import app.ui.base.BaseFragment;
 import app.ui.base.OnNoDoubleClickListener;
 import app.ui.dialog.CommonDialog;
+import app.banner.lib.widget.Indicator;
+import app.banner.lib.widget.IndicatorView;
+import app.util.CommonUtils;
 import analytics.TabAnalytics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -71,7 +74,7 @@ public final class RecommendFragment extends BaseFragment {
 
     /**
      * Maps a view id to its View. It is created on first lookup and cleared in releaseResources
-     * and Q.
+     * and onDestroyView.
      */
     public HashMap viewCache;
     /**
@@ -121,20 +124,20 @@ public final class RecommendFragment extends BaseFragment {
     public void initData() {
         AppBarLayout appbarLayout = (AppBarLayout) this.findCachedView(ViewIds.appbarLayout);
         // Pause the banner while the app bar is fully collapsed
-        appbarLayout.a(new AppBarLayout.a<AppBarLayout>() {
+        appbarLayout.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>() {
             @Override
-            public final void a(AppBarLayout appBarLayout, int i) {
+            public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 if (i <= -appBarLayout.getHeight())
                 {
                     Banner banner = (Banner) RecommendFragment.this.findCachedView(ViewIds.banner);
                     if (banner != null)
-                        banner.removeCallbacks(banner.o);
+                        banner.removeCallbacks(banner.autoPlayRunnable);
                 }
                 else
                 {
                     Banner banner = (Banner) RecommendFragment.this.findCachedView(ViewIds.banner);
                     if (banner != null)
-                        banner.g();
+                        banner.startAutoPlay();
                 }
             }
         });
@@ -143,7 +146,7 @@ public final class RecommendFragment extends BaseFragment {
 
             @Override
             public void onClick(View view) {
-                OnNoDoubleClickListener.DefaultImpls.onClick(this, view);
+                CommonUtils.dispatchNoDoubleClick(this, view);
             }
 
             @Override
@@ -158,7 +161,7 @@ public final class RecommendFragment extends BaseFragment {
         getHomeAdapter().setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public final void onItemChildClick(@NonNull BaseQuickAdapter<Object, BaseViewHolder> adapter, @NonNull View view, int i) {
+            public final void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 Object obj = peekDataList(RecommendFragment.this).get(i);
                 HomeAdapterItem homeAdapterItem = (HomeAdapterItem) obj;
                 // These three child ids rotate a block of items. Any other child click opens the
@@ -202,7 +205,7 @@ public final class RecommendFragment extends BaseFragment {
                         {
                             // refreshLimit is computed before the six shown items are appended to
                             // the pool.
-                            Iterable<HomeAdapterItem> refreshLimit = s.l.e.j(oldRefreshList, defaultCount);
+                            Iterable<HomeAdapterItem> refreshLimit = kotlin.collections.CollectionsKt.take(oldRefreshList, defaultCount);
                             for (int i1 = 0; i1 < defaultCount; ++i1) {
 
                                 refreshList.add(getDataList().get(notifyPosStart + i1));
@@ -265,7 +268,7 @@ public final class RecommendFragment extends BaseFragment {
 
     @Override
     public void initViews(@Nullable Bundle bundle) {
-        Bundle pk = this.f_3;
+        Bundle pk = getArguments();
         Genre genre = pk != null ? (Genre) pk.getSerializable("genre") : null;
         this.genreId = genre != null ?  genre.getId() : -1;
         // Without a genre, the loader is hidden and no presenter or EventBus registration happens,
@@ -280,7 +283,7 @@ public final class RecommendFragment extends BaseFragment {
         if (this.presenter == null) {
             this.presenter = new HomeTabPresenter();
         }
-        LifecycleRegistry mLifecycleRegistry = this.U;
+        LifecycleRegistry mLifecycleRegistry = (LifecycleRegistry) getLifecycle();
         HomeTabPresenter p = this.presenter;
         mLifecycleRegistry.addObserver(p);
         // EventBus rejects registering the same subscriber twice, hence the check.
@@ -291,8 +294,8 @@ public final class RecommendFragment extends BaseFragment {
 
     @Override
     public void onViewReady(@NonNull View rootView) {
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(k(), 3);
-        gridLayoutManager.N = new GridLayoutManager.c() {
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             // View types 7 and 8 take one column, all others the full row
             @Override
             public int getSpanSize(int position) {
@@ -305,22 +308,22 @@ public final class RecommendFragment extends BaseFragment {
                 }
                 return 3;
             }
-        };
+        });
         RecyclerView homeRecycler = (RecyclerView) findCachedView(ViewIds.homeRecycler);
         homeRecycler.setLayoutManager(gridLayoutManager);
         //indicator
-        n.l.a.a.d qyIndicator = new n.l.a.a.d(m0());
-        qyIndicator.g = Color.WHITE;
-        int dp2 = qyIndicator.e(4.0f);
+        IndicatorView qyIndicator = new IndicatorView(requireContext());
+        qyIndicator.indicatorColor = Color.WHITE;
+        int dp2 = qyIndicator.dip2px(4.0f);
 
-        if (qyIndicator.m == qyIndicator.o)
+        if (qyIndicator.indicatorRadius == qyIndicator.indicatorSelectedRadius)
         {
-            qyIndicator.o = dp2;
+            qyIndicator.indicatorSelectedRadius = dp2;
         }
-        qyIndicator.m = dp2;
-        qyIndicator.q = qyIndicator.e(5.0f);
-        qyIndicator.h = Color.parseColor("#FF6D2F");
-        qyIndicator.l = 1;
+        qyIndicator.indicatorRadius = dp2;
+        qyIndicator.indicatorSpacing = qyIndicator.dip2px(5.0f);
+        qyIndicator.indicatorSelectorColor = Color.parseColor("#FF6D2F");
+        qyIndicator.indicatorStyle = 1;
         // WRAP_CONTENT on both axes. Rules 12 and 13 are ALIGN_PARENT_BOTTOM and CENTER_IN_PARENT.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams.addRule(12);
@@ -328,26 +331,26 @@ public final class RecommendFragment extends BaseFragment {
         Resources resources = BaseApplication.getAppContext().getResources();
         int bottomMarginRes = DimenRes.d_10;
         layoutParams.bottomMargin = resources.getDimensionPixelSize(bottomMarginRes);
-        qyIndicator.k = layoutParams;
+        qyIndicator.params = layoutParams;
         Banner banner = (Banner) findCachedView(ViewIds.banner);
         // The previous indicator view is removed first so that only one is ever attached to the
         // banner.
-        n.l.a.a.c oldIndicator = banner.g;
+        Indicator oldIndicator = banner.indicator;
         if (oldIndicator != null) {
             banner.removeView(oldIndicator.getView());
         }
-        banner.g = qyIndicator;
-        banner.addView(qyIndicator.getView(), banner.g.getParams());
+        banner.indicator = qyIndicator;
+        banner.addView(qyIndicator.getView(), banner.indicator.getParams());
         //set view factory
-        banner.c = new BannerImageLoader();
-        banner.b = new BannerItemClickListener(this);
-        banner.a = new BannerPageChangeListener(this);
+        banner.viewFactory = new BannerImageLoader();
+        banner.itemClickListener = new BannerItemClickListener(this);
+        banner.pageChangeListener = new BannerPageChangeListener(this);
         //auto play
-        banner.h = true;
-        if (banner.k > 1) {
-            banner.g();
+        banner.autoPlayEnabled = true;
+        if (banner.pageCount > 1) {
+            banner.startAutoPlay();
         }
-        banner.i = 3000L;
+        banner.autoPlayIntervalMs = 3000L;
     }
 
     @Override
@@ -365,7 +368,7 @@ public final class RecommendFragment extends BaseFragment {
 
     /**
      * Looks up a view by id once and then serves it from viewCache. It returns null and caches
-     * nothing while K is null. A cached view is returned until the cache is cleared, even if K has
+     * nothing while getView() is null. A cached view is returned until the cache is cleared, even if the view has
      * changed since.
      */
     public View findCachedView(int i2) {
@@ -376,7 +379,7 @@ public final class RecommendFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.K;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -405,14 +408,14 @@ public final class RecommendFragment extends BaseFragment {
                     boolean z = true;
                     if (datas == null || datas.isEmpty()) {
                         LoadingView loadingView = (LoadingView) RecommendFragment.this.findCachedView(ViewIds.loadingView);
-                        String string =  RecommendFragment.this.y(StringRes.category_list_empty);
+                        String string =  RecommendFragment.this.getString(StringRes.category_list_empty);
                         loadingView.showError(string);
                     } else {
                         // lastRefreshTime only moves when items were actually received.
                         lastRefreshTime = System.currentTimeMillis();
                         ArrayList<HomeAdapterItem> dataList = RecommendFragment.this.getDataList();
                         ArrayList<HomeAdapterItem> datas2 = tabAdapterModel.getDatas();
-                        // Items are appended, not replaced. b0 only starts a load when the list is
+                        // Items are appended, not replaced. onResume only starts a load when the list is
                         // empty.
                         dataList.addAll(datas2);
 
@@ -447,11 +450,11 @@ public final class RecommendFragment extends BaseFragment {
                 public void onError(Throwable th) {
                     ((LoadingView) RecommendFragment.this.findCachedView(ViewIds.loadingView)).hideAll();
                     RecommendFragment fragment = RecommendFragment.this;
-                    String string = fragment.y(StringRes.dialog_title_tip);
-                    String string1 = RecommendFragment.this.y(StringRes.error_no_network);
-                    String string2 = RecommendFragment.this.y(StringRes.btn_retry);
+                    String string = fragment.getString(StringRes.dialog_title_tip);
+                    String string1 = RecommendFragment.this.getString(StringRes.error_no_network);
+                    String string2 = RecommendFragment.this.getString(StringRes.btn_retry);
                     RetryDialogClickListener retryDialogClickListener = new RetryDialogClickListener(RecommendFragment.this);
-                    String string3 = RecommendFragment.this.y(StringRes.btn_cancel);
+                    String string3 = RecommendFragment.this.getString(StringRes.btn_cancel);
                     fragment.showCommonDialog(string, string1, string2, retryDialogClickListener,
                             string3, new CancelDialogClickListener(RecommendFragment.this));
                 }
@@ -505,8 +508,8 @@ public final class RecommendFragment extends BaseFragment {
      * again.
      */
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -518,11 +521,11 @@ public final class RecommendFragment extends BaseFragment {
      * Stops the banner the same way as the collapsed-app-bar branch in initData.
      */
     @Override
-    public void X() {
-        this.D = true;
+    public void onPause() {
+        super.onPause();
         Banner banner = (Banner) findCachedView(ViewIds.banner);
         if (banner != null)
-            banner.removeCallbacks(banner.o);
+            banner.removeCallbacks(banner.autoPlayRunnable);
     }
 
     /**
@@ -530,13 +533,13 @@ public final class RecommendFragment extends BaseFragment {
      * With data but no adapter, the list and banner are rebound. With no data, a load starts.
      */
     @Override
-    public void b0() {
-        this.D = true;
+    public void onResume() {
+        super.onResume();
         RecyclerView homeRecycler = (RecyclerView) findCachedView(ViewIds.homeRecycler);
         if ((homeRecycler != null ? homeRecycler.getAdapter() : null) != null) {
             Banner banner = (Banner) findCachedView(ViewIds.banner);
             if (banner != null)
-                banner.g();
+                banner.startAutoPlay();
             lastRefreshTime = System.currentTimeMillis();
             showNotice();
             return;

@@ -44,14 +44,14 @@ public final class HomeTabCacheAction extends Lambda implements Function2<Boolea
                     (RecommendTabDaoImpl) RoomDatabaseUtils.Companion.getInstance().getRecommendTabDao();
             HomeTabAdapterModel adapterModel = null;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recommendTab", 0);
-            dao.database.b();
+            dao.database.assertNotSuspendingTransaction();
             Cursor cursor = DBUtil.query(dao.database, query, false, null);
             try {
-                int idIndex = l.a.b.b.a.D(cursor, "_id");
-                int datasIndex = l.a.b.b.a.D(cursor, "datas");
-                int refreshsIndex = l.a.b.b.a.D(cursor, "refreshs");
-                int carouselIndex = l.a.b.b.a.D(cursor, "carousel");
-                int noticeIndex = l.a.b.b.a.D(cursor, "notice");
+                int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                int datasIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "datas");
+                int refreshsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "refreshs");
+                int carouselIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "carousel");
+                int noticeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "notice");
                 // Only the first row is read; any further rows are ignored.
                 if (cursor.moveToFirst()) {
                     adapterModel = new HomeTabAdapterModel();
@@ -98,7 +98,7 @@ public final class HomeTabCacheAction extends Lambda implements Function2<Boolea
                 // The cursor is closed and the query released in finally, so both are freed even
                 // if Gson throws on bad JSON.
                 cursor.close();
-                query.l();
+                query.release();
             }
             // An empty table falls back to the network load, so callback receives a result either
             // way.

@@ -2,7 +2,7 @@ package app.home.tab;
 
 import android.text.TextUtils;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.db.dao.RecommendTabDaoImpl;
 import app.net.callback.ResultCallback;
 import app.text.TextHelper;
@@ -186,25 +186,25 @@ public final class HomeTabSaveAction extends Lambda implements Function1<HomeTab
             final RecommendTabDaoImpl dao =
                     (RecommendTabDaoImpl) RoomDatabaseUtils.Companion.getInstance().getRecommendTabDao();
             // Replace the stored tab: run the shared clearing statement, then insert the new model.
-            dao.database.b();
-            FrameworkSQLiteStatement statement = dao.clearStatement.a();
-            dao.database.c();
+            dao.database.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = dao.clearStatement.acquire();
+            dao.database.beginTransaction();
             try {
-                statement.a();
-                dao.database.i();
+                statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.e();
+                dao.database.endTransaction();
                 // The statement is released in finally, so it goes back even when running it
                 // throws.
                 dao.clearStatement.release(statement);
             }
-            dao.database.b();
-            dao.database.c();
+            dao.database.assertNotSuspendingTransaction();
+            dao.database.beginTransaction();
             try {
-                dao.insertAdapter.e(adapterModel);
-                dao.database.i();
+                dao.insertAdapter.insert(adapterModel);
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.e();
+                dao.database.endTransaction();
             }
             // Reached only after both database steps finish. An exception from them propagates and
             // skips callback.

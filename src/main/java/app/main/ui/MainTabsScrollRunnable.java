@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obleza.main.MainActivity;
+import app.main.ui.ViewIds;
 
 /**
  * Enlarges the first tab to 1.4x, the same scale TabScaleListener gives a selected tab.
@@ -12,13 +13,13 @@ import com.obleza.main.MainActivity;
 public final class MainTabsScrollRunnable implements Runnable {
 	@Override
 	public final void run() {
-		final TabLayout tabLayout = (TabLayout) owner.mainActivity.findViewCached(R.id.tabLayout);
-		final TabLayout.g tabAt;
+		final TabLayout tabLayout = (TabLayout) owner.findViewById(ViewIds.tabLayout);
+		final TabLayout.Tab tabAt;
 		// If the tab layout, tab 0 or its view is missing, the run ends without animating.
-		if (tabLayout != null && (tabAt = tabLayout.g(0)) != null) {
+		if (tabLayout != null && (tabAt = tabLayout.getTabAt(0)) != null) {
 
 			final LinearLayout linearLayout;
-			if (tabAt != null && (linearLayout = tabAt.h) != null) {
+			if (tabAt != null && (linearLayout = tabAt.view) != null) {
 				final ViewPropertyAnimator animate = linearLayout.animate();
 				final ViewPropertyAnimator scaleX;
 				if (animate != null && (scaleX = animate.scaleX(1.4F)) != null) {
@@ -36,9 +37,9 @@ public final class MainTabsScrollRunnable implements Runnable {
 
 	}
 
-	public MainTabsScrollRunnable(MainActivity.TabsCallback callback) {
+	public MainTabsScrollRunnable(MainActivity callback) {
 		owner = callback;
 	}
 
-	public final MainActivity.TabsCallback owner;
+	public final MainActivity owner;
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.util.ToastHolder;
 import app.db.dao.LoginDao;
 import app.db.dao.LoginDaoImpl;
-import app.main.net.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 import com.obleza.common.base.BaseApplication;
 import com.obleza.common.bean.LoginModel;
 import com.obleza.db.RoomDatabaseUtils;
@@ -67,7 +67,7 @@ public final class SignInCallback implements ResultCallback {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    v.a.a.c.b().g(new TabRefreshEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TabRefreshEvent());
                 } else {
                     Context context = BaseApplication.getAppContext();
                     try {
@@ -92,13 +92,13 @@ public final class SignInCallback implements ResultCallback {
             LoginDao loginDao = RoomDatabaseUtils.Companion.getInstance().loginDao();
             LoginEntity updatedEntity = this.entity;
             LoginDaoImpl loginDaoImpl = (LoginDaoImpl) loginDao;
-            loginDaoImpl.database.b();
-            loginDaoImpl.database.c();
+            loginDaoImpl.database.assertNotSuspendingTransaction();
+            loginDaoImpl.database.beginTransaction();
             try {
-                loginDaoImpl.updateAdapter.e(updatedEntity);
-                loginDaoImpl.database.i();
+                loginDaoImpl.updateAdapter.handle(updatedEntity);
+                loginDaoImpl.database.setTransactionSuccessful();
             } finally {
-                loginDaoImpl.database.e();
+                loginDaoImpl.database.endTransaction();
             }
         }
     }

@@ -8,23 +8,23 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * TabLayout视图效果，动画放大缩小
  */
-public final class TabScaleListener implements TabLayout.d {
+public final class TabScaleListener implements TabLayout.OnTabSelectedListener {
 	/**
-	 * Nothing to do for this callback; only c and b animate.
+	 * Nothing to do for this callback; only onTabSelected and onTabUnselected animate.
 	 */
 	@Override
-	public void a(TabLayout.g tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 	}
 
 	/**
-	 * Enlarges the tab view to 1.4x on both axes. b returns it to 1.0, so the two values must stay
+	 * Enlarges the tab view to 1.4x on both axes. onTabUnselected returns it to 1.0, so the two values must stay
 	 * paired.
 	 */
 	@Override
-	public void c(TabLayout.g tab) {
+	public void onTabSelected(TabLayout.Tab tab) {
 		LinearLayout linearLayout;
 		// A null tab or null tab view is skipped with no animation.
-		if (tab != null && (linearLayout = tab.h) != null) {
+		if (tab != null && (linearLayout = tab.view) != null) {
 			final ViewPropertyAnimator animate = linearLayout.animate();
 			final ViewPropertyAnimator scaleX;
 			if (animate != null && (scaleX = animate.scaleX(1.4F)) != null) {
@@ -41,9 +41,9 @@ public final class TabScaleListener implements TabLayout.d {
 	}
 
 	@Override
-	public void b(TabLayout.g tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 		LinearLayout linearLayout;
-		if (tab != null && (linearLayout = tab.h) != null) {
+		if (tab != null && (linearLayout = tab.view) != null) {
 			final ViewPropertyAnimator animate = linearLayout.animate();
 			final ViewPropertyAnimator scaleX;
 			if (animate != null && (scaleX = animate.scaleX(1.0F)) != null) {

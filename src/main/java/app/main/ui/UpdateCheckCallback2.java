@@ -2,15 +2,14 @@ package app.main.ui;
 
 import android.text.TextUtils;
 
-import app.main.net.callback.ResultCallback;
-import app.shared.core.util.CommonUtils;
+import app.net.callback.ResultCallback;
+import app.util.CommonUtils;
 import com.obleza.main.MainActivity;
 import com.obleza.main.model.UpdategradeBean;
 
 import java.util.List;
 
 import kotlin.text.StringsKt;
-import unnamed.UpdateDialogButtonListener;
 
 /**
  * Handles the update-check result. It always shows the update dialog, and for a non-forced update

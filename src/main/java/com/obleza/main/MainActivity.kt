@@ -8,25 +8,25 @@ import ad.multiple.AdPauseManager
 import ad.multiple.AdSessionHolder
 import ad.multiple.InstreamAdManager
 import ad.multiple.InterstitialAdManager
-import app.analysis.analysisContext
-import app.common.base.BaseActivity
+import analytics.AnalysisContextHolder.analysisContext
+import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.dialog.CommonDialog
-import app.util.ActivityUtils
+import app.util.ActivityUtilsKt as ActivityUtils
 import app.util.CarrierUtils
-import app.util.ChannelUtils
+import app.util.ChannelUtilsKt as ChannelUtils
 import app.util.ImageLoader
 import app.util.ToastHolder
-import app.common.util.runAsync
+import app.util.RxHelper.subscribeWithCallbacks as runAsync
 import app.main.ui.DownloadDetailNavClickListener
 import app.main.ui.FavoriteNavClickListener
 import app.main.ui.HistoryNavClickListener
 import app.main.ui.MainTabsScrollRunnable
 import app.main.ui.MeNavClickListener
 import app.main.ui.SearchNavClickListener
-import app.main.StartupFailureHandler
-import app.main.StartupSuccessHandler
-import app.main.StartupTask
+import app.main.ui.LoginErrorHandler as StartupFailureHandler
+import app.main.ui.SignInRequester as StartupSuccessHandler
+import app.main.ui.CheckInTimeChecker.INSTANCE as StartupTask
 import app.main.ui.TabScaleListener
 import app.main.ui.UpdateCheckCallback2
 import app.ui.adapter.TabPagerAdapter
@@ -45,7 +45,7 @@ import com.obleza.common.base.BaseApplication
 import com.obleza.db.RoomDatabaseUtils
 import com.obleza.db.entity.HomeModel
 import com.obleza.db.entity.LoginEntity
-import com.obleza.main.fragment.HomeTabFragment
+import app.download.ui.RecommendFragment
 import com.obleza.main.fragment.HomeTabOtherFragment
 import com.obleza.main.model.RefreshAnalysisTime
 import com.obleza.main.model.TabRefreshEvent
@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit
 class MainActivity : BaseActivity() {
 
     private val tabFragments: java.util.ArrayList<BaseFragment> by lazy(GenreListFactory)
-    private var presenter: MainPresenter? = null
+    @JvmField var presenter: MainPresenter? = null
 
     private var exitTimer: Disposable? = null
 
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity() {
                         t.genres?.forEachIndexed { index, genre ->
                             val fragment: BaseFragment = if (index == 0) {
                                 ARouter.getInstance().build("/fragment/tab_recommend")
-                                    .withSerializable("genre", genre).navigation() as HomeTabFragment
+                                    .withSerializable("genre", genre).navigation() as RecommendFragment
                             } else {
                                 ARouter.getInstance().build("/fragment/tab_other")
                                     .withSerializable("genre", genre).navigation() as HomeTabOtherFragment
@@ -100,7 +100,7 @@ class MainActivity : BaseActivity() {
                         tabLayout.setupWithViewPager(viewpager, true)
                         tabLayout.addOnTabSelectedListener(TabScaleListener())
                         viewpager.post(
-                            MainTabsScrollRunnable(this)
+                            MainTabsScrollRunnable(this@MainActivity)
                         )
                         hideLoading()
                     }
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity() {
                     presenter?.checkUpdate(UpdateCheckCallback2(this, success))
                 }
             }
-            it.checkLimit(
+            it.subscribeSafely(
                 ServiceFactory.create(LimitService::class.java).getLimit("mobile-android", ChannelUtils.getChannel()),
                 LimitCheckHandler(it, limit),
                 FailureNotifier(limit)
@@ -149,11 +149,12 @@ class MainActivity : BaseActivity() {
     private fun showErrorDialog(updateAction: Boolean) {
         if (!isFinishing) {
             hideLoading()
-            // The dialog is built once and reused on later errors. It is stored only if it was
+            // The dialog is built once and reused on later errors, its retry repeating the latest
+            // call's step. It is stored only if it was
             // actually shown, so a call made while finishing leaves it null and the next call
             // builds it again.
             if (commonDialog == null) {
-                val dialog = CommonDialog(this)
+                val dialog = CommonDialog(this, 0, 2)
                 dialog.setContent(getString(R.string.dialog_title_tip), getString(R.string.error_net), getString(R.string.btn_retry), RetryClickListener(
                     this@MainActivity, updateAction
                 ), getString(R.string.btn_cancel), View.OnClickListener {
@@ -167,12 +168,13 @@ class MainActivity : BaseActivity() {
                     null
                 }
             } else {
+                (commonDialog?.confirmListener as? RetryClickListener)?.updateAction = updateAction
                 commonDialog?.show()
             }
         }
     }
 
-    private class RetryClickListener(val activity: MainActivity, val updateAction: Boolean) : View.OnClickListener {
+    private class RetryClickListener(val activity: MainActivity, var updateAction: Boolean) : View.OnClickListener {
         override fun onClick(view: View?) {
             activity.commonDialog?.dismiss()
             activity.showLoading()
@@ -307,7 +309,6 @@ class MainActivity : BaseActivity() {
         // With no stored login, a null photo URL is passed to the loader.
         var loginEntity: LoginEntity? = RoomDatabaseUtils.getInstance().loginDao().findLogin()
         ImageLoader.loadHeaderImage(ivHeader, loginEntity?.photoUrl)
-        RoomDatabaseUtils.getInstance().cacheDao()
     }
 
     /**
@@ -361,6 +362,29 @@ class MainActivity : BaseActivity() {
     /**
      * The lazy initializer yields one empty list. It is filled in place and never reassigned.
      */
+    companion object {
+        /** After the update check: a matched limit rule shows the network-error dialog, else the tabs load. */
+        @JvmStatic
+        fun afterUpdateCheck(activity: MainActivity, ruleMatched: Boolean) {
+            if (ruleMatched) {
+                activity.hideLoading()
+                activity.showErrorDialog(true)
+            } else {
+                activity.loadTabs()
+            }
+        }
+
+        @JvmStatic
+        fun showUpdateDialog(activity: MainActivity, title: String, msg: String, yes: String, yesClick: View.OnClickListener,
+                             no: String, noClick: View.OnClickListener) {
+            activity.showConfirmDialog(title, msg, yes, yesClick, no, noClick)
+        }
+
+        /** The dialog showUpdateDialog shows. */
+        @JvmStatic
+        fun getErrorDialog(activity: MainActivity): android.app.Dialog? = activity.mCommonDialog
+    }
+
     private object GenreListFactory : kotlin.jvm.functions.Function0<java.util.ArrayList<BaseFragment>> {
         override fun invoke(): java.util.ArrayList<BaseFragment> {
             return java.util.ArrayList()

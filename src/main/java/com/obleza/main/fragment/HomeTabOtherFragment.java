@@ -39,16 +39,16 @@ import app.main.ui.StringRes;
 import app.main.ui.ViewIds;
 import app.api.CategoryService;
 import app.main.callback.CategorySelectCallback;
-import app.video.main.consumer.CategoryPageErrorHandler;
-import app.video.main.consumer.CategoryPageHandler;
+import app.home.tab.LoadErrorHandler;
+import app.home.tab.CategorySearchResultHandler;
 import app.home.tab.CategorySearchHandler;
-import app.video.main.consumer.SearchTagErrorHandler;
+import app.home.tab.FetchErrorHandler;
 import app.download.ui.CategoryLoadRunnable;
 import app.download.ui.CategoryResultCallback;
 import app.download.ui.DismissDialogListener;
 import app.download.ui.RetrySearchListener;
 import app.video.ui.LoadMoreFooter;
-import app.video.network.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 import app.net.ServiceFactory;
 
 import java.io.Serializable;
@@ -63,9 +63,9 @@ import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import n.f.c.r.j;
-import n.j.a.a.a.a.f;
-import n.j.a.a.a.d.e;
+import android.app.Dialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,7 +84,7 @@ public final class HomeTabOtherFragment extends BaseFragment {
     */
    public int genreId = -1;
    /**
-    * Start time in milliseconds for the cost that logEvent reports. It is reset by b0 and by
+    * Start time in milliseconds for the cost that logEvent reports. It is reset by onResume and by
     * onRefreshTimeEvent.
     */
    public long lastLoadTime;
@@ -110,7 +110,7 @@ public final class HomeTabOtherFragment extends BaseFragment {
     * A single list instance, also handed to the adapter in initViews. Clearing it empties the
     * adapter's data, so a notify must follow.
     */
-   public final Lazy adapterList = j.J0(
+   public final Lazy adapterList = kotlin.LazyKt.lazy(
            AdapterListInitializer.INSTANCE);
    public HomeTabOtherPresenter presenter;
 
@@ -133,8 +133,8 @@ public final class HomeTabOtherFragment extends BaseFragment {
               ServiceFactory.create(CategoryService.class).fetchCategoryList(
                       presenter.tabIndex, categoryId, yearId, page,
                       ChannelUtilsKt.getChannel()),
-              new CategoryPageHandler(callback),
-              new CategoryPageErrorHandler(callback));
+              new CategorySearchResultHandler(callback),
+              new LoadErrorHandler(callback));
    }
 
    /**
@@ -154,12 +154,12 @@ public final class HomeTabOtherFragment extends BaseFragment {
    }
 
    /**
-    * Does nothing unless B() returns true. Retry and cancel are wired to their own listeners.
+    * Does nothing unless isAdded() returns true. Retry and cancel are wired to their own listeners.
     */
    public static final void showFetchError(HomeTabOtherFragment fragment) {
-      if (fragment.B()) {
+      if (fragment.isAdded()) {
          ((LoadingView) fragment.getCachedView(ViewIds.loadingView)).hideAll();
-         fragment.showConfirmDialog(
+         fragment.showCommonDialog(
                  fragment.getString(StringRes.dialog_title_tip),
                  fragment.getString(StringRes.fetch_category_error),
                  fragment.getString(StringRes.btn_retry),
@@ -177,7 +177,7 @@ public final class HomeTabOtherFragment extends BaseFragment {
    }
 
    @Override
-   public void initRootView(View rootView) {
+   public void onViewReady(View rootView) {
       Context context = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context,
               "requireContext()");
@@ -185,8 +185,8 @@ public final class HomeTabOtherFragment extends BaseFragment {
       // would be misaligned.
       GridLayoutManager layoutManager = new WrapContentGridLayoutManager(
               context, 3);
-      GridLayoutManager.c
-              gridLayoutManager = new GridLayoutManager.c() {
+      GridLayoutManager.SpanSizeLookup
+              gridLayoutManager = new GridLayoutManager.SpanSizeLookup() {
          // the row after the last item (load-more footer) spans all columns
          @Override
          public int getSpanSize(int position) {
@@ -194,27 +194,22 @@ public final class HomeTabOtherFragment extends BaseFragment {
                     HomeTabOtherFragment.this).size() ? 3 : 1;
          }
       };
-      layoutManager.N = gridLayoutManager;
+      layoutManager.setSpanSizeLookup(gridLayoutManager);
       RecyclerView categoryRecycler = (RecyclerView)this.getCachedView(ViewIds.categoryRecycler);
       Intrinsics.checkNotNullExpressionValue(categoryRecycler,
               "categoryRecycler");
       categoryRecycler.setLayoutManager(layoutManager);
-      ((SmartRefreshLayout)this.getCachedView(ViewIds.listRefreshLayout)).B = (false);
-      ((SmartRefreshLayout)this.getCachedView(ViewIds.listRefreshLayout)).O = (false);
-      ((SmartRefreshLayout)this.getCachedView(ViewIds.listRefreshLayout)).U = (false);
-      SmartRefreshLayout listRefreshLayout = (SmartRefreshLayout)this.getCachedView(ViewIds.listRefreshLayout);
-      n.j.a.a.a.a.b refreshHeader = listRefreshLayout.B0;
-      if (refreshHeader != null) {
-         ((n.j.a.a.a.g.a) refreshHeader).i.c = false;
-      }
-      ((SmartRefreshLayout)this.getCachedView(ViewIds.listRefreshLayout)).P = (false);
+      ((SmartRefreshLayout)this.getCachedView(ViewIds.listRefreshLayout)).setEnableRefresh(false);
+      ((SmartRefreshLayout)this.getCachedView(ViewIds.listRefreshLayout)).setEnableOverScrollBounce(false);
+      ((SmartRefreshLayout)this.getCachedView(ViewIds.listRefreshLayout)).setEnableLoadMoreWhenContentNotFull(false);
+      ((SmartRefreshLayout)this.getCachedView(ViewIds.listRefreshLayout)).setEnableOverScrollDrag(false);
       SmartRefreshLayout listRefreshLayout1 = (SmartRefreshLayout)this.getCachedView(ViewIds.listRefreshLayout);
       Context context1 = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context1,
               "requireContext()");
       LoadMoreFooter refreshFooter = new LoadMoreFooter(
               context1);
-      listRefreshLayout1.y(refreshFooter);
+      listRefreshLayout1.setRefreshFooter(refreshFooter);
    }
 
    /**
@@ -298,7 +293,7 @@ public final class HomeTabOtherFragment extends BaseFragment {
             // The year is matched by name against selectedYear, which holds the calendar year as
             // text. If nothing matches, id becomes 0, and updateSelection then replaces the year
             // text with the year_all string.
-            if (yearCsModel.data != null) {
+            if (yearCsModel != null && yearCsModel.data != null) {
                ArrayList filtered = new ArrayList();
                int index = 0;
                Iterator iterator = yearCsModel.data.iterator();
@@ -349,7 +344,7 @@ public final class HomeTabOtherFragment extends BaseFragment {
                     ViewIds.categoryRecycler);
             Intrinsics.checkNotNullExpressionValue(
                     categoryRecycler, "categoryRecycler");
-            // Attaching the adapter happens only on the first load. b0 treats an attached adapter
+            // Attaching the adapter happens only on the first load. onResume treats an attached adapter
             // as "already loaded".
             if (categoryRecycler.getAdapter() == null) {
                RecyclerView recyclerView = (RecyclerView)getCachedView(
@@ -385,15 +380,15 @@ public final class HomeTabOtherFragment extends BaseFragment {
                       presenter.tabIndex, "mobile-android",
                       ChannelUtilsKt.getChannel()),
               new CategorySearchHandler(callback),
-              new SearchTagErrorHandler(callback));
+              new FetchErrorHandler(callback));
    }
 
    /**
     * Pairs with the register call in initViews.
     */
    @Override
-   public void P() {
-      super.P();
+   public void onDestroy() {
+      super.onDestroy();
       EventBus.getDefault().unregister(this);
    }
 
@@ -584,8 +579,8 @@ public final class HomeTabOtherFragment extends BaseFragment {
     * afresh.
     */
    @Override
-   public void Q() {
-      super.Q();
+   public void onDestroyView() {
+      super.onDestroyView();
       HashMap var1 = viewCache;
       if (var1 != null) {
          var1.clear();
@@ -598,9 +593,9 @@ public final class HomeTabOtherFragment extends BaseFragment {
    @Override
    public void initData() {
       AppBarLayout appBarLayout = (AppBarLayout)this.getCachedView(ViewIds.appBarLayout);
-      AppBarLayout.c onOffsetChangedListener = new AppBarLayout.c() {
+      AppBarLayout.OnOffsetChangedListener onOffsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
          @Override
-         public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+         public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             int height = appBarLayout.getMeasuredHeight();
             TextView tvTopTitle = (TextView)getCachedView(
                     ViewIds.tvTopTitle);
@@ -632,7 +627,7 @@ public final class HomeTabOtherFragment extends BaseFragment {
                              public final void onClick(
                                      View view) {
                                 ((RecyclerView)getCachedView(
-                                        ViewIds.categoryRecycler)).p0(
+                                        ViewIds.categoryRecycler)).smoothScrollToPosition(
                                         0);
                              }
                           });
@@ -655,7 +650,7 @@ public final class HomeTabOtherFragment extends BaseFragment {
 
          }
       };
-      appBarLayout.a(onOffsetChangedListener);
+      appBarLayout.addOnOffsetChangedListener(onOffsetChangedListener);
 
       CategorySearchKeyView var8 = (CategorySearchKeyView)this.getCachedView(ViewIds.searchKeyView);
       CategorySelectCallback categorySelectCallback = new CategorySelectCallback() {
@@ -673,15 +668,15 @@ public final class HomeTabOtherFragment extends BaseFragment {
             getCategoryAdapter(HomeTabOtherFragment.this).notifyDataSetChanged();
             page = 1;
             loadedCount = 0;
-            ((SmartRefreshLayout)getCachedView(ViewIds.listRefreshLayout)).x(false);
+            ((SmartRefreshLayout)getCachedView(ViewIds.listRefreshLayout)).setNoMoreData(false);
             requestCategoryPage(HomeTabOtherFragment.this);
          }
       };
       var8.setOnSearchKeySelected(categorySelectCallback);
       SmartRefreshLayout var9 = (SmartRefreshLayout)this.getCachedView(ViewIds.listRefreshLayout);
-      e listener = new e() {
+      OnLoadMoreListener listener = new OnLoadMoreListener() {
          @Override
-         public final void a(f refreshLayout) {
+         public final void onLoadMore(RefreshLayout refreshLayout) {
             Intrinsics.checkNotNullParameter(refreshLayout,
                     "it");
 
@@ -703,16 +698,15 @@ public final class HomeTabOtherFragment extends BaseFragment {
             }
             else {
                ((SmartRefreshLayout)getCachedView(
-                       ViewIds.listRefreshLayout)).p();
+                       ViewIds.listRefreshLayout)).finishLoadMoreWithNoMoreData();
             }
          }
       };
-      var9.h0 = listener;
-      var9.C = (var9.C || !var9.d0);
+      var9.setOnLoadMoreListener(listener);
    }
 
    /**
-    * Delivered on the main thread. The timer resets only when homeRecycler exists in this view and
+    * Delivered on the main thread. The timer resets only when categoryRecycler exists in this view and
     * has an adapter.
     */
    @Subscribe(threadMode = ThreadMode.MAIN)
@@ -725,7 +719,7 @@ public final class HomeTabOtherFragment extends BaseFragment {
       Object[] var3 = new Object[0];
       n.i.a.e.a.b(3, null, arg1, var3);
       RecyclerView rv = (RecyclerView)getCachedView(
-              ViewIds.homeRecycler);
+              ViewIds.categoryRecycler);
       if ((rv != null ? rv.getAdapter() : null) != null) {
          lastLoadTime = System.currentTimeMillis();
       }
@@ -736,14 +730,14 @@ public final class HomeTabOtherFragment extends BaseFragment {
     * The timer resets on every call. Loading starts only while no adapter is attached.
     */
    @Override
-   public void b0() {
-      super.b0();
+   public void onResume() {
+      super.onResume();
       this.lastLoadTime = System.currentTimeMillis();
       RecyclerView categoryRecycler = (RecyclerView)this.getCachedView(
               ViewIds.categoryRecycler);
       Intrinsics.checkNotNullExpressionValue(categoryRecycler,
               "categoryRecycler");
-      if (categoryRecycler.getAdapter() == null) {
+      if (categoryRecycler.getAdapter() == null && presenter != null) {
          ((LoadingView)getCachedView(ViewIds.loadingView)).showLoading();
          Collection it1 = getAdapterList();
          boolean var10000;
@@ -775,6 +769,17 @@ public final class HomeTabOtherFragment extends BaseFragment {
    /**
     * Returns the same lazily created list on every call.
     */
+   /**
+    * The dialog the retry and cancel listeners close.
+    */
+   public static Dialog getStateHolder(HomeTabOtherFragment fragment) {
+      return fragment.commonDialog;
+   }
+
+   public static void reloadSearchTags(HomeTabOtherFragment fragment) {
+      fragment.loadSearchTags();
+   }
+
    public final ArrayList<CommonModel> getAdapterList() {
       return (ArrayList) adapterList.getValue();
    }

@@ -10,7 +10,8 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import app.banner.lib.widget.BannerViewPager;
 import app.banner.lib.widget.Indicator;
@@ -25,15 +26,15 @@ import app.banner.lib.widget.ViewFactory;
  * {@link #viewFactory}
  * <p>
  */
-public class Banner extends RelativeLayout implements m.d0.a.b.i {
+public class Banner extends RelativeLayout implements ViewPager.OnPageChangeListener {
     public BannerViewPager viewPager;
     public int currentPosition;
     public ViewFactory viewFactory;
     public Indicator indicator;
     public int pageCount;
-    public a adapter;
+    public PagerAdapter adapter;
     public List<View> pageViews;
-    public m.d0.a.b.i pageChangeListener;
+    public ViewPager.OnPageChangeListener pageChangeListener;
     public OnPageItemClickListener itemClickListener;
     public int totalCount;
     public int leadingOffset;
@@ -55,7 +56,7 @@ public class Banner extends RelativeLayout implements m.d0.a.b.i {
                 // the pager back to leadingOffset, which shows the same page. The step is then
                 // posted with no delay, so the next slide follows at once.
                 if (currentPosition == pageCount + leadingOffset + 1) {
-                    viewPager.v(leadingOffset ,false);
+                    viewPager.setCurrentItem(leadingOffset ,false);
                     post(this);
                 } else {
                     viewPager.setCurrentItem(nextPosition);
@@ -72,10 +73,7 @@ public class Banner extends RelativeLayout implements m.d0.a.b.i {
         viewPager.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         viewPager.setClipToPadding(false);
         // register this banner as a page change listener of the pager
-        if (viewPager.W == null) {
-            viewPager.W = new ArrayList<>();
-        }
-        viewPager.W.add(this);
+        viewPager.addOnPageChangeListener(this);
         addView(viewPager);
     }
 
@@ -84,41 +82,41 @@ public class Banner extends RelativeLayout implements m.d0.a.b.i {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         int position1 = toRealPosition(position);
         if (pageChangeListener != null) {
-            pageChangeListener.a(position1, positionOffset, positionOffsetPixels);
+            pageChangeListener.onPageScrolled(position1, positionOffset, positionOffsetPixels);
         }
 
         if (indicator != null) {
-            indicator.a(position1, positionOffset, positionOffsetPixels);
+            indicator.onPageScrolled(position1, positionOffset, positionOffsetPixels);
         }
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (pageChangeListener != null) {
-            pageChangeListener.b(state);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
 
         if (indicator != null) {
-            indicator.b(state);
+            indicator.onPageScrollStateChanged(state);
         }
 
         // On state 1, a pager sitting on a padding copy is moved to the real position with the
         // same content. With 3 pages, position 0 goes to 3 and position 4 goes to 1.
         if (state == 1) {
             if (currentPosition == leadingOffset - 1) {
-                viewPager.v(currentPosition + pageCount, false);
+                viewPager.setCurrentItem(currentPosition + pageCount, false);
             } else if (currentPosition == totalCount - leadingOffset) {
-                viewPager.v(leadingOffset, false);
+                viewPager.setCurrentItem(leadingOffset, false);
             }
         }
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // no callback for the jump away from one of the loop's padding pages
         boolean skipNotify;
         // With 3 pages and preloadCount 2, this skips when the previous position was 0 or 5, or
@@ -140,10 +138,10 @@ public class Banner extends RelativeLayout implements m.d0.a.b.i {
         position = toRealPosition(position);
 
         if (pageChangeListener != null) {
-            pageChangeListener.c(position);
+            pageChangeListener.onPageSelected(position);
         }
         if (indicator != null) {
-            indicator.c(position);
+            indicator.onPageSelected(position);
         }
     }
 
@@ -255,29 +253,29 @@ public class Banner extends RelativeLayout implements m.d0.a.b.i {
         }
     }
 
-    public class PageAdapter extends a {
+    public class PageAdapter extends PagerAdapter {
 
         /**
-         * pageViews holds one fixed view per position, so it must be removed here before e() can
+         * pageViews holds one fixed view per position, so it must be removed here before instantiateItem can
          * add it again.
          */
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView(((View) object));
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return pageCount > 1 ? totalCount : pageCount;
         }
 
         @Override
-        public boolean f(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public Object e(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             final View itemView = pageViews.get(position);
             // Only pages created while itemClickListener is set get a handler. The position is
             // converted at click time, so padding copies report the real page index.
