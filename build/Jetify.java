@@ -1,5 +1,5 @@
 // Rewrites a jar's references to the old support library to AndroidX, as jetifier does for an
-// Android build (only the names ARouter and its compiler use), as class references and as strings.
+// Android build (only the names ARouter, its compiler and SmartRefreshLayout use), as class references and as strings.
 // Run: java -cp asm.jar:asm-commons.jar Jetify.java in.jar [out.jar]
 import java.io.*;
 import java.nio.file.*;
@@ -9,10 +9,24 @@ import org.objectweb.asm.*;
 import org.objectweb.asm.commons.*;
 
 public class Jetify {
-    static final Map<String, String> NAMES = Map.of(
-            "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
-            "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
-            "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat");
+    static final Map<String, String> NAMES = Map.ofEntries(
+            Map.entry("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+            Map.entry("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
+            Map.entry("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"),
+            // and the ones SmartRefreshLayout (refresh-layout-kernel) uses
+            Map.entry("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+            Map.entry("android/support/design/widget/AppBarLayout$OnOffsetChangedListener", "com/google/android/material/appbar/AppBarLayout$OnOffsetChangedListener"),
+            Map.entry("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+            Map.entry("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+            Map.entry("android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"),
+            Map.entry("android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"),
+            Map.entry("android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"),
+            Map.entry("android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"),
+            Map.entry("android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+            Map.entry("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+            Map.entry("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+            Map.entry("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+            Map.entry("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"));
 
     public static void main(String[] args) throws IOException {
         Path jar = Paths.get(args[0]);

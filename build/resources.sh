@@ -24,9 +24,11 @@ for f in $t/aar/*.aar; do
     # aapt (v1) reads neither <id name=".."/> nor a format on a framework attr: write them its way
     # and ids that a layout names before it declares them
     [ -d "$d/res" ] && find "$d/res" -name '*.xml' -exec perl -pi -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g; s#<id name="([^"]*)"\s*/>#<item type="id" name="$1"/>#g; s#"\@id/#"\@+id/#g' {} +
-    # ARouter was built for the support library: rewrite its names to AndroidX, as jetifier does
-    case "$d" in *arouter-api) java -cp "$t/tools/asm.jar:$t/tools/asm-commons.jar" build/Jetify.java "$d/classes.jar";; esac
   fi
+  # ARouter and SmartRefreshLayout were built for the support library: rewrite their names to
+  # AndroidX, as jetifier does (once per unpacked AAR)
+  case "$d" in *arouter-api|*refresh-layout-kernel) [ -f "$d/.jetified2" ] ||
+    { java -cp "$t/tools/asm.jar:$t/tools/asm-commons.jar" build/Jetify.java "$d/classes.jar" && touch "$d/.jetified2"; };; esac
   [ -f "$d/classes.jar" ] && (cd $t/classes && unzip -qqo "../../$d/classes.jar" -x 'META-INF/*')
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd $t/classes && unzip -qqo "../../$j" -x 'META-INF/*'); done
   [ -d "$d/res" ] && args+=(-S "$d/res")
