@@ -3,6 +3,7 @@ package app.api;
 import com.obleza.main.model.CategorySearch;
 import com.obleza.main.model.CategorySearchResultModel;
 
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
@@ -15,9 +16,9 @@ public interface CategoryService {
      */
     @GET("/albums_page/{genre_id}?platform=mobile-android&page_size=24")
     @Headers({"Cache-Control:max-age=14400"})
-    q.a.l_2<CategorySearchResultModel> fetchAlbumsPage(@Path("genre_id") int genreId, @Query("feature") int feature, @Query("year") int year, @Query("page") int page, @Query("channel") String channel);
+    Observable<CategorySearchResultModel> fetchCategoryList(@Path("genre_id") int genreId, @Query("feature") int feature, @Query("year") int year, @Query("page") int page, @Query("channel") String channel);
 
     @GET("/index/category/{genre_id}/")
     @Headers({"Cache-Control:max-age=14400"})
-    q.a.l_2<CategorySearch> fetchCategoryIndex(@Path("genre_id") int genreId, @Query("platform") String platform, @Query("channel") String channel);
+    Observable<CategorySearch> fetchCategoryIndex(@Path("genre_id") int genreId, @Query("platform") String platform, @Query("channel") String channel);
 }

@@ -4,6 +4,7 @@ import com.obleza.db.entity.HomeModel;
 import com.obleza.main.model.HomeTabModel;
 import com.obleza.main.model.UpgradeResponse;
 
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -14,11 +15,11 @@ public interface HomeService {
      * the host root instead.
      */
     @GET("home/")
-    q.a.l_2<HomeModel> fetchHome(@Query("platform") String platform, @Query("aoe") String aoe, @Query("channel") String channel);
+    Observable<HomeModel> getHomeData(@Query("platform") String platform, @Query("aoe") String aoe, @Query("channel") String channel);
 
     @GET("homechannel/v2/{genreId}/")
-    q.a.l_2<HomeTabModel> fetchHomeTab(@Path("genreId") int genreId, @Query("platform") String platform, @Query("channel") String channel);
+    Observable<HomeTabModel> getTabData(@Path("genreId") int genreId, @Query("platform") String platform, @Query("channel") String channel);
 
     @GET("/upgrade/")
-    q.a.l_2<UpgradeResponse> fetchUpgrade(@Query("format") String format, @Query("platform") String platform, @Query("channel") String channel);
+    Observable<UpgradeResponse> getUpgradeInfo(@Query("format") String format, @Query("platform") String platform, @Query("channel") String channel);
 }

@@ -2,6 +2,7 @@ package app.api;
 
 import com.obleza.main.model.LimitModel;
 
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
@@ -12,5 +13,5 @@ public interface LimitService {
      */
     @GET("api/limit.do")
     @Headers({"Cache-Control:max-age=3600"})
-    q.a.l_2<LimitModel> fetchLimit(@Query("platform") String platform, @Query("channel") String channel);
+    Observable<LimitModel> getLimit(@Query("platform") String platform, @Query("channel") String channel);
 }

@@ -3,6 +3,7 @@ package app.api;
 import com.obleza.common.bean.LoginModel;
 import com.obleza.main.model.LoginRequest;
 
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -12,8 +13,8 @@ public interface LoginService {
      * The token goes into the path before ".do", not into the body.
      */
     @POST("member/checkIn/{token}.do")
-    q.a.l_2<LoginModel> checkIn(@Path("token") String token, @Body LoginRequest loginRequest);
+    Observable<LoginModel> checkIn(@Path("token") String token, @Body LoginRequest loginRequest);
 
     @POST("member/doLogin.do")
-    q.a.l_2<LoginModel> login(@Body LoginRequest loginRequest);
+    Observable<LoginModel> login(@Body LoginRequest loginRequest);
 }

@@ -2,6 +2,7 @@ package app.api;
 
 import com.obleza.main.model.NewMsgModel;
 
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
@@ -12,5 +13,5 @@ public interface NewMsgService {
      */
     @GET("hasnewmsg")
     @Headers({"Cache-Control:max-age=14400"})
-    q.a.l_2<NewMsgModel> fetchNewMsg(@Query("device_id") String deviceId, @Query("platform") String platform, @Query("channel") String channel);
+    Observable<NewMsgModel> fetchNewMsg(@Query("device_id") String deviceId, @Query("platform") String platform, @Query("channel") String channel);
 }

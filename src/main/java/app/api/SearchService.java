@@ -3,6 +3,7 @@ package app.api;
 import com.obleza.db.entity.HotSearchModel;
 import com.obleza.main.model.SearchResultResponse;
 
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
@@ -10,7 +11,7 @@ import retrofit2.http.Url;
 
 public interface SearchService {
     @GET("/hots/")
-    q.a.l_2<HotSearchModel> fetchHots(@Query("platform") String platform, @Query("channel") String channel);
+    Observable<HotSearchModel> fetchHots(@Query("platform") String platform, @Query("channel") String channel);
 
     /**
      * The given url replaces or resolves against the base URL. Cache is accepted up to 604800
@@ -18,12 +19,12 @@ public interface SearchService {
      */
     @GET
     @Headers({"Cache-Control:max-age=604800"})
-    q.a.l_2<SearchResultResponse> fetchSearchResult(@Url String url);
+    Observable<SearchResultResponse> fetchSearchResult(@Url String url);
 
     /**
      * Page and page size are set per call, unlike the fixed 24 of the albums page.
      */
     @GET("/search_page/")
     @Headers({"Cache-Control:max-age=604800"})
-    q.a.l_2<SearchResultResponse> fetchSearchPage(@Query("keyword") String keyword, @Query("genre_id") int genreId, @Query("format") String format, @Query("platform") String platform, @Query("page") int page, @Query("page_size") int pageSize, @Query("channel") String channel);
+    Observable<SearchResultResponse> fetchSearchPage(@Query("keyword") String keyword, @Query("genre_id") int genreId, @Query("format") String format, @Query("platform") String platform, @Query("page") int page, @Query("page_size") int pageSize, @Query("channel") String channel);
 }

@@ -2,6 +2,7 @@ package app.api;
 
 import com.obleza.db.entity.UnlockMoreModel;
 
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
@@ -12,5 +13,5 @@ public interface UnlockMoreService {
      */
     @GET("doUnlockNav.do")
     @Headers({"Cache-Control:max-age=604800"})
-    q.a.l_2<UnlockMoreModel> fetchUnlockNav(@Query("navVersion") String navVersion, @Query("platform") String platform, @Query("channel") String channel);
+    Observable<UnlockMoreModel> fetchUnlockNav(@Query("navVersion") String navVersion, @Query("platform") String platform, @Query("channel") String channel);
 }

@@ -2,6 +2,7 @@ package app.api;
 
 import com.obleza.db.entity.VideoRecommendModel;
 
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
@@ -13,5 +14,5 @@ public interface VideoRecommendService {
      */
     @GET("related/{videoId}/?format=json")
     @Headers({"Cache-Control:max-age=604800"})
-    q.a.l_2<VideoRecommendModel> fetchRelatedVideos(@Path("videoId") long videoId, @Query("platform") String platform, @Query("channel") String channel);
+    Observable<VideoRecommendModel> fetchRelatedVideos(@Path("videoId") long videoId, @Query("platform") String platform, @Query("channel") String channel);
 }

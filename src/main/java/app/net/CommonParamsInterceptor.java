@@ -1,38 +1,37 @@
 package app.net;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 
-import t.a0;
-import t.b0;
-import t.g0;
-import t.j0;
-import t.k0;
-import t.z;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 // Adds the version, channel and platform headers to every request.
-public final class CommonParamsInterceptor implements b0 {
+public final class CommonParamsInterceptor implements Interceptor {
   @Override
-  public k0 a(b0.a chain) {
-    g0 request = chain.request();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
     new LinkedHashMap();
-    a0 url = request.b;
-    String method = request.c_3;
-    j0 body = request.e_3;
-    // Tags go into a new map, so the rebuilt request doesn't share the original's map.
-    LinkedHashMap tags = request.f_3.isEmpty() ? new LinkedHashMap() : new LinkedHashMap(request.f_3);
-    z.a headersBuilder = request.d.e();
+    HttpUrl url = request.url();
+    String method = request.method();
+    RequestBody body = request.body();
+    Headers.Builder headersBuilder = request.headers().newBuilder();
 
     // Read on every request, so a later change to appVersionCode applies to the following
     // requests.
     String version = String.valueOf(ServiceFactory.appVersionCode);
 
-    headersBuilder.a("version", version);
-    headersBuilder.a("channel", ServiceFactory.channel);
-    headersBuilder.a("platform", "mobile-android");
+    headersBuilder.add("version", version);
+    headersBuilder.add("channel", ServiceFactory.channel);
+    headersBuilder.add("platform", "mobile-android");
 
     // Rebuilding needs a url. Without one it throws IllegalStateException.
     if (url != null) {
-      return chain.a(new g0(url, method, headersBuilder.d(), body, t.o0.c.E(tags)));
+      return chain.proceed(request.newBuilder().headers(headersBuilder.build()).build());
     }
     throw new IllegalStateException("url == null".toString());
   }

@@ -1,12 +1,11 @@
 package app.net;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import n.f.c.r.j;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-
-import t.e0;
 
 public final class ServiceFactory {
   /**
@@ -18,10 +17,10 @@ public final class ServiceFactory {
    * Must be set before the first createService. The Retrofit is built once and keeps the client it
    * saw then.
    */
-  public static e0 httpClient;
+  public static OkHttpClient httpClient;
   public static final ServiceFactory instance = new ServiceFactory();
 
-  public static final Lazy retrofitLazy = j.J0(RetrofitCreator.INSTANCE);
+  public static final Lazy retrofitLazy = LazyKt.lazy(RetrofitCreator.INSTANCE);
 
   public final <T> T createService(Class<T> service) {
     return ((Retrofit) retrofitLazy.getValue()).create(service);

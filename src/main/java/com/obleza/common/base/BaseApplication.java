@@ -2,13 +2,21 @@ package com.obleza.common.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
+import java.io.File;
+
 import analytics.AnalysisContextHolder;
 import app.db.AppContextHolder;
+import app.net.CommonParamsInterceptor;
+import app.net.NetworkCacheInterceptor;
+import app.net.ServiceFactory;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 /**
  * The application: starts ARouter and the Logger and sets the shared context holders that the
@@ -42,5 +50,23 @@ public class BaseApplication extends Application {
         AnalysisContextHolder.analysisContext = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
         ARouter.init(this);
+        startNetwork();
+    }
+
+    /** The client every service of ServiceFactory uses, and the version and channel it sends. */
+    private void startNetwork() {
+        try {
+            PackageManager packages = getPackageManager();
+            ServiceFactory.appVersionCode = packages.getPackageInfo(getPackageName(), 0).versionCode;
+            Object channel = packages.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.get("CHANNEL_VALUE");
+            ServiceFactory.channel = String.valueOf(channel);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        ServiceFactory.httpClient = new OkHttpClient.Builder()
+                .addInterceptor(new CommonParamsInterceptor())
+                .addInterceptor(new NetworkCacheInterceptor())
+                .cache(new Cache(new File(getCacheDir(), "http"), 10L * 1024 * 1024))
+                .build();
     }
 }

@@ -1,9 +1,9 @@
 package com.obleza.main.model;
 
-import n.f.c.r.j;
-import app.util.d;
-import app.api.h;
-import app.net.c;
+import app.util.CommonUtils;
+import app.util.ChannelUtilsKt;
+import app.api.NewMsgService;
+import app.net.ServiceFactory;
 
 public class NewMsgModel {
     public String success;
@@ -19,8 +19,8 @@ public class NewMsgModel {
      * Returns nothing, so whatever the call yields is not handed back to callers.
      */
     public static void getNewMsg() {
-        c.e.a(h.class).a(j.j0(),
-                "mobile-android", d.a()
+        ServiceFactory.instance.createService(NewMsgService.class).fetchNewMsg(CommonUtils.getDeviceId(),
+                "mobile-android", ChannelUtilsKt.getChannel()
         );
     }
 }

@@ -1,6 +1,6 @@
 package com.obleza.main.model;
 
-import v.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class TabAnalysis {
     //true表示点击list 刷新list时间
@@ -12,6 +12,6 @@ public class TabAnalysis {
     public static void sendEvent() {
         TabAnalysis tabAnalysis = new TabAnalysis();
         tabAnalysis.isListClick = false;
-        c.b().g(tabAnalysis);
+        EventBus.getDefault().post(tabAnalysis);
     }
 }

@@ -4,7 +4,7 @@ import com.obleza.main.model.SimpleYoutubeResponse;
 
 import java.util.Comparator;
 
-import n.f.c.r.j;
+import kotlin.jvm.internal.Intrinsics;
 
 // orders formats by height, highest first
 public final class FormatHeightComparator<T> implements Comparator<T> {
@@ -12,7 +12,7 @@ public final class FormatHeightComparator<T> implements Comparator<T> {
   public final int compare(T first, T second) {
     // Both elements are cast to FormatsResponse, so any other element type throws
     // ClassCastException.
-    return j.z(((SimpleYoutubeResponse.StreamingDataResponse.FormatsResponse) second).height,
+    return Intrinsics.compare(((SimpleYoutubeResponse.StreamingDataResponse.FormatsResponse) second).height,
         ((SimpleYoutubeResponse.StreamingDataResponse.FormatsResponse) first).height);
   }
 }

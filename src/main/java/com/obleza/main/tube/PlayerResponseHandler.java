@@ -17,8 +17,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import n.f.c.r.j;
-import n.i.log.e;
+import com.orhanobut.logger.Logger;
 
 public final class PlayerResponseHandler<T> implements Consumer<String> {
   public final ResultCallback callback;
@@ -41,11 +40,11 @@ public final class PlayerResponseHandler<T> implements Consumer<String> {
     int endPosition = 0;
     // If decode is null, both positions stay 0.
     if (decode != null) {
-      startPosition = StringsKt.j(decode, startMarker, 0, false, 6);
+      startPosition = decode.indexOf(startMarker);
     }
 
     if (decode != null) {
-      endPosition = StringsKt.j(decode, endMarker, 0, false, 6);
+      endPosition = decode.indexOf(endMarker);
     }
 
     // cut out the JSON object: keep its opening and closing braces, drop the trailing '&'
@@ -72,7 +71,7 @@ public final class PlayerResponseHandler<T> implements Consumer<String> {
     String message = logMessage.toString();
     int priority = 6;
     Object[] args = new Object[0];
-    e.a.b(priority, null, message, args);
+    Logger.log(priority, null, message, null);
 
     String status = youtubeResponse.playabilityStatus.status;
 
@@ -113,8 +112,8 @@ public final class PlayerResponseHandler<T> implements Consumer<String> {
 
       String mp4MimeType = "video/mp4";
 
-      boolean isMp4 = StringsKt.b(mimeType, mp4MimeType,
-          false, 2);
+      boolean isMp4 = StringsKt.contains(mimeType, mp4MimeType,
+          false);
 
       boolean shouldRemove = !isMp4;
 
@@ -125,9 +124,9 @@ public final class PlayerResponseHandler<T> implements Consumer<String> {
 
 
     List videoList = youtubeResponse.streamingData.formats;
-    // Only lists with two or more formats are passed to j.j1.
+    // Only lists with two or more formats are sorted.
     if (videoList.size() > 1) {
-      j.j1(videoList,
+      java.util.Collections.sort(videoList,
           new FormatHeightComparator<>());
     }
 

@@ -17,7 +17,7 @@ public final class YoutubeParseUtils {
   public static final YoutubeParseUtils INSTANCE = new YoutubeParseUtils();
 
   public final void parseTubeVideo(String videoId, ResultCallback<SimpleYoutubeResponse> callback) {
-    ServiceFactory factory = ServiceFactory.INSTANCE;
+    ServiceFactory factory = ServiceFactory.instance;
 
     // A separate Retrofit instance is built on each call. It reuses ServiceFactory.httpClient, and
     // the scalars converter delivers the raw body as a String for PlayerResponseHandler.
@@ -29,9 +29,9 @@ public final class YoutubeParseUtils {
         .build()
         .create(YoutubeParseApi.class);
 
-    // The request runs on Schedulers.b_3. The callback is reached on the main thread, through
+    // The request runs on Schedulers.io(). The callback is reached on the main thread, through
     // either the response handler or the error handler.
-    Disposable disposable = ((YoutubeParseApi) createService).getParse(videoId).subscribeOn(Schedulers.b_3)
+    Disposable disposable = ((YoutubeParseApi) createService).getParse(videoId).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new PlayerResponseHandler(callback, "youtube -> "),
             new ParseErrorHandler(callback));
