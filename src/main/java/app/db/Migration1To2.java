@@ -1,13 +1,16 @@
 package app.db;
 
-import s.p.c.g;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration1To2 extends m.w.p.a {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Migration1To2 extends Migration {
    @Override
-   public void a(m.y.a.b database) {
+   public void migrate(SupportSQLiteDatabase database) {
       // The added column is NOT NULL, so SQLite needs the DEFAULT 0. Existing rows read 0.
-      g.e(database, "database");
-      ((m.y.a.f.a)database).a.execSQL("ALTER TABLE videoDetailTable ADD COLUMN lockEps INTEGER NOT NULL DEFAULT 0");
+      Intrinsics.checkNotNullParameter(database, "database");
+      database.execSQL("ALTER TABLE videoDetailTable ADD COLUMN lockEps INTEGER NOT NULL DEFAULT 0");
    }
 
    public Migration1To2() {

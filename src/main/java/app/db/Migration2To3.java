@@ -1,13 +1,16 @@
 package app.db;
 
-import s.p.c.g;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration2To3 extends m.w.p.a {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Migration2To3 extends Migration {
    @Override
-   public void a(m.y.a.b database) {
+   public void migrate(SupportSQLiteDatabase database) {
       // IF NOT EXISTS leaves an existing login table as it is. `_id` is the non-null primary key.
-      g.e(database, "database");
-      ((m.y.a.f.a)database).a.execSQL("CREATE TABLE IF NOT EXISTS `login` (`_id` INTEGER NOT NULL, `uid` TEXT, `displayName` TEXT, `phoneNumber` TEXT, `photoUrl` TEXT, `email` TEXT, PRIMARY KEY(`_id`))");
+      Intrinsics.checkNotNullParameter(database, "database");
+      database.execSQL("CREATE TABLE IF NOT EXISTS `login` (`_id` INTEGER NOT NULL, `uid` TEXT, `displayName` TEXT, `phoneNumber` TEXT, `photoUrl` TEXT, `email` TEXT, PRIMARY KEY(`_id`))");
    }
 
    public Migration2To3() {

@@ -1,5 +1,7 @@
 package app.db.convert;
 
+import com.google.gson.Gson;
+
 import com.obleza.db.entity.Carousel;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ public final class CarouselListConverter {
       String json;
       // A null list and an empty list both return null, so they cannot be told apart.
       if (list != null && !list.isEmpty()) {
-         json = new n.f.d.j().g(list);
+         json = new Gson().toJson(list);
       } else {
          json = null;
       }

@@ -1,5 +1,7 @@
 package app.db.convert;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.obleza.db.entity.HomeAdapterItem;
 
 import java.util.List;
@@ -8,5 +10,5 @@ import java.util.Map;
 /**
  * Has no members. Its only content is the map type argument.
  */
-public final class HomeItemMapType extends n.f.d.a0.a<Map<Integer, ? extends List<? extends HomeAdapterItem>>> {
+public final class HomeItemMapType extends TypeToken<Map<Integer, ? extends List<? extends HomeAdapterItem>>> {
 }

@@ -1,5 +1,7 @@
 package app.db.convert;
 
+import com.google.gson.Gson;
+
 import com.obleza.db.entity.DebLockingMoreEntity;
 
 import java.util.List;
@@ -9,7 +11,7 @@ public final class LockingMoreListConverter {
       String json;
       // Accepts any List. A null or empty one returns null instead of a string.
       if (list != null && !list.isEmpty()) {
-         json = (new n.f.d.j()).g(list);
+         json = (new Gson()).toJson(list);
       } else {
          json = null;
       }

@@ -1,5 +1,7 @@
 package app.db.convert;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.obleza.db.entity.DebLockingMoreEntity;
 
 import java.util.List;
@@ -7,5 +9,5 @@ import java.util.List;
 /**
  * Has no members. Its only content is the List type argument.
  */
-public final class LockingMoreListType extends n.f.d.a0.a<List<? extends DebLockingMoreEntity>> {
+public final class LockingMoreListType extends TypeToken<List<? extends DebLockingMoreEntity>> {
 }

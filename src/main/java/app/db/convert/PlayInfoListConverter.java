@@ -1,5 +1,7 @@
 package app.db.convert;
 
+import com.google.gson.Gson;
+
 import com.obleza.db.entity.PlayInfoResponse;
 
 import java.util.ArrayList;
@@ -31,6 +33,6 @@ public final class PlayInfoListConverter {
          }
       }
 
-      return skip ? null : (new n.f.d.j()).g(list);
+      return skip ? null : (new Gson()).toJson(list);
    }
 }

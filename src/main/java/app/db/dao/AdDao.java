@@ -1,7 +1,10 @@
 package app.db.dao;
 
+import com.obleza.db.entity.AdContent;
+
 /**
- * Declares no methods; AdDaoImpl adds its queries as its own public methods.
+ * The AdContent table; AdDaoImpl implements it.
  */
 public interface AdDao {
+    AdContent getAdContent(long id);
 }

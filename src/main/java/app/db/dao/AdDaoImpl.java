@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import com.google.gson.Gson;
+
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -7,59 +9,59 @@ import com.obleza.db.entity.AdContent;
 
 import app.db.convert.AdInfoListType;
 import app.db.convert.ReservedConverter;
-import m.w.c;
-import m.w.i;
-import m.w.k_2;
-import m.w.n_2;
-import m.w.q.b;
-import m.y.a.f.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import static l.a.b.b.a.D;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 @SuppressWarnings("unchecked")
 public final class AdDaoImpl implements AdDao {
-    public final i database;
+    public final RoomDatabase database;
 
-    public final c<AdContent> insertionAdapter;
+    public final EntityInsertionAdapter<AdContent> insertionAdapter;
 
     public final ReservedConverter converter = new ReservedConverter();
 
-    public final n_2 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public AdDaoImpl(i __db) {
+    public AdDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new c<AdContent>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<AdContent>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a row that clashes on a unique key instead of
                 // failing. The column order here fixes bind indexes 1 to 9 below.
                 return "INSERT OR REPLACE INTO `AdContent` (`adId`,`adType`,`onceNum`,`initNum`,`userNum`,`adRule`,`countdown`,`isSettingUserNum`,`adInfo`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(f statement, AdContent value) {
+            public void bind(SupportSQLiteStatement statement, AdContent value) {
                 // Indexes must follow the INSERT column list; reordering one requires reordering
                 // the other.
-                statement.a.bindLong(1, value.adId);
-                statement.a.bindLong(2, value.adType);
-                statement.a.bindLong(3, value.onceNum);
-                statement.a.bindLong(4, value.initNum);
-                statement.a.bindLong(5, value.userNum);
-                statement.a.bindLong(6, value.adRule);
-                statement.a.bindLong(7, value.countdown);
+                statement.bindLong(1, value.adId);
+                statement.bindLong(2, value.adType);
+                statement.bindLong(3, value.onceNum);
+                statement.bindLong(4, value.initNum);
+                statement.bindLong(5, value.userNum);
+                statement.bindLong(6, value.adRule);
+                statement.bindLong(7, value.countdown);
                 final int _tmp;
                 // SQLite has no boolean type, so the flag is stored as 1 or 0. The read side
                 // treats any non-zero value as true.
                 _tmp = value.isSettingUserNum ? 1 : 0;
-                statement.a.bindLong(8, _tmp);
+                statement.bindLong(8, _tmp);
                 // adInfo is stored as JSON; an empty list is stored as null
                 final String _tmp_1;
                 if (value.adInfo != null && !value.adInfo.isEmpty()) {
-                    _tmp_1 = new n.f.d.j().g(value.adInfo);
+                    _tmp_1 = new Gson().toJson(value.adInfo);
                 } else {
                     _tmp_1 = null;
                 }
@@ -67,18 +69,18 @@ public final class AdDaoImpl implements AdDao {
                 // side turns NULL back into a null list, so an empty list comes back as null, not
                 // empty.
                 if (_tmp_1 == null) {
-                    statement.a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a.bindString(9, _tmp_1);
+                    statement.bindString(9, _tmp_1);
                 }
             }
         };
         // allocated but never used
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteStatement = new n_2(__db) {
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Clears every ad row; there is no variant that deletes a single adId.
                 final String _query = "DELETE FROM AdContent";
                 return _query;
@@ -92,23 +94,23 @@ public final class AdDaoImpl implements AdDao {
      */
     public AdContent getAdContent(long id) {
         final String _sql = "SELECT * FROM AdContent WHERE adId=?";
-        final k_2 _statement = k_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.h(_argIndex, id);
-        this.database.b();
-        final Cursor _cursor = b.a(database, _statement, false, null);
+        _statement.bindLong(_argIndex, id);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Columns are found by name, so the mapping does not depend on the column order of
             // SELECT *.
-            final int _cursorIndexOfAdId = D(_cursor, "adId");
-            final int _cursorIndexOfAdType = D(_cursor, "adType");
-            final int _cursorIndexOfOnceNum = D(_cursor, "onceNum");
-            final int _cursorIndexOfInitNum = D(_cursor, "initNum");
-            final int _cursorIndexOfUserNum = D(_cursor, "userNum");
-            final int _cursorIndexOfAdRule = D(_cursor, "adRule");
-            final int _cursorIndexOfCountdown = D(_cursor, "countdown");
-            final int _cursorIndexOfIsSettingUserNum = D(_cursor, "isSettingUserNum");
-            final int _cursorIndexOfAdInfo = D(_cursor, "adInfo");
+            final int _cursorIndexOfAdId = getColumnIndexOrThrow(_cursor, "adId");
+            final int _cursorIndexOfAdType = getColumnIndexOrThrow(_cursor, "adType");
+            final int _cursorIndexOfOnceNum = getColumnIndexOrThrow(_cursor, "onceNum");
+            final int _cursorIndexOfInitNum = getColumnIndexOrThrow(_cursor, "initNum");
+            final int _cursorIndexOfUserNum = getColumnIndexOrThrow(_cursor, "userNum");
+            final int _cursorIndexOfAdRule = getColumnIndexOrThrow(_cursor, "adRule");
+            final int _cursorIndexOfCountdown = getColumnIndexOrThrow(_cursor, "countdown");
+            final int _cursorIndexOfIsSettingUserNum = getColumnIndexOrThrow(_cursor, "isSettingUserNum");
+            final int _cursorIndexOfAdInfo = getColumnIndexOrThrow(_cursor, "adInfo");
             final AdContent _result;
             if (_cursor.moveToFirst()) {
                 _result = new AdContent();
@@ -127,8 +129,8 @@ public final class AdDaoImpl implements AdDao {
                 if (TextUtils.isEmpty(_tmp)) {
                     _result.adInfo = null;
                 } else {
-                    final Type _type = new AdInfoListType().b;
-                    _result.adInfo = (ArrayList) new n.f.d.j().c(_tmp, _type);
+                    final Type _type = new AdInfoListType().getType();
+                    _result.adInfo = (ArrayList) new Gson().fromJson(_tmp, _type);
                 }
             } else {
                 _result = null;
@@ -136,7 +138,7 @@ public final class AdDaoImpl implements AdDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

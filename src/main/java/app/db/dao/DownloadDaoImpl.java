@@ -1,5 +1,13 @@
 package app.db.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.obleza.db.entity.DownloadEntity;
@@ -12,27 +20,27 @@ import java.util.List;
  * so that column acts as the row identity for every write here.
  */
 public final class DownloadDaoImpl implements ReadDao {
-  public final m.w.i __db;
+  public final RoomDatabase __db;
 
   /**
    * Writes use INSERT OR REPLACE, so inserting an entity whose key clashes with an existing row
    * replaces that row instead of failing.
    */
-  public final m.w.c<DownloadEntity> __insertionAdapterOfDownloadEntity;
+  public final EntityInsertionAdapter<DownloadEntity> __insertionAdapterOfDownloadEntity;
 
-  public final m.w.b<DownloadEntity> __deletionAdapterOfDownloadEntity;
+  public final EntityDeletionOrUpdateAdapter<DownloadEntity> __deletionAdapterOfDownloadEntity;
 
   /**
    * The column order in this statement must stay in step with the 17 bind indices in its d(),
    * including the trailing WHERE parameter.
    */
-  public final m.w.b<DownloadEntity> __updateAdapterOfDownloadEntity;
+  public final EntityDeletionOrUpdateAdapter<DownloadEntity> __updateAdapterOfDownloadEntity;
 
-  public DownloadDaoImpl(m.w.i __db) {
+  public DownloadDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDownloadEntity = new m.w.c<DownloadEntity>(__db) {
+    this.__insertionAdapterOfDownloadEntity = new EntityInsertionAdapter<DownloadEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The column list order fixes the bind indices below: position 1 is downloadUrl and
         // position 16 is filePath. Adding or reordering a column means renumbering every bind
         // call.
@@ -40,144 +48,144 @@ public final class DownloadDaoImpl implements ReadDao {
       }
 
       @Override
-      public void d(m.y.a.f.f statement, DownloadEntity value) {
+      public void bind(SupportSQLiteStatement statement, DownloadEntity value) {
         // Reference-typed fields are checked for null and bound as SQL NULL. The primitive getters
         // (state, bytesDownloaded, contentLength and so on) are always bound as numbers.
         if (value.getDownloadUrl() == null) {
-          statement.a.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.a.bindString(1, value.getDownloadUrl());
+          statement.bindString(1, value.getDownloadUrl());
         }
-        statement.a.bindLong(2, value.getState());
+        statement.bindLong(2, value.getState());
         // The value is bound as a double here but read back with getFloat in every query below. A
         // stored value only round-trips exactly if it fits a float.
-        statement.a.bindDouble(3, value.getPercentDownloaded());
-        statement.a.bindLong(4, value.getBytesDownloaded());
+        statement.bindDouble(3, value.getPercentDownloaded());
+        statement.bindLong(4, value.getBytesDownloaded());
         if (value.getEpisodeName() == null) {
-          statement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.a.bindString(5, value.getEpisodeName());
+          statement.bindString(5, value.getEpisodeName());
         }
         if (value.getVideoName() == null) {
-          statement.a.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.a.bindString(6, value.getVideoName());
+          statement.bindString(6, value.getVideoName());
         }
-        statement.a.bindLong(7, value.getContentLength());
+        statement.bindLong(7, value.getContentLength());
         if (value.getSourceWebUrl() == null) {
-          statement.a.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.a.bindString(8, value.getSourceWebUrl());
+          statement.bindString(8, value.getSourceWebUrl());
         }
-        statement.a.bindLong(9, value.getVideoId());
+        statement.bindLong(9, value.getVideoId());
         if (value.getAlbumImage() == null) {
-          statement.a.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.a.bindString(10, value.getAlbumImage());
+          statement.bindString(10, value.getAlbumImage());
         }
-        statement.a.bindLong(11, value.getEpisodeIndex());
+        statement.bindLong(11, value.getEpisodeIndex());
         // category is the one nullable numeric field. It is bound as NULL or as a long, and the
         // readers below keep that NULL as a null Integer.
         if (value.getCategory() == null) {
-          statement.a.bindNull(12);
+          statement.bindNull(12);
         } else {
-          statement.a.bindLong(12, value.getCategory());
+          statement.bindLong(12, value.getCategory());
         }
         if (value.getImage() == null) {
-          statement.a.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.a.bindString(13, value.getImage());
+          statement.bindString(13, value.getImage());
         }
-        statement.a.bindLong(14, value.getPlayProgress());
-        statement.a.bindLong(15, value.getDlVersion());
+        statement.bindLong(14, value.getPlayProgress());
+        statement.bindLong(15, value.getDlVersion());
         if (value.getFilePath() == null) {
-          statement.a.bindNull(16);
+          statement.bindNull(16);
         } else {
-          statement.a.bindString(16, value.getFilePath());
+          statement.bindString(16, value.getFilePath());
         }
       }
     };
-    this.__deletionAdapterOfDownloadEntity = new m.w.b<DownloadEntity>(__db) {
+    this.__deletionAdapterOfDownloadEntity = new EntityDeletionOrUpdateAdapter<DownloadEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With a null downloadUrl the bound value is NULL, and `downloadUrl = NULL` is never true
         // in SQL, so no row is deleted.
         return "DELETE FROM `downloadBean` WHERE `downloadUrl` = ?";
       }
 
       @Override
-      public void d(m.y.a.f.f statement, DownloadEntity value) {
+      public void bind(SupportSQLiteStatement statement, DownloadEntity value) {
         if (value.getDownloadUrl() == null) {
-          statement.a.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.a.bindString(1, value.getDownloadUrl());
+          statement.bindString(1, value.getDownloadUrl());
         }
       }
     };
-    this.__updateAdapterOfDownloadEntity = new m.w.b<DownloadEntity>(__db) {
+    this.__updateAdapterOfDownloadEntity = new EntityDeletionOrUpdateAdapter<DownloadEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // UPDATE OR ABORT stops the statement on a constraint conflict. If no row has the entity's
         // downloadUrl, nothing changes and no row is added.
         return "UPDATE OR ABORT `downloadBean` SET `downloadUrl` = ?,`state` = ?,`percentDownloaded` = ?,`bytesDownloaded` = ?,`episodeName` = ?,`videoName` = ?,`contentLength` = ?,`sourceWebUrl` = ?,`videoId` = ?,`albumImage` = ?,`episodeIndex` = ?,`category` = ?,`image` = ?,`playProgress` = ?,`dlVersion` = ?,`filePath` = ? WHERE `downloadUrl` = ?";
       }
 
       @Override
-      public void d(m.y.a.f.f statement, DownloadEntity value) {
+      public void bind(SupportSQLiteStatement statement, DownloadEntity value) {
         if (value.getDownloadUrl() == null) {
-          statement.a.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.a.bindString(1, value.getDownloadUrl());
+          statement.bindString(1, value.getDownloadUrl());
         }
-        statement.a.bindLong(2, value.getState());
-        statement.a.bindDouble(3, value.getPercentDownloaded());
-        statement.a.bindLong(4, value.getBytesDownloaded());
+        statement.bindLong(2, value.getState());
+        statement.bindDouble(3, value.getPercentDownloaded());
+        statement.bindLong(4, value.getBytesDownloaded());
         if (value.getEpisodeName() == null) {
-          statement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.a.bindString(5, value.getEpisodeName());
+          statement.bindString(5, value.getEpisodeName());
         }
         if (value.getVideoName() == null) {
-          statement.a.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.a.bindString(6, value.getVideoName());
+          statement.bindString(6, value.getVideoName());
         }
-        statement.a.bindLong(7, value.getContentLength());
+        statement.bindLong(7, value.getContentLength());
         if (value.getSourceWebUrl() == null) {
-          statement.a.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.a.bindString(8, value.getSourceWebUrl());
+          statement.bindString(8, value.getSourceWebUrl());
         }
-        statement.a.bindLong(9, value.getVideoId());
+        statement.bindLong(9, value.getVideoId());
         if (value.getAlbumImage() == null) {
-          statement.a.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.a.bindString(10, value.getAlbumImage());
+          statement.bindString(10, value.getAlbumImage());
         }
-        statement.a.bindLong(11, value.getEpisodeIndex());
+        statement.bindLong(11, value.getEpisodeIndex());
         if (value.getCategory() == null) {
-          statement.a.bindNull(12);
+          statement.bindNull(12);
         } else {
-          statement.a.bindLong(12, value.getCategory());
+          statement.bindLong(12, value.getCategory());
         }
         if (value.getImage() == null) {
-          statement.a.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.a.bindString(13, value.getImage());
+          statement.bindString(13, value.getImage());
         }
-        statement.a.bindLong(14, value.getPlayProgress());
-        statement.a.bindLong(15, value.getDlVersion());
+        statement.bindLong(14, value.getPlayProgress());
+        statement.bindLong(15, value.getDlVersion());
         if (value.getFilePath() == null) {
-          statement.a.bindNull(16);
+          statement.bindNull(16);
         } else {
-          statement.a.bindString(16, value.getFilePath());
+          statement.bindString(16, value.getFilePath());
         }
         // Parameter 17 feeds the WHERE clause and repeats the value bound at 1. The matched row is
         // the one with the entity's current downloadUrl, and SET writes that same value back.
         if (value.getDownloadUrl() == null) {
-          statement.a.bindNull(17);
+          statement.bindNull(17);
         } else {
-          statement.a.bindString(17, value.getDownloadUrl());
+          statement.bindString(17, value.getDownloadUrl());
         }
       }
     };
@@ -187,26 +195,26 @@ public final class DownloadDaoImpl implements ReadDao {
   public void delete(DownloadEntity entity) {
     // i() is reached only when the adapter call returns normally. The finally block makes e() run
     // on every path, including when the write throws.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfDownloadEntity.e(entity);
-      __db.i();
+      __deletionAdapterOfDownloadEntity.handle(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(DownloadEntity entity) {
     // Same call order as delete(): i() follows a successful write, and e() always runs last.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDownloadEntity.e(entity);
-      __db.i();
+      __insertionAdapterOfDownloadEntity.insert(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -231,34 +239,34 @@ public final class DownloadDaoImpl implements ReadDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The declared argument count must equal the number of "?" written above.
-    final m.w.k_2 _statement = m.w.k_2.g(_sql, _inputSize + 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
     // SQL parameters are 1-based, so the first state goes to index 1.
     int _argIndex = 1;
     for (int _item : states) {
-      _statement.h(_argIndex, _item);
+      _statement.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    __db.b();
-    final Cursor _cursor = m.w.q.b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These ints are resolved once from the column names and then reused as column indices for
       // every row. The reads therefore do not depend on the column order of SELECT *.
-      final int _cursorIndexOfDownloadUrl = l.a.b.b.a.D(_cursor, "downloadUrl");
-      final int _cursorIndexOfState = l.a.b.b.a.D(_cursor, "state");
-      final int _cursorIndexOfPercentDownloaded = l.a.b.b.a.D(_cursor, "percentDownloaded");
-      final int _cursorIndexOfBytesDownloaded = l.a.b.b.a.D(_cursor, "bytesDownloaded");
-      final int _cursorIndexOfEpisodeName = l.a.b.b.a.D(_cursor, "episodeName");
-      final int _cursorIndexOfVideoName = l.a.b.b.a.D(_cursor, "videoName");
-      final int _cursorIndexOfContentLength = l.a.b.b.a.D(_cursor, "contentLength");
-      final int _cursorIndexOfSourceWebUrl = l.a.b.b.a.D(_cursor, "sourceWebUrl");
-      final int _cursorIndexOfVideoId = l.a.b.b.a.D(_cursor, "videoId");
-      final int _cursorIndexOfAlbumImage = l.a.b.b.a.D(_cursor, "albumImage");
-      final int _cursorIndexOfEpisodeIndex = l.a.b.b.a.D(_cursor, "episodeIndex");
-      final int _cursorIndexOfCategory = l.a.b.b.a.D(_cursor, "category");
-      final int _cursorIndexOfImage = l.a.b.b.a.D(_cursor, "image");
-      final int _cursorIndexOfPlayProgress = l.a.b.b.a.D(_cursor, "playProgress");
-      final int _cursorIndexOfDlVersion = l.a.b.b.a.D(_cursor, "dlVersion");
-      final int _cursorIndexOfFilePath = l.a.b.b.a.D(_cursor, "filePath");
+      final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPercentDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "percentDownloaded");
+      final int _cursorIndexOfBytesDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "bytesDownloaded");
+      final int _cursorIndexOfEpisodeName = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeName");
+      final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
+      final int _cursorIndexOfSourceWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceWebUrl");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfAlbumImage = CursorUtil.getColumnIndexOrThrow(_cursor, "albumImage");
+      final int _cursorIndexOfEpisodeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeIndex");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPlayProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "playProgress");
+      final int _cursorIndexOfDlVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "dlVersion");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
       // The list is presized to the row count, and rows are added in the order the cursor returns
       // them.
       final List<DownloadEntity> _result = new ArrayList<DownloadEntity>(_cursor.getCount());
@@ -293,10 +301,10 @@ public final class DownloadDaoImpl implements ReadDao {
       }
       return _result;
     } finally {
-      // The cursor is closed even when mapping a row throws, and _statement.l() runs after it on
+      // The cursor is closed even when mapping a row throws, and _statement.release() runs after it on
       // every path.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -306,28 +314,28 @@ public final class DownloadDaoImpl implements ReadDao {
     // getUnfinishedDownloads and getTotalUnfinishedSize exclude. For non-null state, the two
     // queries split the rows between them.
     final String _sql = "SELECT * FROM downloadBean WHERE videoId = ? AND state=4";
-    final m.w.k_2 _statement = m.w.k_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, videoId);
-    __db.b();
-    final Cursor _cursor = m.w.q.b.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, videoId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDownloadUrl = l.a.b.b.a.D(_cursor, "downloadUrl");
-      final int _cursorIndexOfState = l.a.b.b.a.D(_cursor, "state");
-      final int _cursorIndexOfPercentDownloaded = l.a.b.b.a.D(_cursor, "percentDownloaded");
-      final int _cursorIndexOfBytesDownloaded = l.a.b.b.a.D(_cursor, "bytesDownloaded");
-      final int _cursorIndexOfEpisodeName = l.a.b.b.a.D(_cursor, "episodeName");
-      final int _cursorIndexOfVideoName = l.a.b.b.a.D(_cursor, "videoName");
-      final int _cursorIndexOfContentLength = l.a.b.b.a.D(_cursor, "contentLength");
-      final int _cursorIndexOfSourceWebUrl = l.a.b.b.a.D(_cursor, "sourceWebUrl");
-      final int _cursorIndexOfVideoId = l.a.b.b.a.D(_cursor, "videoId");
-      final int _cursorIndexOfAlbumImage = l.a.b.b.a.D(_cursor, "albumImage");
-      final int _cursorIndexOfEpisodeIndex = l.a.b.b.a.D(_cursor, "episodeIndex");
-      final int _cursorIndexOfCategory = l.a.b.b.a.D(_cursor, "category");
-      final int _cursorIndexOfImage = l.a.b.b.a.D(_cursor, "image");
-      final int _cursorIndexOfPlayProgress = l.a.b.b.a.D(_cursor, "playProgress");
-      final int _cursorIndexOfDlVersion = l.a.b.b.a.D(_cursor, "dlVersion");
-      final int _cursorIndexOfFilePath = l.a.b.b.a.D(_cursor, "filePath");
+      final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPercentDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "percentDownloaded");
+      final int _cursorIndexOfBytesDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "bytesDownloaded");
+      final int _cursorIndexOfEpisodeName = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeName");
+      final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
+      final int _cursorIndexOfSourceWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceWebUrl");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfAlbumImage = CursorUtil.getColumnIndexOrThrow(_cursor, "albumImage");
+      final int _cursorIndexOfEpisodeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeIndex");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPlayProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "playProgress");
+      final int _cursorIndexOfDlVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "dlVersion");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
       final List<DownloadEntity> _result = new ArrayList<DownloadEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadEntity _item;
@@ -359,41 +367,41 @@ public final class DownloadDaoImpl implements ReadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public DownloadEntity getByDownloadUrl(final String downloadUrl) {
     final String _sql = "SELECT * FROM downloadBean WHERE downloadUrl = ?";
-    final m.w.k_2 _statement = m.w.k_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Passing null binds NULL, and `downloadUrl = NULL` matches no row, so the method then returns
     // null.
     if (downloadUrl == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, downloadUrl);
+      _statement.bindString(_argIndex, downloadUrl);
     }
-    __db.b();
-    final Cursor _cursor = m.w.q.b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDownloadUrl = l.a.b.b.a.D(_cursor, "downloadUrl");
-      final int _cursorIndexOfState = l.a.b.b.a.D(_cursor, "state");
-      final int _cursorIndexOfPercentDownloaded = l.a.b.b.a.D(_cursor, "percentDownloaded");
-      final int _cursorIndexOfBytesDownloaded = l.a.b.b.a.D(_cursor, "bytesDownloaded");
-      final int _cursorIndexOfEpisodeName = l.a.b.b.a.D(_cursor, "episodeName");
-      final int _cursorIndexOfVideoName = l.a.b.b.a.D(_cursor, "videoName");
-      final int _cursorIndexOfContentLength = l.a.b.b.a.D(_cursor, "contentLength");
-      final int _cursorIndexOfSourceWebUrl = l.a.b.b.a.D(_cursor, "sourceWebUrl");
-      final int _cursorIndexOfVideoId = l.a.b.b.a.D(_cursor, "videoId");
-      final int _cursorIndexOfAlbumImage = l.a.b.b.a.D(_cursor, "albumImage");
-      final int _cursorIndexOfEpisodeIndex = l.a.b.b.a.D(_cursor, "episodeIndex");
-      final int _cursorIndexOfCategory = l.a.b.b.a.D(_cursor, "category");
-      final int _cursorIndexOfImage = l.a.b.b.a.D(_cursor, "image");
-      final int _cursorIndexOfPlayProgress = l.a.b.b.a.D(_cursor, "playProgress");
-      final int _cursorIndexOfDlVersion = l.a.b.b.a.D(_cursor, "dlVersion");
-      final int _cursorIndexOfFilePath = l.a.b.b.a.D(_cursor, "filePath");
+      final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPercentDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "percentDownloaded");
+      final int _cursorIndexOfBytesDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "bytesDownloaded");
+      final int _cursorIndexOfEpisodeName = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeName");
+      final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
+      final int _cursorIndexOfSourceWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceWebUrl");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfAlbumImage = CursorUtil.getColumnIndexOrThrow(_cursor, "albumImage");
+      final int _cursorIndexOfEpisodeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeIndex");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPlayProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "playProgress");
+      final int _cursorIndexOfDlVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "dlVersion");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
       final DownloadEntity _result;
       // Only the first row is used. The method returns null when nothing matches.
       if(_cursor.moveToFirst()) {
@@ -426,7 +434,7 @@ public final class DownloadDaoImpl implements ReadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -435,9 +443,9 @@ public final class DownloadDaoImpl implements ReadDao {
     // SUM over zero rows yields NULL, not 0. When the table is empty or every row has state 4,
     // this returns null, and callers must handle that before unboxing.
     final String _sql = "SELECT SUM(contentLength) FROM downloadBean WHERE state <> 4";
-    final m.w.k_2 _statement = m.w.k_2.g(_sql, 0);
-    __db.b();
-    final Cursor _cursor = m.w.q.b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {
@@ -453,7 +461,7 @@ public final class DownloadDaoImpl implements ReadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -462,26 +470,26 @@ public final class DownloadDaoImpl implements ReadDao {
     // Returns every row whose state is not 4. Rows with a NULL state would be excluded too, since
     // `NULL <> 4` is not true.
     final String _sql = "SELECT * FROM downloadBean  WHERE state <> 4";
-    final m.w.k_2 _statement = m.w.k_2.g(_sql, 0);
-    __db.b();
-    final Cursor _cursor = m.w.q.b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDownloadUrl = l.a.b.b.a.D(_cursor, "downloadUrl");
-      final int _cursorIndexOfState = l.a.b.b.a.D(_cursor, "state");
-      final int _cursorIndexOfPercentDownloaded = l.a.b.b.a.D(_cursor, "percentDownloaded");
-      final int _cursorIndexOfBytesDownloaded = l.a.b.b.a.D(_cursor, "bytesDownloaded");
-      final int _cursorIndexOfEpisodeName = l.a.b.b.a.D(_cursor, "episodeName");
-      final int _cursorIndexOfVideoName = l.a.b.b.a.D(_cursor, "videoName");
-      final int _cursorIndexOfContentLength = l.a.b.b.a.D(_cursor, "contentLength");
-      final int _cursorIndexOfSourceWebUrl = l.a.b.b.a.D(_cursor, "sourceWebUrl");
-      final int _cursorIndexOfVideoId = l.a.b.b.a.D(_cursor, "videoId");
-      final int _cursorIndexOfAlbumImage = l.a.b.b.a.D(_cursor, "albumImage");
-      final int _cursorIndexOfEpisodeIndex = l.a.b.b.a.D(_cursor, "episodeIndex");
-      final int _cursorIndexOfCategory = l.a.b.b.a.D(_cursor, "category");
-      final int _cursorIndexOfImage = l.a.b.b.a.D(_cursor, "image");
-      final int _cursorIndexOfPlayProgress = l.a.b.b.a.D(_cursor, "playProgress");
-      final int _cursorIndexOfDlVersion = l.a.b.b.a.D(_cursor, "dlVersion");
-      final int _cursorIndexOfFilePath = l.a.b.b.a.D(_cursor, "filePath");
+      final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPercentDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "percentDownloaded");
+      final int _cursorIndexOfBytesDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "bytesDownloaded");
+      final int _cursorIndexOfEpisodeName = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeName");
+      final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
+      final int _cursorIndexOfSourceWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceWebUrl");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfAlbumImage = CursorUtil.getColumnIndexOrThrow(_cursor, "albumImage");
+      final int _cursorIndexOfEpisodeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeIndex");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPlayProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "playProgress");
+      final int _cursorIndexOfDlVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "dlVersion");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
       final List<DownloadEntity> _result = new ArrayList<DownloadEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadEntity _item;
@@ -513,7 +521,72 @@ public final class DownloadDaoImpl implements ReadDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
+    }
+  }
+
+  // The episodes of one video from one source, whatever their state
+  @Override
+  public List<DownloadEntity> queryListByWebUrl(final String sourceWebUrl, final int videoId) {
+    final String _sql = "SELECT * FROM downloadBean WHERE sourceWebUrl = ? AND videoId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    if (sourceWebUrl == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, sourceWebUrl);
+    }
+    _statement.bindLong(2, videoId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfPercentDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "percentDownloaded");
+      final int _cursorIndexOfBytesDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "bytesDownloaded");
+      final int _cursorIndexOfEpisodeName = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeName");
+      final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
+      final int _cursorIndexOfSourceWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceWebUrl");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfAlbumImage = CursorUtil.getColumnIndexOrThrow(_cursor, "albumImage");
+      final int _cursorIndexOfEpisodeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeIndex");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPlayProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "playProgress");
+      final int _cursorIndexOfDlVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "dlVersion");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final List<DownloadEntity> _result = new ArrayList<DownloadEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final DownloadEntity _item;
+        _item = new DownloadEntity();
+        _item.setDownloadUrl(_cursor.getString(_cursorIndexOfDownloadUrl));
+        _item.setState(_cursor.getInt(_cursorIndexOfState));
+        _item.setPercentDownloaded(_cursor.getFloat(_cursorIndexOfPercentDownloaded));
+        _item.setBytesDownloaded(_cursor.getLong(_cursorIndexOfBytesDownloaded));
+        _item.setEpisodeName(_cursor.getString(_cursorIndexOfEpisodeName));
+        _item.setVideoName(_cursor.getString(_cursorIndexOfVideoName));
+        _item.setContentLength(_cursor.getLong(_cursorIndexOfContentLength));
+        _item.setSourceWebUrl(_cursor.getString(_cursorIndexOfSourceWebUrl));
+        _item.setVideoId(_cursor.getInt(_cursorIndexOfVideoId));
+        _item.setAlbumImage(_cursor.getString(_cursorIndexOfAlbumImage));
+        _item.setEpisodeIndex(_cursor.getInt(_cursorIndexOfEpisodeIndex));
+        final Integer _tmpCategory;
+        if (_cursor.isNull(_cursorIndexOfCategory)) {
+          _tmpCategory = null;
+        } else {
+          _tmpCategory = _cursor.getInt(_cursorIndexOfCategory);
+        }
+        _item.setCategory(_tmpCategory);
+        _item.setImage(_cursor.getString(_cursorIndexOfImage));
+        _item.setPlayProgress(_cursor.getLong(_cursorIndexOfPlayProgress));
+        _item.setDlVersion(_cursor.getInt(_cursorIndexOfDlVersion));
+        _item.setFilePath(_cursor.getString(_cursorIndexOfFilePath));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 
@@ -521,13 +594,13 @@ public final class DownloadDaoImpl implements ReadDao {
   public void update(DownloadEntity entity) {
     // Same call order as insert(): i() only after the update returns normally, and e() in the
     // finally block.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfDownloadEntity.e(entity);
-      __db.i();
+      __updateAdapterOfDownloadEntity.handle(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 }

@@ -1,5 +1,11 @@
 package app.db.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.obleza.db.entity.FavoriteEntity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -9,57 +15,57 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * on videoId alone.
  */
 public final class FavoriteDaoImpl implements FavoriteDao {
-  public final m.w.i __db;
+  public final RoomDatabase database;
 
-  public final m.w.c<FavoriteEntity> __insertionAdapterOfFavoriteEntity;
+  public final EntityInsertionAdapter<FavoriteEntity> insertionAdapter;
 
-  public final m.w.b<FavoriteEntity> __deletionAdapterOfFavoriteEntity;
+  public final EntityDeletionOrUpdateAdapter<FavoriteEntity> deletionAdapter;
 
-  public final m.w.n_2 __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement deleteByVideoIdStatement;
 
-  public FavoriteDaoImpl(m.w.i __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfFavoriteEntity = new m.w.c<FavoriteEntity>(__db) {
+  public FavoriteDaoImpl(RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new EntityInsertionAdapter<FavoriteEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `favorite` (`videoId`,`data`,`name`,`pic`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void d(m.y.a.f.f statement, FavoriteEntity value) {
+      public void bind(SupportSQLiteStatement statement, FavoriteEntity value) {
         // videoId and data are primitives and always bound as numbers. Only name and pic can be
         // stored as NULL.
-        statement.a.bindLong(1, value.videoId);
-        statement.a.bindLong(2, value.data);
+        statement.bindLong(1, value.videoId);
+        statement.bindLong(2, value.data);
         if (value.name == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, value.name);
+          statement.bindString(3, value.name);
         }
         if (value.pic == null) {
-          statement.a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.a.bindString(4, value.pic);
+          statement.bindString(4, value.pic);
         }
       }
     };
-    this.__deletionAdapterOfFavoriteEntity = new m.w.b<FavoriteEntity>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<FavoriteEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Only videoId is bound, so any favorite row with that videoId is removed whatever its
         // other fields hold.
         return "DELETE FROM `favorite` WHERE `videoId` = ?";
       }
 
       @Override
-      public void d(m.y.a.f.f statement, FavoriteEntity value) {
-        statement.a.bindLong(1, value.videoId);
+      public void bind(SupportSQLiteStatement statement, FavoriteEntity value) {
+        statement.bindLong(1, value.videoId);
       }
     };
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteById = new m.w.n_2(__db) {
+    this.deleteByVideoIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM favorite WHERE videoId=?";
         return _query;
       }

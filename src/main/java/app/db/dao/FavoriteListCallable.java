@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.obleza.db.entity.FavoriteEntity;
@@ -14,23 +18,23 @@ import java.util.concurrent.Callable;
  */
 public class FavoriteListCallable implements Callable {
 
-    public final m.w.k_2 query;
+    public final RoomSQLiteQuery query;
 
     public final FavoriteDaoImpl database;
 
-    public FavoriteListCallable(FavoriteDaoImpl database, m.w.k_2 query) {
+    public FavoriteListCallable(FavoriteDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public Object call() {
-        Cursor _cursor = m.w.q.b.a(this.database.database, query, false, null);
+        Cursor _cursor = DBUtil.query(this.database.database, query, false, null);
         try {
-            int _cursorIndexOfVideoId = l.a.b.b.a.D(_cursor, "videoId");
-            int _cursorIndexOfData = l.a.b.b.a.D(_cursor, "data");
-            int _cursorIndexOfName = l.a.b.b.a.D(_cursor, "name");
-            int _cursorIndexOfPic = l.a.b.b.a.D(_cursor, "pic");
+            int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+            int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "pic");
             // Sized from the row count. No rows gives an empty list, never null.
             List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -49,6 +53,6 @@ public class FavoriteListCallable implements Callable {
 
     @Override
     public void finalize() {
-        query.l();
+        query.release();
     }
 }

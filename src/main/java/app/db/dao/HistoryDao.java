@@ -1,7 +1,10 @@
 package app.db.dao;
 
+import com.obleza.db.entity.HistoryVideoEntity;
+
 /**
- * Declares no methods. HistoryDaoImpl defines its own members.
+ * The history table; HistoryDaoImpl implements it.
  */
 public interface HistoryDao {
+    HistoryVideoEntity findByVideoId(long videoId);
 }

@@ -1,5 +1,14 @@
 package app.db.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.obleza.db.entity.HistoryVideoEntity;
@@ -12,63 +21,63 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class HistoryDaoImpl implements HistoryDao {
 
-    public final m.w.i database;
+    public final RoomDatabase database;
 
-    public final m.w.c<HistoryVideoEntity> insertionAdapter;
+    public final EntityInsertionAdapter<HistoryVideoEntity> insertionAdapter;
 
-    public final m.w.b<HistoryVideoEntity> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<HistoryVideoEntity> deletionAdapter;
 
-    public final m.w.n_2 deleteByIdStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
-    public HistoryDaoImpl(m.w.i database) {
+    public HistoryDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new m.w.c<HistoryVideoEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<HistoryVideoEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row that collides with a unique key is replaced
                 // instead of failing the insert.
                 return "INSERT OR REPLACE INTO `history` (`videoId`,`data`,`progress`,`episode`,`name`,`pic`,`sourceUrl`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(m.y.a.f.f stmt, HistoryVideoEntity value) {
-                stmt.a.bindLong(1, value.videoId);
-                stmt.a.bindLong(2, value.data);
-                stmt.a.bindLong(3, value.progress);
-                stmt.a.bindLong(4, value.episode);
+            public void bind(SupportSQLiteStatement stmt, HistoryVideoEntity value) {
+                stmt.bindLong(1, value.videoId);
+                stmt.bindLong(2, value.data);
+                stmt.bindLong(3, value.progress);
+                stmt.bindLong(4, value.episode);
                 if (value.name == null) {
-                    stmt.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a.bindString(5, value.name);
+                    stmt.bindString(5, value.name);
                 }
                 if (value.pic == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a.bindString(6, value.pic);
+                    stmt.bindString(6, value.pic);
                 }
                 if (value.sourceUrl == null) {
-                    stmt.a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a.bindString(7, value.sourceUrl);
+                    stmt.bindString(7, value.sourceUrl);
                 }
             }
         };
-        this.deletionAdapter = new m.w.b<HistoryVideoEntity>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<HistoryVideoEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `history` WHERE `videoId` = ?";
             }
 
             @Override
-            public void d(m.y.a.f.f stmt, HistoryVideoEntity value) {
-                stmt.a.bindLong(1, value.videoId);
+            public void bind(SupportSQLiteStatement stmt, HistoryVideoEntity value) {
+                stmt.bindLong(1, value.videoId);
             }
         };
         new AtomicBoolean(false);
         // Runs the same delete as deletionAdapter, but from a bare id, so no entity is needed.
-        this.deleteByIdStatement = new m.w.n_2(database) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM history WHERE videoId=?";
                 return _query;
             }
@@ -81,20 +90,20 @@ public final class HistoryDaoImpl implements HistoryDao {
      */
     public HistoryVideoEntity findByVideoId(long videoId) {
         final String _sql = "SELECT * FROM history WHERE videoId=?";
-        final m.w.k_2 _statement = m.w.k_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Index 1 fills the single ? in the query.
-        _statement.h(_argIndex, videoId);
-        this.database.b();
-        final Cursor _cursor = m.w.q.b.a(database, _statement, false, null);
+        _statement.bindLong(_argIndex, videoId);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfVideoId = l.a.b.b.a.D(_cursor, "videoId");
-            final int _cursorIndexOfData = l.a.b.b.a.D(_cursor, "data");
-            final int _cursorIndexOfProgress = l.a.b.b.a.D(_cursor, "progress");
-            final int _cursorIndexOfEpisode = l.a.b.b.a.D(_cursor, "episode");
-            final int _cursorIndexOfName = l.a.b.b.a.D(_cursor, "name");
-            final int _cursorIndexOfPic = l.a.b.b.a.D(_cursor, "pic");
-            final int _cursorIndexOfSourceUrl = l.a.b.b.a.D(_cursor, "sourceUrl");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "pic");
+            final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
 
             final HistoryVideoEntity _result;
             if (_cursor.moveToFirst()) {
@@ -114,7 +123,7 @@ public final class HistoryDaoImpl implements HistoryDao {
             // Both run even if mapping a column throws: the cursor is closed first, then l() is
             // called on the statement.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.obleza.db.entity.HistoryVideoEntity;
@@ -16,24 +20,24 @@ public class HistoryListCallable implements Callable {
 
     public final HistoryDaoImpl dao;
 
-    public final m.w.k_2 query;
+    public final RoomSQLiteQuery query;
 
-    public HistoryListCallable(HistoryDaoImpl dao, m.w.k_2 query) {
+    public HistoryListCallable(HistoryDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public Object call() {
-        Cursor _cursor = m.w.q.b.a(dao.database, query, false, null);
+        Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            int _cursorIndexOfVideoId = l.a.b.b.a.D(_cursor, "videoId");
-            int _cursorIndexOfData = l.a.b.b.a.D(_cursor, "data");
-            int _cursorIndexOfProgress = l.a.b.b.a.D(_cursor, "progress");
-            int _cursorIndexOfEpisode = l.a.b.b.a.D(_cursor, "episode");
-            int _cursorIndexOfName = l.a.b.b.a.D(_cursor, "name");
-            int _cursorIndexOfPic = l.a.b.b.a.D(_cursor, "pic");
-            int _cursorIndexOfSourceUrl = l.a.b.b.a.D(_cursor, "sourceUrl");
+            int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+            int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "pic");
+            int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
             // Capacity comes from the row count. No rows gives an empty list, not null.
             List<HistoryVideoEntity> _result = new ArrayList<HistoryVideoEntity>(_cursor.getCount());
 
@@ -56,6 +60,6 @@ public class HistoryListCallable implements Callable {
 
     @Override
     public void finalize() {
-        query.l();
+        query.release();
     }
 }

@@ -1,7 +1,12 @@
 package app.db.dao;
 
+import com.obleza.db.entity.HomeModel;
+
 /**
- * Declares no methods. HomeTabDaoImpl holds the SQL.
+ * The homeTab table; HomeTabDaoImpl implements it.
  */
 public interface HomeTabDao {
+    int update(HomeModel model);
+
+    HomeModel findHome();
 }

@@ -1,10 +1,20 @@
 package app.db.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.google.gson.Gson;
+
 import android.database.Cursor;
 import android.text.TextUtils;
 
 import app.db.convert.GenreListConverter;
-import app.db.converter.GenreListTypeToken;
+import app.db.convert.GenreListType;
 
 import com.obleza.db.entity.HomeModel;
 
@@ -13,88 +23,88 @@ import java.util.ArrayList;
 
 /**
  * Statements for `homeTab`. genres is written as text by genresConverter and read back with
- * n.f.d.j and GenreListTypeToken.
+ * Gson and GenreListType.
  */
 public final class HomeTabDaoImpl implements HomeTabDao {
 
-    public final m.w.i database;
+    public final RoomDatabase database;
 
-    public final m.w.c<HomeModel> insertionAdapter;
+    public final EntityInsertionAdapter<HomeModel> insertionAdapter;
 
-    public final m.w.b<HomeModel> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<HomeModel> updateAdapter;
 
-    public final m.w.n_2 clearStatement;
+    public final SharedSQLiteStatement clearStatement;
 
     public final GenreListConverter genresConverter = new GenreListConverter();
 
-    public HomeTabDaoImpl(m.w.i database) {
+    public HomeTabDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new m.w.c<HomeModel>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<HomeModel>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Unlike the other tables, _id here is a nullable Long bound as is, with no
                 // nullif, so an _id of 0 is stored as 0.
                 return "INSERT OR REPLACE INTO `homeTab` (`_id`,`aoe`,`genres`) VALUES (?,?,?)";
             }
 
             @Override
-            public void d(m.y.a.f.f stmt, HomeModel value) {
+            public void bind(SupportSQLiteStatement stmt, HomeModel value) {
                 if (value.get_id() == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.get_id());
+                    stmt.bindLong(1, value.get_id());
                 }
                 if (value.getAoe() == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.getAoe());
+                    stmt.bindString(2, value.getAoe());
                 }
                 String _tmp;
                 _tmp = genresConverter.toJson(value.getGenres());
                 if (_tmp == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, _tmp);
+                    stmt.bindString(3, _tmp);
                 }
             }
         };
-        this.updateAdapter = new m.w.b<HomeModel>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<HomeModel>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // _id is both set and matched with the same value, so the key never changes. OR
                 // REPLACE removes any row it collides with instead of failing.
                 return "UPDATE OR REPLACE `homeTab` SET `_id` = ?,`aoe` = ?,`genres` = ? WHERE `_id` = ?";
             }
 
             @Override
-            public void d(m.y.a.f.f stmt, HomeModel value) {
+            public void bind(SupportSQLiteStatement stmt, HomeModel value) {
                 if (value.get_id() == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindLong(1, value.get_id());
+                    stmt.bindLong(1, value.get_id());
                 }
                 if (value.getAoe() == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.getAoe());
+                    stmt.bindString(2, value.getAoe());
                 }
                 String _tmp;
                 _tmp = genresConverter.toJson(value.getGenres());
                 if (_tmp == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, _tmp);
+                    stmt.bindString(3, _tmp);
                 }
                 if (value.get_id() == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindLong(4, value.get_id());
+                    stmt.bindLong(4, value.get_id());
                 }
             }
         };
-        this.clearStatement = new m.w.n_2(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM homeTab";
                 return _query;
             }
@@ -102,21 +112,21 @@ public final class HomeTabDaoImpl implements HomeTabDao {
     }
 
     /**
-     * Returns the count from updateAdapter.e(). database.e() runs on every path, even if the
+     * Returns the count from updateAdapter.handle(). database.e() runs on every path, even if the
      * update throws.
      */
     public int update(HomeModel model) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             int _total = 0;
-            _total += updateAdapter.e(model);
+            _total += updateAdapter.handle(model);
             // Reached only when the update returns normally. If e() on the adapter throws, this
             // call is skipped.
-            database.i();
+            database.setTransactionSuccessful();
             return _total;
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -126,13 +136,13 @@ public final class HomeTabDaoImpl implements HomeTabDao {
      */
     public HomeModel findHome() {
         final String _sql = "SELECT * FROM homeTab";
-        final m.w.k_2 _statement = m.w.k_2.g(_sql, 0);
-        database.b();
-        final Cursor _cursor = m.w.q.b.a(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = l.a.b.b.a.D(_cursor, "_id");
-            final int _cursorIndexOfAoe = l.a.b.b.a.D(_cursor, "aoe");
-            final int _cursorIndexOfGenres = l.a.b.b.a.D(_cursor, "genres");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfAoe = CursorUtil.getColumnIndexOrThrow(_cursor, "aoe");
+            final int _cursorIndexOfGenres = CursorUtil.getColumnIndexOrThrow(_cursor, "genres");
             final HomeModel _result;
             if (_cursor.moveToFirst()) {
                 final Long _tmpId;
@@ -150,8 +160,8 @@ public final class HomeTabDaoImpl implements HomeTabDao {
                 _tmp = _cursor.getString(_cursorIndexOfGenres);
                 // genres are stored as a JSON array
                 if (!TextUtils.isEmpty(_tmp)) {
-                    final Type _listType = new GenreListTypeToken().b;
-                    _tmpGenres = (ArrayList) new n.f.d.j().c(_tmp, _listType);
+                    final Type _listType = new GenreListType().getType();
+                    _tmpGenres = (ArrayList) new Gson().fromJson(_tmp, _listType);
                 } else {
                     // A NULL or empty genres column gives null genres, not an empty list.
                     _tmpGenres = null;
@@ -165,7 +175,7 @@ public final class HomeTabDaoImpl implements HomeTabDao {
             // Both run even if reading the columns or genres throws: the cursor is closed, then
             // the statement's l() is called.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

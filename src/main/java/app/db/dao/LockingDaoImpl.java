@@ -1,25 +1,25 @@
 package app.db.dao;
 
-import m.w.i;
-import m.w.n_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings("unchecked")
 public final class LockingDaoImpl implements LockingDao {
-    public final i database;
+    public final RoomDatabase database;
 
-    public final n_2 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public LockingDaoImpl(i __db) {
+    public LockingDaoImpl(RoomDatabase __db) {
         this.database = __db;
         // allocated but never used
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteStatement = new n_2(__db) {
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM debLockingMore";
                 return _query;
             }

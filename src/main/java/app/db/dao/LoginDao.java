@@ -1,7 +1,12 @@
 package app.db.dao;
 
+import com.obleza.db.entity.LoginEntity;
+
 /**
- * Declares no methods. LoginDaoImpl holds the SQL.
+ * The login table; LoginDaoImpl implements it.
  */
 public interface LoginDao {
+    void clear();
+
+    LoginEntity findLogin();
 }

@@ -1,5 +1,14 @@
 package app.db.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.obleza.db.entity.LoginEntity;
@@ -10,70 +19,70 @@ import com.obleza.db.entity.LoginEntity;
  */
 public final class LoginDaoImpl implements LoginDao {
 
-    public final m.w.i database;
+    public final RoomDatabase database;
 
-    public final m.w.c<LoginEntity> insertionAdapter;
+    public final EntityInsertionAdapter<LoginEntity> insertionAdapter;
 
-    public final m.w.b<LoginEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<LoginEntity> updateAdapter;
 
-    public final m.w.n_2 clearStatement;
+    public final SharedSQLiteStatement clearStatement;
 
-    public LoginDaoImpl(m.w.i database) {
+    public LoginDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new m.w.c<LoginEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<LoginEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Twelve columns take twelve placeholders. d() must bind indexes 1 to 12 in this
                 // exact order, or values land in the wrong columns.
                 return "INSERT OR REPLACE INTO `login` (`_id`,`displayName`,`photoUrl`,`thirdLoginType`,`unlockDays`,`daysNeeded`,`signIn`,`token`,`checkInTime`,`uid`,`email`,`phoneNumber`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(m.y.a.f.f stmt, LoginEntity value) {
+            public void bind(SupportSQLiteStatement stmt, LoginEntity value) {
                 // The SQL's nullif turns an _id of 0 into NULL. Any other _id makes REPLACE
                 // overwrite the row with that _id.
-                stmt.a.bindLong(1, value.get_id());
+                stmt.bindLong(1, value.get_id());
                 if (value.getDisplayName() == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.getDisplayName());
+                    stmt.bindString(2, value.getDisplayName());
                 }
                 if (value.getPhotoUrl() == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.getPhotoUrl());
+                    stmt.bindString(3, value.getPhotoUrl());
                 }
-                stmt.a.bindLong(4, value.getThirdLoginType());
-                stmt.a.bindLong(5, value.getUnlockDays());
-                stmt.a.bindLong(6, value.getDaysNeeded());
+                stmt.bindLong(4, value.getThirdLoginType());
+                stmt.bindLong(5, value.getUnlockDays());
+                stmt.bindLong(6, value.getDaysNeeded());
                 // signIn is stored as 1 or 0. findLogin treats any nonzero value as true.
-                stmt.a.bindLong(7, value.getSignIn() ? 1 : 0);
+                stmt.bindLong(7, value.getSignIn() ? 1 : 0);
                 if (value.getToken() == null) {
-                    stmt.a.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a.bindString(8, value.getToken());
+                    stmt.bindString(8, value.getToken());
                 }
-                stmt.a.bindLong(9, value.getCheckInTime());
+                stmt.bindLong(9, value.getCheckInTime());
                 if (value.getUid() == null) {
-                    stmt.a.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a.bindString(10, value.getUid());
+                    stmt.bindString(10, value.getUid());
                 }
                 if (value.getEmail() == null) {
-                    stmt.a.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a.bindString(11, value.getEmail());
+                    stmt.bindString(11, value.getEmail());
                 }
                 if (value.getPhoneNumber() == null) {
-                    stmt.a.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a.bindString(12, value.getPhoneNumber());
+                    stmt.bindString(12, value.getPhoneNumber());
                 }
             }
         };
-        this.updateAdapter = new m.w.b<LoginEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<LoginEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // _id is set and matched with the same value, at indexes 1 and 13, so the key
                 // never changes. There is no nullif here, so an _id of 0 only matches a row stored
                 // with 0.
@@ -81,50 +90,50 @@ public final class LoginDaoImpl implements LoginDao {
             }
 
             @Override
-            public void d(m.y.a.f.f stmt, LoginEntity value) {
-                stmt.a.bindLong(1, value.get_id());
+            public void bind(SupportSQLiteStatement stmt, LoginEntity value) {
+                stmt.bindLong(1, value.get_id());
                 if (value.getDisplayName() == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.getDisplayName());
+                    stmt.bindString(2, value.getDisplayName());
                 }
                 if (value.getPhotoUrl() == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.getPhotoUrl());
+                    stmt.bindString(3, value.getPhotoUrl());
                 }
-                stmt.a.bindLong(4, value.getThirdLoginType());
-                stmt.a.bindLong(5, value.getUnlockDays());
-                stmt.a.bindLong(6, value.getDaysNeeded());
-                stmt.a.bindLong(7, value.getSignIn() ? 1 : 0);
+                stmt.bindLong(4, value.getThirdLoginType());
+                stmt.bindLong(5, value.getUnlockDays());
+                stmt.bindLong(6, value.getDaysNeeded());
+                stmt.bindLong(7, value.getSignIn() ? 1 : 0);
                 if (value.getToken() == null) {
-                    stmt.a.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a.bindString(8, value.getToken());
+                    stmt.bindString(8, value.getToken());
                 }
-                stmt.a.bindLong(9, value.getCheckInTime());
+                stmt.bindLong(9, value.getCheckInTime());
                 if (value.getUid() == null) {
-                    stmt.a.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a.bindString(10, value.getUid());
+                    stmt.bindString(10, value.getUid());
                 }
                 if (value.getEmail() == null) {
-                    stmt.a.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a.bindString(11, value.getEmail());
+                    stmt.bindString(11, value.getEmail());
                 }
                 if (value.getPhoneNumber() == null) {
-                    stmt.a.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a.bindString(12, value.getPhoneNumber());
+                    stmt.bindString(12, value.getPhoneNumber());
                 }
                 // The WHERE placeholder comes after all twelve SET values.
-                stmt.a.bindLong(13, value.get_id());
+                stmt.bindLong(13, value.get_id());
             }
         };
-        this.clearStatement = new m.w.n_2(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM login";
                 return _query;
             }
@@ -136,15 +145,15 @@ public final class LoginDaoImpl implements LoginDao {
      * database.e() and then clearStatement.c(_stmt) run on every path.
      */
     public void clear() {
-        database.b();
-        final m.y.a.f.f _stmt = clearStatement.a();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = clearStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.a();
-            database.i();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
-            clearStatement.c(_stmt);
+            database.endTransaction();
+            clearStatement.release(_stmt);
         }
     }
 
@@ -154,22 +163,22 @@ public final class LoginDaoImpl implements LoginDao {
      */
     public LoginEntity findLogin() {
         final String _sql = "SELECT * FROM login";
-        final m.w.k_2 _statement = m.w.k_2.g(_sql, 0);
-        database.b();
-        final Cursor _cursor = m.w.q.b.a(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOf_id = l.a.b.b.a.D(_cursor, "_id");
-            final int _cursorIndexOfDisplayName = l.a.b.b.a.D(_cursor, "displayName");
-            final int _cursorIndexOfPhotoUrl = l.a.b.b.a.D(_cursor, "photoUrl");
-            final int _cursorIndexOfThirdLoginType = l.a.b.b.a.D(_cursor, "thirdLoginType");
-            final int _cursorIndexOfUnlockDays = l.a.b.b.a.D(_cursor, "unlockDays");
-            final int _cursorIndexOfDaysNeeded = l.a.b.b.a.D(_cursor, "daysNeeded");
-            final int _cursorIndexOfSignIn = l.a.b.b.a.D(_cursor, "signIn");
-            final int _cursorIndexOfToken = l.a.b.b.a.D(_cursor, "token");
-            final int _cursorIndexOfCheckInTime = l.a.b.b.a.D(_cursor, "checkInTime");
-            final int _cursorIndexOfUid = l.a.b.b.a.D(_cursor, "uid");
-            final int _cursorIndexOfEmail = l.a.b.b.a.D(_cursor, "email");
-            final int _cursorIndexOfPhoneNumber = l.a.b.b.a.D(_cursor, "phoneNumber");
+            final int _cursorIndexOf_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+            final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+            final int _cursorIndexOfThirdLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "thirdLoginType");
+            final int _cursorIndexOfUnlockDays = CursorUtil.getColumnIndexOrThrow(_cursor, "unlockDays");
+            final int _cursorIndexOfDaysNeeded = CursorUtil.getColumnIndexOrThrow(_cursor, "daysNeeded");
+            final int _cursorIndexOfSignIn = CursorUtil.getColumnIndexOrThrow(_cursor, "signIn");
+            final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _cursorIndexOfCheckInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInTime");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
 
             final LoginEntity _result;
             if (_cursor.moveToFirst()) {
@@ -197,7 +206,7 @@ public final class LoginDaoImpl implements LoginDao {
             // Both run even if a getter or setter throws: the cursor is closed, then the
             // statement's l() is called.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.obleza.db.entity.SearchKeywords;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -10,38 +15,38 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class SearchKeywordsDaoImpl implements SearchKeywordsDao {
 
-    public final m.w.i database;
+    public final RoomDatabase database;
 
-    public final m.w.c<SearchKeywords> insertionAdapter;
+    public final EntityInsertionAdapter<SearchKeywords> insertionAdapter;
 
-    public final m.w.n_2 deleteOldStatement;
+    public final SharedSQLiteStatement deleteOldStatement;
 
-    public final m.w.n_2 clearStatement;
+    public final SharedSQLiteStatement clearStatement;
 
-    public SearchKeywordsDaoImpl(m.w.i database) {
+    public SearchKeywordsDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new m.w.c<SearchKeywords>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<SearchKeywords>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // A timestamp of 0 goes in as NULL. A repeated timestamp replaces the earlier
                 // keywords.
                 return "INSERT OR REPLACE INTO `searchKeywords` (`timestamp`,`keywords`) VALUES (nullif(?, 0),?)";
             }
 
             @Override
-            public void d(m.y.a.f.f stmt, SearchKeywords value) {
-                stmt.a.bindLong(1, value.getTimestamp());
+            public void bind(SupportSQLiteStatement stmt, SearchKeywords value) {
+                stmt.bindLong(1, value.getTimestamp());
                 if (value.getKeywords() == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.getKeywords());
+                    stmt.bindString(2, value.getKeywords());
                 }
             }
         };
         new AtomicBoolean(false);
-        this.deleteOldStatement = new m.w.n_2(database) {
+        this.deleteOldStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Deletes the ? smallest timestamps. With 12 rows and 2 bound, the two oldest go
                 // and 10 remain. In SQLite a negative LIMIT has no bound, so a negative value
                 // deletes every row.
@@ -49,9 +54,9 @@ public final class SearchKeywordsDaoImpl implements SearchKeywordsDao {
                 return _query;
             }
         };
-        this.clearStatement = new m.w.n_2(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM searchKeywords";
                 return _query;
             }

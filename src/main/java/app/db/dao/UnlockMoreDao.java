@@ -1,5 +1,10 @@
 package app.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.db.convert.LockingMoreListConverter;
 import com.obleza.db.entity.UnlockMoreModel;
 
@@ -10,19 +15,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * one JSON text column through the converter.
  */
 public final class UnlockMoreDao implements BaseDao {
-    public final m.w.i __db;
+    public final RoomDatabase database;
 
-    public final m.w.c<UnlockMoreModel> __insertionAdapterOfUnlockMoreModel;
+    public final EntityInsertionAdapter<UnlockMoreModel> insertionAdapter;
 
     public final LockingMoreListConverter converter = new LockingMoreListConverter();
 
-    public final m.w.n_2 __preparedStmtOfClear;
+    public final SharedSQLiteStatement clearStatement;
 
-    public UnlockMoreDao(m.w.i __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfUnlockMoreModel = new m.w.c<UnlockMoreModel>(__db) {
+    public UnlockMoreDao(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new EntityInsertionAdapter<UnlockMoreModel>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE means a second insert with the same _id overwrites the existing row
                 // instead of failing.
                 return "INSERT OR REPLACE INTO `unlockMore`"
@@ -30,16 +35,16 @@ public final class UnlockMoreDao implements BaseDao {
             }
 
             @Override
-            public void d(m.y.a.f.f stmt, UnlockMoreModel value) {
-                stmt.a.bindLong(1, value._id);
+            public void bind(SupportSQLiteStatement stmt, UnlockMoreModel value) {
+                stmt.bindLong(1, value._id);
 
                 final String _tmp;
                 _tmp = converter.toJson(value.data);
                 // A null result from the converter is stored as SQL NULL, not as text.
                 if (_tmp == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
             }
 
@@ -47,9 +52,9 @@ public final class UnlockMoreDao implements BaseDao {
         // created and discarded
         new AtomicBoolean(false);
 
-        this.__preparedStmtOfClear = new m.w.n_2(__db) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM unlockMore";
                 return _query;
             }

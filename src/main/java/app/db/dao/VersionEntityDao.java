@@ -1,5 +1,10 @@
 package app.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.obleza.db.entity.VersionEntity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -9,19 +14,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * and a version string.
  */
 public final class VersionEntityDao implements VersionEntityDaoContract {
-    public final m.w.i __db;
+    public final RoomDatabase database;
 
-    public final m.w.c<VersionEntity> __insertionAdapterOfVersionEntity;
+    public final EntityInsertionAdapter<VersionEntity> insertionAdapter;
 
-    public final m.w.n_2 __preparedStmtOfDeleteByType;
+    public final SharedSQLiteStatement preparedStatement;
 
-    public final m.w.n_2 __preparedStmtOfClear;
+    public final SharedSQLiteStatement clearStatement;
 
-    public VersionEntityDao(m.w.i __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfVersionEntity = new m.w.c<VersionEntity>(__db) {
+    public VersionEntityDao(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new EntityInsertionAdapter<VersionEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE lets a conflicting insert overwrite the existing row instead of
                 // raising a constraint error.
                 return "INSERT OR REPLACE INTO `VersionEntity`"
@@ -29,31 +34,31 @@ public final class VersionEntityDao implements VersionEntityDaoContract {
             }
 
             @Override
-            public void d(m.y.a.f.f stmt, VersionEntity value) {
-                stmt.a.bindLong(1, value.type);
+            public void bind(SupportSQLiteStatement stmt, VersionEntity value) {
+                stmt.bindLong(1, value.type);
                 // A null version is bound as SQL NULL.
                 if (value.version == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.version);
+                    stmt.bindString(2, value.version);
                 }
             }
 
         };
         // created and discarded
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteByType = new m.w.n_2(__db) {
+        this.preparedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The ? takes the type when the statement runs, so every row of that type is
                 // removed.
                 final String _query = "DELETE FROM VersionEntity WHERE type=?";
                 return _query;
             }
         };
-        this.__preparedStmtOfClear = new m.w.n_2(__db) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // No condition, so every row is removed.
                 final String _query = "DELETE FROM VersionEntity";
                 return _query;
@@ -61,5 +66,16 @@ public final class VersionEntityDao implements VersionEntityDaoContract {
         };
     }
 
-
+    // Stores the row of the entity's type, replacing the one already there
+    @Override
+    public void updateVersion(VersionEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(entity);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

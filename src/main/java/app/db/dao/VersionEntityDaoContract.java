@@ -1,7 +1,10 @@
 package app.db.dao;
 
+import com.obleza.db.entity.VersionEntity;
+
 /**
- * Empty type that VersionEntityDao implements. It declares no methods.
+ * The VersionEntity table; VersionEntityDao implements it.
  */
 public interface VersionEntityDaoContract {
+    void updateVersion(VersionEntity entity);
 }

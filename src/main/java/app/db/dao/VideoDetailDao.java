@@ -1,7 +1,14 @@
 package app.db.dao;
 
+import com.obleza.db.entity.VideoDetailModel;
+
 /**
- * Declares no methods; VideoDetailDaoImpl's public methods are not part of this type.
+ * The videoDetailTable table; VideoDetailDaoImpl implements it.
  */
 public interface VideoDetailDao {
+    void insert(VideoDetailModel model);
+
+    VideoDetailModel getVideoDetail(long videoId);
+
+    void deleteVideoDetail(long videoId);
 }

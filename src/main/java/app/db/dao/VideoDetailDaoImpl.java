@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import com.google.gson.Gson;
+
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -7,129 +9,129 @@ import com.obleza.db.entity.VideoDetailModel;
 
 import app.db.convert.PlayInfoListConverter;
 import app.db.convert.PlayInfoListType;
-import m.w.c;
-import m.w.i;
-import m.w.k_2;
-import m.w.n_2;
-import m.w.q.b;
-import m.y.a.f.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import static l.a.b.b.a.D;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 @SuppressWarnings("unchecked")
 public final class VideoDetailDaoImpl implements VideoDetailDao {
-    public final i database;
+    public final RoomDatabase database;
 
-    public final c<VideoDetailModel> insertionAdapter;
+    public final EntityInsertionAdapter<VideoDetailModel> insertionAdapter;
 
     public final PlayInfoListConverter converter = new PlayInfoListConverter();
 
-    public final n_2 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public final n_2 deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public VideoDetailDaoImpl(i __db) {
+    public VideoDetailDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new c<VideoDetailModel>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<VideoDetailModel>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Replaces an existing row on a unique-key clash. The 17 listed columns fix bind
                 // indexes 1 to 17 in the binder below.
                 return "INSERT OR REPLACE INTO `videoDetailTable` (`id`,`update_progress`,`director`,`eps`,`lockEps`,`description`,`pic`,`actor`,`score`,`subtitle`,`name`,`attributes`,`share_links`,`type_id`,`version`,`category`,`play_info`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(f statement, VideoDetailModel value) {
-                statement.a.bindLong(1, value.id);
+            public void bind(SupportSQLiteStatement statement, VideoDetailModel value) {
+                statement.bindLong(1, value.id);
                 // Nullable string columns bind NULL explicitly because bindString does not accept
                 // null.
                 if (value.update_progress == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.update_progress);
+                    statement.bindString(2, value.update_progress);
                 }
                 if (value.director == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, value.director);
+                    statement.bindString(3, value.director);
                 }
-                statement.a.bindLong(4, value.eps);
-                statement.a.bindLong(5, value.lockEps);
+                statement.bindLong(4, value.eps);
+                statement.bindLong(5, value.lockEps);
                 if (value.description == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, value.description);
+                    statement.bindString(6, value.description);
                 }
                 if (value.pic == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, value.pic);
+                    statement.bindString(7, value.pic);
                 }
                 if (value.actor == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, value.actor);
+                    statement.bindString(8, value.actor);
                 }
                 // score is widened from float to double for binding and read back with getFloat,
                 // so a stored float returns unchanged.
-                statement.a.bindDouble(9, (double) value.score);
+                statement.bindDouble(9, (double) value.score);
                 if (value.subtitle == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, value.subtitle);
+                    statement.bindString(10, value.subtitle);
                 }
                 if (value.name == null) {
-                    statement.a.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a.bindString(11, value.name);
+                    statement.bindString(11, value.name);
                 }
                 if (value.attributes == null) {
-                    statement.a.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a.bindString(12, value.attributes);
+                    statement.bindString(12, value.attributes);
                 }
                 if (value.share_links == null) {
-                    statement.a.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a.bindString(13, value.share_links);
+                    statement.bindString(13, value.share_links);
                 }
-                statement.a.bindLong(14, value.type_id);
+                statement.bindLong(14, value.type_id);
                 if (value.version == null) {
-                    statement.a.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.a.bindString(15, value.version);
+                    statement.bindString(15, value.version);
                 }
-                statement.a.bindLong(16, value.category);
+                statement.bindLong(16, value.category);
                 final String _tmp;
                 // The converter's result decides the column value; a null result is stored as SQL
                 // NULL.
                 _tmp = converter.toJson(value.play_info);
                 if (_tmp == null) {
-                    statement.a.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.a.bindString(17, _tmp);
+                    statement.bindString(17, _tmp);
                 }
             }
         };
         // allocated but never used
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteStatement = new n_2(__db) {
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The single placeholder is filled with the id to delete. Rows with any other id
                 // are untouched.
                 final String _query = "DELETE FROM videoDetailTable WHERE id=?";
                 return _query;
             }
         };
-        this.deleteAllStatement = new n_2(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM videoDetailTable";
                 return _query;
             }
@@ -141,22 +143,20 @@ public final class VideoDetailDaoImpl implements VideoDetailDao {
      * raised.
      */
     public void deleteVideoDetail(long videoId) {
-        this.database.b();
-        final f _stmt = deleteStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         int _argIndex = 1;
         // Index 1 is the only placeholder, matching id=? in the DELETE.
-        _stmt.a.bindLong(_argIndex, videoId);
-        this.database.c();
+        _stmt.bindLong(_argIndex, videoId);
+        this.database.beginTransaction();
         try {
-            _stmt.a();
-            this.database.i();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
             // The finally block runs even when the delete throws.
-            this.database.e();
+            this.database.endTransaction();
             // release the shared statement
-            if (_stmt == deleteStatement.c) {
-                deleteStatement.a.set(false);
-            }
+            deleteStatement.release(_stmt);
         }
     }
 
@@ -165,13 +165,13 @@ public final class VideoDetailDaoImpl implements VideoDetailDao {
      * through the converter.
      */
     public void insert(VideoDetailModel model) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.e(model);
-            this.database.i();
+            this.insertionAdapter.insert(model);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -181,29 +181,29 @@ public final class VideoDetailDaoImpl implements VideoDetailDao {
      */
     public VideoDetailModel getVideoDetail(long videoId) {
         final String _sql = "SELECT * FROM videoDetailTable WHERE id=?";
-        final k_2 _statement = k_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.h(_argIndex, videoId);
-        this.database.b();
-        final Cursor _cursor = b.a(database, _statement, false, null);
+        _statement.bindLong(_argIndex, videoId);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = D(_cursor, "id");
-            final int _cursorIndexOfUpdateProgress = D(_cursor, "update_progress");
-            final int _cursorIndexOfDirector = D(_cursor, "director");
-            final int _cursorIndexOfEps = D(_cursor, "eps");
-            final int _cursorIndexOfLockEps = D(_cursor, "lockEps");
-            final int _cursorIndexOfDescription = D(_cursor, "description");
-            final int _cursorIndexOfPic = D(_cursor, "pic");
-            final int _cursorIndexOfActor = D(_cursor, "actor");
-            final int _cursorIndexOfScore = D(_cursor, "score");
-            final int _cursorIndexOfSubtitle = D(_cursor, "subtitle");
-            final int _cursorIndexOfName = D(_cursor, "name");
-            final int _cursorIndexOfAttributes = D(_cursor, "attributes");
-            final int _cursorIndexOfShareLinks = D(_cursor, "share_links");
-            final int _cursorIndexOfTypeId = D(_cursor, "type_id");
-            final int _cursorIndexOfVersion = D(_cursor, "version");
-            final int _cursorIndexOfCategory = D(_cursor, "category");
-            final int _cursorIndexOfPlayInfo = D(_cursor, "play_info");
+            final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUpdateProgress = getColumnIndexOrThrow(_cursor, "update_progress");
+            final int _cursorIndexOfDirector = getColumnIndexOrThrow(_cursor, "director");
+            final int _cursorIndexOfEps = getColumnIndexOrThrow(_cursor, "eps");
+            final int _cursorIndexOfLockEps = getColumnIndexOrThrow(_cursor, "lockEps");
+            final int _cursorIndexOfDescription = getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfPic = getColumnIndexOrThrow(_cursor, "pic");
+            final int _cursorIndexOfActor = getColumnIndexOrThrow(_cursor, "actor");
+            final int _cursorIndexOfScore = getColumnIndexOrThrow(_cursor, "score");
+            final int _cursorIndexOfSubtitle = getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAttributes = getColumnIndexOrThrow(_cursor, "attributes");
+            final int _cursorIndexOfShareLinks = getColumnIndexOrThrow(_cursor, "share_links");
+            final int _cursorIndexOfTypeId = getColumnIndexOrThrow(_cursor, "type_id");
+            final int _cursorIndexOfVersion = getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfPlayInfo = getColumnIndexOrThrow(_cursor, "play_info");
             final VideoDetailModel _result;
             if (_cursor.moveToFirst()) {
                 _result = new VideoDetailModel();
@@ -230,8 +230,8 @@ public final class VideoDetailDaoImpl implements VideoDetailDao {
                 if (TextUtils.isEmpty(_tmp)) {
                     _result.play_info = null;
                 } else {
-                    final Type _type = new PlayInfoListType().b;
-                    _result.play_info = (ArrayList) new n.f.d.j().c(_tmp, _type);
+                    final Type _type = new PlayInfoListType().getType();
+                    _result.play_info = (ArrayList) new Gson().fromJson(_tmp, _type);
                 }
             } else {
                 _result = null;
@@ -240,7 +240,7 @@ public final class VideoDetailDaoImpl implements VideoDetailDao {
         } finally {
             // Runs even when parsing throws, so the cursor and statement are always released.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

@@ -1,5 +1,13 @@
 package app.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.obleza.db.entity.VideoVersionEntity;
@@ -11,44 +19,44 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * rather than failing.
  */
 public final class VideoVersionDaoImpl implements WriteDao {
-  public final m.w.i __db;
+  public final RoomDatabase database;
 
-  public final m.w.c<VideoVersionEntity> __insertionAdapterOfVideoVersionEntity;
+  public final EntityInsertionAdapter<VideoVersionEntity> __insertionAdapterOfVideoVersionEntity;
 
-  public final m.w.n_2 __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement deleteByIdStatement;
 
-  public final m.w.n_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public VideoVersionDaoImpl(m.w.i __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfVideoVersionEntity = new m.w.c<VideoVersionEntity>(__db) {
+  public VideoVersionDaoImpl(RoomDatabase database) {
+    this.database = database;
+    this.__insertionAdapterOfVideoVersionEntity = new EntityInsertionAdapter<VideoVersionEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `VideoVersionEntity` (`videoId`,`version`) VALUES (?,?)";
       }
 
       @Override
-      public void d(m.y.a.f.f statement, VideoVersionEntity value) {
-        statement.a.bindLong(1, value.videoId);
+      public void bind(SupportSQLiteStatement statement, VideoVersionEntity value) {
+        statement.bindLong(1, value.videoId);
         // version may be null and is stored as SQL NULL. videoId is primitive and always bound.
         if (value.version == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, value.version);
+          statement.bindString(2, value.version);
         }
       }
     };
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteById = new m.w.n_2(__db) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM VideoVersionEntity WHERE videoId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new m.w.n_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM VideoVersionEntity";
         return _query;
       }
@@ -57,13 +65,13 @@ public final class VideoVersionDaoImpl implements WriteDao {
 
   @Override
   public void insert(VideoVersionEntity videoVersionEntity) {
-    __db.b();
-    __db.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfVideoVersionEntity.e(videoVersionEntity);
-      __db.i();
+      __insertionAdapterOfVideoVersionEntity.insert(videoVersionEntity);
+      database.setTransactionSuccessful();
     } finally {
-      __db.e();
+      database.endTransaction();
     }
   }
 
@@ -71,14 +79,14 @@ public final class VideoVersionDaoImpl implements WriteDao {
   public VideoVersionEntity getByVideoId(long videoId) {
     // Returns only the first matching row, or null when this videoId has no stored row.
     final String _sql = "SELECT * FROM VideoVersionEntity WHERE videoId=?";
-    final m.w.k_2 _statement = m.w.k_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, videoId);
-    __db.b();
-    final Cursor _cursor = m.w.q.b.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, videoId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfVideoId = l.a.b.b.a.D(_cursor, "videoId");
-      final int _cursorIndexOfVersion = l.a.b.b.a.D(_cursor, "version");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
       final VideoVersionEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new VideoVersionEntity();
@@ -90,7 +98,7 @@ public final class VideoVersionDaoImpl implements WriteDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

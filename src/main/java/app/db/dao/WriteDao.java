@@ -1,7 +1,12 @@
 package app.db.dao;
 
+import com.obleza.db.entity.VideoVersionEntity;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * The VideoVersionEntity table; VideoVersionDaoImpl implements it.
  */
 public interface WriteDao {
+    void insert(VideoVersionEntity videoVersionEntity);
+
+    VideoVersionEntity getByVideoId(long videoId);
 }

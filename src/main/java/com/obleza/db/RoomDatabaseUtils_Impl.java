@@ -1,6 +1,16 @@
 package com.obleza.db;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
+
+import app.db.RoomSchemaDelegate;
 
 import app.db.dao.AdDao;
 import app.db.dao.AdDaoImpl;
@@ -28,6 +38,7 @@ import app.db.dao.VersionEntityDaoContract;
 import app.db.dao.VideoDetailDao;
 import app.db.dao.VideoDetailDaoImpl;
 import app.db.dao.VideoRecommendDao;
+import app.db.dao.VideoRecommendDaoImpl;
 import app.db.dao.VideoVersionDaoImpl;
 import app.db.dao.WriteDao;
 
@@ -39,8 +50,53 @@ public final class RoomDatabaseUtils_Impl extends RoomDatabaseUtils {
 
 	// Exposes the database callbacks list to code outside this package
 	public static List getCallbacks(RoomDatabaseUtils_Impl impl) {
-		return impl.h;
+		return impl.mCallbacks;
 	}
+
+	// What Room's generated onOpen does from inside the database class: keep the open database and
+	// start the invalidation tracker, so LiveData queries refresh when their tables change.
+	public static void onOpen(RoomDatabaseUtils_Impl impl, SupportSQLiteDatabase db) {
+		impl.mDatabase = db;
+		impl.internalInitInvalidationTracker(db);
+	}
+
+	@Override
+	protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+		RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomSchemaDelegate(this, 4),
+				"febc03e47e522d5267a9d9a1d2cfe9f4", "d7cee11e083e0a1948b9f1b64d9f22e8");
+		SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration
+				.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+		return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
+	}
+
+	@Override
+	protected InvalidationTracker createInvalidationTracker() {
+		return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0),
+				TABLES);
+	}
+
+	@Override
+	public void clearAllTables() {
+		super.assertNotMainThread();
+		SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+		try {
+			super.beginTransaction();
+			for (String table : TABLES) {
+				db.execSQL("DELETE FROM `" + table + "`");
+			}
+			super.setTransactionSuccessful();
+		} finally {
+			super.endTransaction();
+			db.query("PRAGMA wal_checkpoint(FULL)").close();
+			if (!db.inTransaction()) {
+				db.execSQL("VACUUM");
+			}
+		}
+	}
+
+	public static final String[] TABLES = {"history", "favorite", "downloadBean", "debLockingMore", "VersionEntity",
+			"videoDetailTable", "AdContent", "VideoVersionEntity", "login", "homeTab", "recommendTab", "videoRecommend",
+			"unlockMore", "hotSearchTable", "searchKeywords"};
 
 	/**
 	 * Every DAO getter uses the same pattern: an unlocked read of a volatile field, then a check
@@ -234,6 +290,20 @@ public final class RoomDatabaseUtils_Impl extends RoomDatabaseUtils {
 					writeDao = new VideoVersionDaoImpl(this);
 				}
 				return writeDao;
+			}
+		}
+	}
+
+	@Override
+	public VideoRecommendDao getVideoRecommendDao() {
+		if (videoRecommendDao != null) {
+			return videoRecommendDao;
+		} else {
+			synchronized (this) {
+				if (videoRecommendDao == null) {
+					videoRecommendDao = new VideoRecommendDaoImpl(this);
+				}
+				return videoRecommendDao;
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import androidx.room.TypeConverters;
 
 import java.util.ArrayList;
 
-import app.data.room.converter.CommonModelListConverter;
+import app.db.convert.CommonModelListConverter;
 
 /**
  * _id is the generated row key. id is a plain column, so several rows may carry the same id.
