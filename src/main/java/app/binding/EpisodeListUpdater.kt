@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.common.log.core.LogPrinter
+import app.logging.LogPrinter
 import com.sollano.videoplayer.adapter.EpisodeAdapter
 import app.player.callback.OnEpisodeClickListener
 

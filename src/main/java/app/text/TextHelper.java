@@ -3,8 +3,6 @@ package app.text;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 import android.util.Pair;
 import android.util.SparseArray;
@@ -17,22 +15,15 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.debug.UMLogUtils;
 import com.obleza.common.base.BaseApplication;
 
-import app.main.net.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import m.z.t_2;
-
-import n.f.b.d.e.r.e;
-import n.f.b.d.h.a.k02;
-import n.f.b.d.h.i.d0;
-import n.f.b.d.h.i.r0;
-
 import org.xmlpull.v1.XmlPullParser;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless static helpers for building strings, writing log lines and reading resources.
@@ -62,12 +53,12 @@ public class TextHelper {
     public static void checkWithMessage(int method, String s, int method1, boolean z) {
         // The int passed to StringBuilder is only its initial capacity and never appears in the
         // message; a negative value throws NegativeArraySizeException.
-        t_2.y(z, new StringBuilder(method).append(s).append(method1).toString());
+        if (!z) throw new IllegalStateException(new StringBuilder(method).append(s).append(method1).toString());
     }
 
     public static void setTextFromResource(int method, String s, TextView textView) {
         String string = BaseApplication.getAppContext().getResources().getString(method);
-        g.d(string, s);
+        Intrinsics.checkNotNullExpressionValue(string, s);
         textView.setText(string);
     }
 
@@ -92,7 +83,7 @@ public class TextHelper {
     }
 
     public static void reportNullPointer(ResultCallback resultCallback) {
-        resultCallback.b(new NullPointerException());
+        resultCallback.onError(new NullPointerException());
     }
 
     public static void logWarningNumber(String s, int method, String s1) {
@@ -107,13 +98,6 @@ public class TextHelper {
         sparseArray.put(method, new Pair(s, s1));
     }
 
-    public static void registerEntry(String s, String s1, k02 checkedValue, String s2, LinkedHashMap linkedHashMap, String s3, k02 value) {
-        e.l1(s, s1);
-        e.l1(checkedValue, s2);
-        // The put runs only after both preceding calls have returned.
-        linkedHashMap.put(s3, value);
-    }
-
     public static void logWarningStrings(String s, String s1, String s2) {
         Log.w(s2, s + s1);
     }
@@ -125,13 +109,6 @@ public class TextHelper {
     public static void logFragmentDebug(StringBuilder stringBuilder, Fragment fragment, String s) {
         stringBuilder.append(fragment);
         Log.d(s, stringBuilder.toString());
-    }
-
-    public static RemoteException createRemoteException(String s, Throwable throwable) {
-        e.V3(s, throwable);
-        // The returned exception carries neither s nor throwable; both go only to the preceding
-        // call.
-        return new RemoteException();
     }
 
     public static void appendSeparated(StringBuilder s, String s1, char c, String s2) {
@@ -149,27 +126,13 @@ public class TextHelper {
         // copyOf truncates arr to method entries or pads it with nulls, which format prints as
         // "null"; a negative method throws.
         s = String.format(s, Arrays.copyOf(arr, method));
-        g.d(s, s1);
+        Intrinsics.checkNotNullExpressionValue(s, s1);
         textView.setText(s);
-    }
-
-    public static n.f.b.d.f.a readBinderInterface(Parcel parcel) {
-        n.f.b.d.f.a binderInterface = n.f.b.d.f.a.a_2.E0(parcel.readStrongBinder());
-        // The parcel is recycled here, so callers must not read from it after this returns.
-        parcel.recycle();
-        return binderInterface;
-    }
-
-    public static Object storeAndRetrieve(Long l, d0 store, String s, r0 result) {
-        // The store call runs before result.a() is read, and the return value comes only from
-        // result.
-        store.b(s, l);
-        return result.a();
     }
 
     public static String getStringResource(int method, String s) {
         String string = BaseApplication.getAppContext().getResources().getString(method);
-        g.d(string, s);
+        Intrinsics.checkNotNullExpressionValue(string, s);
         return string;
     }
 
@@ -211,7 +174,7 @@ public class TextHelper {
     }
 
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder s) {
-        s.append(recyclerView.A());
+        s.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return s.toString();
     }
 

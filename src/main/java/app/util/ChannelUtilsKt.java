@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.obleza.common.base.BaseApplication;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelUtilsKt {
 
@@ -18,7 +18,7 @@ public final class ChannelUtilsKt {
     }
 
     public static final String getMetaData(Context ctx, String key) {
-        g.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
             PackageManager packageManager = ctx.getPackageManager();
             if (packageManager != null) {

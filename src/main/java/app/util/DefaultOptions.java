@@ -1,18 +1,18 @@
 package app.util;
 
 import app.databinding.DrawableResources;
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DefaultOptions extends s.p.c.h implements s.p.b.a<n.c.a.r.f> {
+public final class DefaultOptions extends kotlin.jvm.internal.Lambda<com.bumptech.glide.request.RequestOptions> implements kotlin.jvm.functions.Function0<com.bumptech.glide.request.RequestOptions> {
 
     public static final DefaultOptions INSTANCE = new DefaultOptions();
 
     @Override
-    public n.c.a.r.f invoke() {
+    public com.bumptech.glide.request.RequestOptions invoke() {
         // Each call builds a new options object using bg_default and the same cache strategy as
         // the header loader.
-        final n.c.a.r.f options = (n.c.a.r.f) ((n.c.a.r.f) new n.c.a.r.f().i(DrawableResources.bg_default).c()).g(n.c.a.n.t.k_2.c_3);
-        g.d(options, "RequestOptions()\n       \u2026kCacheStrategy.AUTOMATIC)");
+        final com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(DrawableResources.bg_default).centerCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
+        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n       \u2026kCacheStrategy.AUTOMATIC)");
         return options;
     }
 

@@ -5,7 +5,7 @@ package app.util;
  */
 public final class DisabledFilter extends n.i.a.a {
 
-    public DisabledFilter(n.i.a.g logConfig, n.i.a.b writer) {
+    public DisabledFilter(com.orhanobut.logger.FormatStrategy logConfig, n.i.a.b writer) {
         super(writer);
     }
 

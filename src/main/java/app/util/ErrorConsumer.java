@@ -1,7 +1,7 @@
 package app.util;
 
-public final class ErrorConsumer<T> implements q.a.z.f {
-   public final s.p.b.l_2 fail;
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
+   public final kotlin.jvm.functions.Function1 fail;
 
    @Override
    public final void accept(Object value) {
@@ -9,7 +9,7 @@ public final class ErrorConsumer<T> implements q.a.z.f {
       this.fail.invoke(error);
    }
 
-   public ErrorConsumer(s.p.b.l_2 fail) {
+   public ErrorConsumer(kotlin.jvm.functions.Function1 fail) {
       this.fail = fail;
    }
 }

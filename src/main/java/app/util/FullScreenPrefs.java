@@ -16,10 +16,10 @@ public final class FullScreenPrefs {
       this.prefs.edit().putInt("first_full_screen", value).apply();
    }
 
-   public FullScreenPrefs(Context context, s.p.c.f marker) {
+   public FullScreenPrefs(Context context, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       // Mode 0 is Context.MODE_PRIVATE.
       SharedPreferences sharedPreferences = context.getSharedPreferences("mobile_tv", 0);
-      s.p.c.g.d(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
       this.prefs = sharedPreferences;
    }
 }

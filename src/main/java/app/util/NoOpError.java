@@ -1,15 +1,15 @@
 package app.util;
 
 // Error callback that ignores the error.
-public final class NoOpError extends s.p.c.h implements s.p.b.l_2<Throwable, s.j> {
+public final class NoOpError extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
    /**
     * Holds no state. With it, subscribeDefault drops every error.
     */
    public static final NoOpError INSTANCE = new NoOpError();
 
    @Override
-   public s.j invoke(Throwable error) {
-      return s.j.a;
+   public kotlin.Unit invoke(Throwable error) {
+      return kotlin.Unit.INSTANCE;
    }
 
    public NoOpError() {

@@ -1,7 +1,7 @@
 package app.util;
 
 // Success callback that ignores the emitted value.
-public final class NoOpNext extends s.p.c.h implements s.p.b.l_2 {
+public final class NoOpNext extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    /**
     * Holds no state, so subscribeDefault reuses this one INSTANCE.
     */
@@ -9,7 +9,7 @@ public final class NoOpNext extends s.p.c.h implements s.p.b.l_2 {
 
    @Override
    public Object invoke(Object value) {
-      return s.j.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public NoOpNext() {

@@ -1,19 +1,19 @@
 package app.util;
 
-import q.a.o_2;
+import io.reactivex.ObservableOnSubscribe;
 
 // Invokes the callback with the emitter and routes any exception to the fail callback.
-public final class SafeEmitter<T> implements o_2<T> {
-   public final s.p.b.l_2 callback;
-   public final s.p.b.l_2 fail;
+public final class SafeEmitter<T> implements ObservableOnSubscribe<T> {
+   public final kotlin.jvm.functions.Function1 callback;
+   public final kotlin.jvm.functions.Function1 fail;
 
    /**
     * Catches Exception only, so an Error still propagates. After a catch, this method sends
     * nothing further to the emitter.
     */
    @Override
-   public final void a(q.a.n_2<T> emitter) {
-      s.p.c.g.e(emitter, "it");
+   public final void subscribe(io.reactivex.ObservableEmitter<T> emitter) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "it");
 
       try {
          this.callback.invoke(emitter);
@@ -23,7 +23,7 @@ public final class SafeEmitter<T> implements o_2<T> {
 
    }
 
-   public SafeEmitter(s.p.b.l_2 callback, s.p.b.l_2 fail) {
+   public SafeEmitter(kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 fail) {
       this.callback = callback;
       this.fail = fail;
    }

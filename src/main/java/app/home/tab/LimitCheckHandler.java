@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import logging.LogPrinter;
+import app.logging.LogPrinter;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import app.download.manager.DownloadQueueManager;
 import app.download.prefs.DownloadPathStore;
 import app.feature.common.util.CommonUtils;
-import n.i.log.LoggerHolder;
+import app.logging.LogPrinter;
 import app.ui.base.BaseActivity;
 import app.ui.base.OnNoDoubleClickListener;
 import app.ui.dialog.CommonDialog;
@@ -117,7 +117,7 @@ public final class DataPathActivity extends BaseActivity implements OnNoDoubleCl
         // below.
         String totalSize = FileUtils.formatSize(FileUtils.getTotalBytes(), true);
         file = Environment.getDataDirectory();
-        LoggerHolder.log(6, null, "path -> " + file.getAbsolutePath(), new Object[0]);
+        LogPrinter.log(6, null, "path -> " + file.getAbsolutePath(), new Object[0]);
         StatFs statFs2 = new StatFs(file.getPath());
         long blockSize = statFs2.getBlockSize();
         // getBlockSize returns an int, but blockSize is a long, so the product is computed in

@@ -67,7 +67,7 @@ public final class DownloadGuildActivity extends Activity {
             e.printStackTrace();
         }
         // Remembers the app version in which the guide was shown
-        prefs.sharedPreferences.edit().putInt("first_open_download", versionCode).apply();
+        prefs.prefs.edit().putInt("first_open_download", versionCode).apply();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class DownloadGuildActivity extends Activity {
                 }
                 // This is the same record as on back press, so either way out marks the guide as
                 // seen.
-                prefs.sharedPreferences.edit().putInt("first_open_download", versionCode).apply();
+                prefs.prefs.edit().putInt("first_open_download", versionCode).apply();
                 DownloadGuildActivity.this.finish();
             }
         }));

@@ -92,7 +92,7 @@ public final class FavoriteActivity extends BaseActivity implements View.OnClick
                 // The count is the full list size because every item is about to be selected.
                 // Before the first emission the list is null and the format argument is null.
                 formatArgs[0] = list != null ? Integer.valueOf(list.size()) : null;
-                TextHelper.setFormattedText(formatArgs, 1, deleteNumFormat, "java.lang.String.format(format, *args)", textView3);
+                TextHelper.formatIntoTextView(formatArgs, 1, deleteNumFormat, "java.lang.String.format(format, *args)", textView3);
                 TextView textView4 = (TextView) findViewCached(ViewIds.delete_tv);
                 int redColorRes = ColorRes.cFF0000;
                 Resources resources4 = BaseApplication.getAppContext().getResources();
@@ -343,7 +343,7 @@ public final class FavoriteActivity extends BaseActivity implements View.OnClick
                 Intrinsics.throwUninitializedPropertyAccessException("analysisContext");
                 throw null;
             }
-            TextHelper.trackEvent(analysisContext, "event_favorite", map, "event_favorite", " -> ", map, "analysis");
+            TextHelper.trackEventAndLog(analysisContext, "event_favorite", map, "event_favorite", " -> ", map, "analysis");
             return;
         }
         throw null;

@@ -17,7 +17,7 @@ import analytics.AnalysisContextHolder
 import app.ui.base.BaseActivity
 import app.ui.base.OnNoDoubleClickListener
 import app.util.ToastHolder
-import app.main.common.util.getChannel
+import app.util.getChannel
 import app.main.net.callback.ResultCallback
 import app.net.ServiceFactory
 import app.main.ui.EmptyFeedbackCallback

@@ -132,7 +132,7 @@ public final class HistoryActivity extends BaseActivity implements View.OnClickL
         HashMap map = new HashMap<>();
         map.put("history", value);
         Context analysisContext = AnalysisContextHolder.analysisContext;
-        TextHelper.logEvent(analysisContext, "event_history", map, "event_history", " -> ", map, "analysis");
+        TextHelper.trackEventAndLog(analysisContext, "event_history", map, "event_history", " -> ", map, "analysis");
     }
 
     /**
@@ -156,7 +156,7 @@ public final class HistoryActivity extends BaseActivity implements View.OnClickL
             if (Intrinsics.areEqual(text, string)) {
                 // Change "Select All" to "Cancel Select All"
                 TextView select_all_tvv = (TextView) this.findCachedViewById(ViewIds.select_all_tv);
-                TextHelper.setTextFromRes(StringRes.cancle_select_all, "BaseApplication.getConte\u2026esources.getString(strID)", select_all_tvv);
+                TextHelper.setTextFromResource(StringRes.cancle_select_all, "BaseApplication.getConte\u2026esources.getString(strID)", select_all_tvv);
 
                 // Change "Delete" to "Delete (number of selected items)"
                 TextView delete_tvVal = (TextView) this.findCachedViewById(ViewIds.delete_tv);
@@ -220,7 +220,7 @@ public final class HistoryActivity extends BaseActivity implements View.OnClickL
                 // Reset the delete button
                 TextView delete_tvSee = (TextView) this.findCachedViewById(ViewIds.delete_tv);
                 // Back to the plain delete label and grey colour.
-                TextHelper.setTextFromRes(StringRes.delete, "BaseApplication.getConte\u2026esources.getString(strID)", delete_tvSee);
+                TextHelper.setTextFromResource(StringRes.delete, "BaseApplication.getConte\u2026esources.getString(strID)", delete_tvSee);
 
                 TextView mTextColorText = (TextView) this.findCachedViewById(ViewIds.delete_tv);
                 int colorIntForText = ColorRes.c9B9B9B;
@@ -246,7 +246,7 @@ public final class HistoryActivity extends BaseActivity implements View.OnClickL
 
                 // Change "Cancel Select All" back to "Select All"
                 TextView select_all_tvSelect = (TextView) this.findCachedViewById(ViewIds.select_all_tv);
-                TextHelper.setTextFromRes(StringRes.select_all, "BaseApplication.getConte\u2026esources.getString(strID)", select_all_tvSelect);
+                TextHelper.setTextFromResource(StringRes.select_all, "BaseApplication.getConte\u2026esources.getString(strID)", select_all_tvSelect);
 
                 // Deselect all items in the list
                 LiveData<List<HistoryVideoEntity>> these = this.historyLiveData;
@@ -368,10 +368,10 @@ public final class HistoryActivity extends BaseActivity implements View.OnClickL
             }
 
             TextView select_all_tvCover = (TextView) this.findCachedViewById(ViewIds.select_all_tv);
-            TextHelper.setTextFromRes(StringRes.select_all, "BaseApplication.getConte\u2026esources.getString(strID)", select_all_tvCover);
+            TextHelper.setTextFromResource(StringRes.select_all, "BaseApplication.getConte\u2026esources.getString(strID)", select_all_tvCover);
 
             TextView delete_tvCritical = (TextView) this.findCachedViewById(ViewIds.delete_tv);
-            TextHelper.setTextFromRes(StringRes.delete, "BaseApplication.getConte\u2026esources.getString(strID)", delete_tvCritical);
+            TextHelper.setTextFromResource(StringRes.delete, "BaseApplication.getConte\u2026esources.getString(strID)", delete_tvCritical);
 
             TextView delete_tvCriticalRed = (TextView) this.findCachedViewById(ViewIds.delete_tv);
 

@@ -8,13 +8,13 @@ import ad.multiple.AdPauseManager
 import ad.multiple.AdSessionHolder
 import ad.multiple.InstreamAdManager
 import ad.multiple.InterstitialAdManager
-import app.analysis.analysisContext
+import analytics.AnalysisContextHolder.analysisContext
 import app.common.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.dialog.CommonDialog
-import app.util.ActivityUtils
+import app.util.ActivityUtilsKt as ActivityUtils
 import app.util.CarrierUtils
-import app.util.ChannelUtils
+import app.util.ChannelUtilsKt as ChannelUtils
 import app.util.ImageLoader
 import app.util.ToastHolder
 import app.common.util.runAsync

@@ -40,7 +40,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.OnNoDoubleClickListener
 import app.ui.dialog.CommonDialog
 import app.util.RxHelper
-import com.obleza.core.util.getActivity
+import app.util.getActivity
 import com.obleza.db.RoomDatabaseUtils
 import com.obleza.db.entity.AdContent
 import com.obleza.db.entity.EpisodesResponse

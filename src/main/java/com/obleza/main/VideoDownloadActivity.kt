@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.ArrayList
 import n.f.c.r.CommonUtils
-import n.h.a.d.DownloadEvent
+import app.download.event.DownloadEvent
 import app.download.manager.DownloadController
 import app.download.manager.DownloadQueueManager
 import app.download.manager.NewDownloadManager

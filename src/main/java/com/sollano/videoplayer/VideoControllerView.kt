@@ -36,8 +36,8 @@ import java.util.Collections
 import java.util.Locale
 
 import app.util.TimeFormatter
-import lib.common.base.util.getActivity
-import lib.common.base.util.getAppCompatActivity
+import app.util.getActivity
+import app.util.getAppCompatActivity
 import app.binding.ClarityItemClickListener
 import app.binding.DismissProgressListener
 import app.binding.EpisodeListUpdater

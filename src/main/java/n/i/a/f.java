@@ -3,7 +3,7 @@ package n.i.a;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.f.c.r.j;
+import android.util.Log;
 
 public class f {
     public final ThreadLocal<String> a = new ThreadLocal<>();
@@ -15,10 +15,10 @@ public class f {
      */
     public synchronized void a(int priority, String tag, String message, Throwable t) {
         if (t != null && message != null) {
-            message = message + " : " + j.n0(t);
+            message = message + " : " + Log.getStackTraceString(t);
         }
         if (t != null && message == null) {
-            message = j.n0(t);
+            message = Log.getStackTraceString(t);
         }
         if (message == null || message.length() == 0) {
             message = "Empty/NULL log message";

@@ -6,9 +6,12 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.umeng.commonsdk.UMConfigure;
 
 import analytics.AnalysisContextHolder;
 import app.db.AppContextHolder;
+import app.logging.LogPrinter;
+import app.util.ChannelUtilsKt;
 
 /**
  * The application: starts ARouter and the Logger and sets the shared context holders that the
@@ -41,6 +44,8 @@ public class BaseApplication extends Application {
         AppContextHolder.appContext = this;
         AnalysisContextHolder.analysisContext = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
+        n.i.a.e.a.b.add(new LogPrinter());
+        UMConfigure.init(this, ChannelUtilsKt.getMetaData(this, "UMENG_APPKEY"), ChannelUtilsKt.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
         ARouter.init(this);
     }
 }

@@ -5,15 +5,15 @@ import android.os.Environment;
 
 import java.io.File;
 
-import app.component.d;
-import n.c.a.p.a;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 
-public final class AppGlideModule extends a {
+public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
 	public String cachePath;
 
 	@Override
-	public void a(Context context, d builder) {
+	public void applyOptions(Context context, GlideBuilder builder) {
 		File cacheDir = context.getCacheDir();
 		// cachePath always keeps the internal cache path, even when the external one is chosen
 		// below.
@@ -34,7 +34,7 @@ public final class AppGlideModule extends a {
 		final String path = basePath + "/glide";
 		// 600 × 1024 × 1024 = 629,145,600 bytes (600 MiB). The L keeps the product in long
 		// arithmetic.
-		builder.h = new n.c.a.n.t.c0.d(path, 600L * 1024 * 1024);
+		builder.setDiskCache(new DiskLruCacheFactory(path, 600L * 1024 * 1024));
 	}
 
 }

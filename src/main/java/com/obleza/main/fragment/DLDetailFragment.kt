@@ -33,7 +33,7 @@ import com.obleza.main.widget.HeadView
 
 import java.text.DecimalFormat
 
-import app.download.core.event.DownloadEvent
+import app.download.event.DownloadEvent
 import app.download.manager.DownloadController
 import app.download.manager.DownloadQueueManager
 import app.download.manager.NewDownloadManager
@@ -589,7 +589,7 @@ class DLDetailFragment : BaseFragment() {
     fun onDownloadEvent(event: DownloadEvent) {
         // Only the first entity of an event is shown. An empty event falls back to the first
         // unfinished row in the database. If there are none, nothing changes.
-        val downloading = event.downloads
+        val downloading = event.entities
         if (!downloading.isNullOrEmpty()) {
             val downloadEntity = downloading[0]
             Log.d("DLDetailFragment", "onDownloadEvent downloading=" + downloadEntity.episodeName)

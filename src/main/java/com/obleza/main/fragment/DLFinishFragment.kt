@@ -13,7 +13,7 @@ import app.core.main.R
 import app.ui.adapter.DownloadEpisodeAdapter
 import app.download.ui.EpisodeIndexComparator
 import app.download.ui.FinishDeleteClickListener
-import app.download.library.event.DownloadEvent
+import app.download.event.DownloadEvent
 import app.download.manager.DownloadQueueManager
 import com.orhanobut.logger.Logger
 import com.obleza.db.RoomDatabaseUtils
@@ -215,7 +215,7 @@ class DLFinishFragment : BaseFragment() {
     fun onDownloadEvent(event: DownloadEvent) {
         if (!isActivityAvailable) return
 
-        val eventList = event.list
+        val eventList = event.entities
         if (eventList.isNullOrEmpty()) return
 
         var needRefresh = false

@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.download.core.event.DownloadEvent
+import app.download.event.DownloadEvent
 import app.download.manager.DownloadController
 import app.download.manager.DownloadQueueManager
 import app.download.manager.NewDownloadManager
 import app.download.prefs.DownloadPathStore
-import app.log.core.util.LogUtils
+import app.logging.LogPrinter as LogUtils
 import app.ui.base.BaseFragment
 import app.ui.dialog.CommonDialog
-import app.module.common.util.getActivity
+import app.util.getActivity
 import app.main.ui.ColorRes
 import app.main.ui.LayoutRes
 import app.main.ui.StringRes

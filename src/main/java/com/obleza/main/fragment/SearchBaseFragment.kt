@@ -73,7 +73,7 @@ class SearchBaseFragment : BaseFragment() {
 
     override fun initData() {
         ivDelete.setOnClickListener {
-            RxHelper.execute(ClearAllEmitter)
+            RxHelper.subscribeDefault(ClearAllEmitter)
             historyGroup.visibility = View.GONE
         }
 

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
-import app.common.util.getChannel
+import app.util.getChannel
 import app.main.ui.LayoutRes
 import app.main.ui.StringRes
 import app.main.ui.ViewIds

@@ -13,7 +13,7 @@ import com.obleza.main.VideoDetailActivity;
 
 import n.f.c.r.j;
 import n.f.c.r.s_2;
-import n.i.log.e;
+import n.i.a.e;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 

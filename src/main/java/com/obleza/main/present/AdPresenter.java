@@ -1,8 +1,8 @@
 package com.obleza.main.present;
 
-import n.app.common.rx.FailConsumer;
-import n.app.common.rx.ObservableCreator;
-import n.app.common.rx.SuccessConsumer;
+import app.util.ErrorConsumer;
+import app.util.SafeEmitter;
+import app.util.SuccessConsumer;
 import n.app.main.api.AdLoadCallback;
 import n.app.main.api.AdLoadFail;
 import n.app.main.api.AdLoadSuccess;
@@ -26,8 +26,8 @@ public final class AdPresenter extends BasePresenter {
         j.e(adCallback, "callback");
         j.e(success, "success");
         j.e(fail, "fail");
-        n_2 observable = n_2.create(new ObservableCreator(adCallback, fail)).subscribeOn(u.a.h0.a.c).observeOn(a.a());
-        c subscribe = observable.subscribe(new SuccessConsumer(success), new FailConsumer(fail));
+        n_2 observable = n_2.create(new SafeEmitter(adCallback, fail)).subscribeOn(u.a.h0.a.c).observeOn(a.a());
+        c subscribe = observable.subscribe(new SuccessConsumer(success), new ErrorConsumer(fail));
         j.d(subscribe, "Observable.create<T?> {\n\u2026  fail(it)\n            })");
     }
 }

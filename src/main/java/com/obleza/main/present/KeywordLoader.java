@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n.i.log.e;
+import n.i.a.e;
 
 /**
  * This fills the emitter with at most LIMIT_COUNT keywords, newest first. If the table holds more

@@ -30,10 +30,10 @@ public final class SearchPresenter extends BasePresenter {
 
     // The database work in KeywordLoader runs on Schedulers.b_3, and both handlers are called on
     // the main thread.
-    Observable.create(new RxHelper.SafeEmitter<>(loader, error))
+    Observable.create(new app.util.SafeEmitter<>(loader, error))
         .subscribeOn(Schedulers.b_3)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new RxHelper.SuccessConsumer(success), new RxHelper.ErrorConsumer(error));
+        .subscribe(new app.util.SuccessConsumer(success), new app.util.ErrorConsumer(error));
   }
 
   /**

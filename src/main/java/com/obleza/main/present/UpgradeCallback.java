@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.text.a;
+import app.text.TextHelper;
 
 /**
  * Offers an upgrade only when the server's version_number is above the installed version code. A
@@ -27,7 +27,7 @@ public final class UpgradeCallback extends Lambda implements Function1<UpgradeRe
 
     public Unit invoke(UpgradeResponse it) {
         if (it.getData() == null) {
-            a.L(callback);
+            TextHelper.reportNullPointer(callback);
         } else {
             int remoteCode;
             int localCode;
@@ -60,7 +60,7 @@ public final class UpgradeCallback extends Lambda implements Function1<UpgradeRe
 
             // Only offer the upgrade when the server version is newer than the installed one
             if (remoteCode <= localCode) {
-                a.L(callback);
+                TextHelper.reportNullPointer(callback);
             } else {
                 ResultCallback resultCallback = callback;
                 UpdategradeBean latest = it.getData();

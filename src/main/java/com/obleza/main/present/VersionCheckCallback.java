@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import n.i.log.e;
+import n.i.a.e;
 
 /**
  * Handles the version-check reply on the main thread. It updates the shared entity in place and

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import n.f.c.r.j;
-import n.i.log.e;
+import n.i.a.e;
 
 public final class PlayerResponseHandler<T> implements Consumer<String> {
   public final ResultCallback callback;

@@ -12,8 +12,8 @@ import android.view.Surface
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.util.context.getActivity
-import n.i.log.LoggerHolder
+import app.util.getActivity
+import app.logging.LogPrinter as LoggerHolder
 import app.download.sdcache.SdDownloadCacheManager
 import app.download.cache.DownloadCacheManager
 import app.video.player.R
