@@ -6,4 +6,5 @@ import com.obleza.tv.R;
 public final class LayoutResources {
     public static final int dialog_common = R.layout.dialog_common;
     public static final int dialog_loading = R.layout.dialog_loading;
+    public static final int view_loading = R.layout.view_loading;
 }

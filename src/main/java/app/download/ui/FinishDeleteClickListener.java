@@ -17,7 +17,7 @@ public final class FinishDeleteClickListener implements View.OnClickListener {
     public final void onClick(View p0) {
         // Does nothing until the fragment is ready and its adapter exists. It also does nothing
         // when the finished list is null or empty.
-        if (fragment.isReady() && fragment.adapter != null) {
+        if (fragment.isActivityAvailable() && fragment.adapter != null) {
 
             Collection finishDlList = fragment.finishDlList;
             if (finishDlList == null || finishDlList.isEmpty()) {

@@ -16,7 +16,7 @@ public final class RunningDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p0) {
 
-        if (fragment.isReady() && fragment.adapter != null) {
+        if (fragment.isActivityAvailable() && fragment.adapter != null) {
 
             Collection downloadEntities = fragment.downloadEntities;
             if (downloadEntities == null || downloadEntities.isEmpty()) {

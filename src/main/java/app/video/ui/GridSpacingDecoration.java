@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpacingDecoration extends RecyclerView.l_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
   public final int edgeSpacing;
   public final int middleSpacing;
   public final int spacing;
@@ -21,14 +21,14 @@ public final class GridSpacingDecoration extends RecyclerView.l_2 {
   }
 
   @Override
-  public void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y state) {
-    ((RecyclerView.n_2) view.getLayoutParams()).a();
+  public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+    ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
     // Reset first, so without a layout manager the item gets no offsets.
     rect.set(0, 0, 0, 0);
-    RecyclerView.m_2 adapter = recyclerView.getLayoutManager();
+    RecyclerView.LayoutManager adapter = recyclerView.getLayoutManager();
     if (adapter != null) {
       // column of the item within its row
-      int span = ((GridLayoutManager) adapter).R(view) % this.spanCount;
+      int span = ((GridLayoutManager) adapter).getPosition(view) % this.spanCount;
       // Only columns 0 to 2 get offsets. Any higher column keeps zero. Every offset item gets
       // spacing at the bottom.
       if (span == 0) {

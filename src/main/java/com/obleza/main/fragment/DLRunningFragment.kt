@@ -122,7 +122,7 @@ internal class DLRunningFragment : BaseFragment() {
         }
     }
 
-    override fun getContentView(inflater: LayoutInflater, parent: ViewGroup?): View =
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View =
         inflater.inflate(LayoutRes.fragment_downloading, parent, false)
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -159,7 +159,7 @@ public final class HomeTabOtherFragment extends BaseFragment {
    public static final void showFetchError(HomeTabOtherFragment fragment) {
       if (fragment.B()) {
          ((LoadingView) fragment.getCachedView(ViewIds.loadingView)).hideAll();
-         fragment.showConfirmDialog(
+         fragment.showCommonDialog(
                  fragment.getString(StringRes.dialog_title_tip),
                  fragment.getString(StringRes.fetch_category_error),
                  fragment.getString(StringRes.btn_retry),
@@ -177,7 +177,7 @@ public final class HomeTabOtherFragment extends BaseFragment {
    }
 
    @Override
-   public void initRootView(View rootView) {
+   public void onViewReady(View rootView) {
       Context context = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context,
               "requireContext()");
