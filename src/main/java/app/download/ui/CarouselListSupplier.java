@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the empty carousel list behind bannerList. The lazy holder keeps the first list for the
  * fragment's lifetime.
  */
-public final class CarouselListSupplier extends Lambda implements Function0<ArrayList<Carousel>> {
+public final class CarouselListSupplier extends Lambda<ArrayList<Carousel>> implements Function0<ArrayList<Carousel>> {
 
     public static final CarouselListSupplier INSTANCE = new CarouselListSupplier();
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the empty item list behind dataList. The adapter and the rotation logic share that
  * single instance.
  */
-public final class HomeItemListSupplier extends Lambda implements Function0<ArrayList<HomeAdapterItem>> {
+public final class HomeItemListSupplier extends Lambda<ArrayList<HomeAdapterItem>> implements Function0<ArrayList<HomeAdapterItem>> {
 
     public static final HomeItemListSupplier INSTANCE = new HomeItemListSupplier();
 

@@ -19,7 +19,7 @@ import java.util.Objects;
  * Replaces the stored ad configuration with the fetched one. The delete commits on its own first,
  * so a failure during the inserts leaves the table partly filled or empty.
  */
-public final class AdSaveAction extends Lambda implements Function1<NewAdEntity, Unit> {
+public final class AdSaveAction extends Lambda implements Function1 {
     public final VersionCheckAction versionChecker;
 
     public AdSaveAction(VersionCheckAction versionCheckAction) {
@@ -32,7 +32,7 @@ public final class AdSaveAction extends Lambda implements Function1<NewAdEntity,
         boolean z;
         NewAdEntity newAdEntity = (NewAdEntity) obj;
         Intrinsics.checkNotNullParameter(newAdEntity, "newAdEntity");
-        AdDaoImpl adDaoImpl = (AdDaoImpl) RoomDatabaseUtils.Companion.getInstance().adDao();
+        AdDaoImpl adDaoImpl = (AdDaoImpl) RoomDatabaseUtils.Companion.getInstance().getAdDao();
         adDaoImpl.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = adDaoImpl.deleteStatement.acquire();
         adDaoImpl.database.beginTransaction();

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards a Boolean result and treats null as false, so the callback always receives a non-null
  * value.
  */
-public final class BooleanDefaultFalseHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class BooleanDefaultFalseHandler extends Lambda implements Function1 {
     public final Function1 callback;
 
     public BooleanDefaultFalseHandler(Function1 function1) {

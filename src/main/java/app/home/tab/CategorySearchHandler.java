@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CategorySearchHandler extends Lambda implements Function1<CategorySearch, Unit> {
+public final class CategorySearchHandler extends Lambda implements Function1 {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Deletes all stored search keywords in one transaction, then emits 1 if the subscriber has not
  * disposed.
  */
-public final class ClearAllEmitter extends Lambda implements Function1<ObservableEmitter<Integer>, Unit> {
+public final class ClearAllEmitter extends Lambda implements Function1 {
     public static final ClearAllEmitter INSTANCE = new ClearAllEmitter();
 
     public ClearAllEmitter() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Swallows the error: nothing is logged or reported. A single stateless instance is shared.
  */
-public final class EmptyErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class EmptyErrorHandler extends Lambda implements Function1 {
     public static final EmptyErrorHandler INSTANCE = new EmptyErrorHandler();
 
     public EmptyErrorHandler() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes a stream error straight to the result callback's onError without logging it.
  */
-public final class ErrorLogForwarder extends Lambda implements Function1<Throwable, Unit> {
+public final class ErrorLogForwarder extends Lambda implements Function1 {
     public final ResultCallback callback;
 
     public ErrorLogForwarder(ResultCallback resultCallback) {

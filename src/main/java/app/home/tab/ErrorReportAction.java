@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards the throwable unchanged to callback.onError. Nothing is printed or logged.
  */
-public final class ErrorReportAction extends Lambda implements Function1<Throwable, Unit> {
+public final class ErrorReportAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ResultCallback callback;
 
     @Override

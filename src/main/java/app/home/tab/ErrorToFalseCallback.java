@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns any error into false for the callback. The throwable is dropped without being logged.
  */
-public final class ErrorToFalseCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class ErrorToFalseCallback extends Lambda implements Function1 {
     public final Function1 callback;
 
     public ErrorToFalseCallback(Function1 function1) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * On any error, prints the stack trace and reports (false, false). This is the same pair as "no
  * rule matched and no newer version".
  */
-public final class FailureNotifier extends Lambda implements Function1<Throwable, Unit> {
+public final class FailureNotifier extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final Function2 callback;
 
     public FailureNotifier(Function2 function2) {
@@ -19,7 +19,7 @@ public final class FailureNotifier extends Lambda implements Function1<Throwable
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Unit invoke(Throwable obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "it");
         th.printStackTrace();

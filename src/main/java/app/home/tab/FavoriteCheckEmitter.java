@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Emits whether the presenter's video id has a row in favorites. Nothing is emitted once the
  * subscriber has disposed.
  */
-public final class FavoriteCheckEmitter extends Lambda implements Function1<ObservableEmitter<Boolean>, Unit> {
+public final class FavoriteCheckEmitter extends Lambda implements Function1 {
     public final VideoDetailPresenter presenter;
 
     public FavoriteCheckEmitter(VideoDetailPresenter videoDetailPresenter) {

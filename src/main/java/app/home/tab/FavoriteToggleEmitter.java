@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Adds or removes the presenter's current video in favorites, then emits isAdding.
  * presenter.detailModel must be non-null, because each checkNotNull throws otherwise.
  */
-public final class FavoriteToggleEmitter extends Lambda implements Function1<ObservableEmitter<Boolean>, Unit> {
+public final class FavoriteToggleEmitter extends Lambda implements Function1 {
     public final boolean isAdding;
     public final VideoDetailPresenter presenter;
 

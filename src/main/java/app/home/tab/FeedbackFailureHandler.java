@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the Throwable unchanged to the callback's onError. The cast throws if given anything
  * else.
  */
-public final class FeedbackFailureHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class FeedbackFailureHandler extends Lambda implements Function1 {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Ignores the response it receives and reports a locally built FeedbackInfo that holds the
  * submitted text.
  */
-public final class FeedbackSubmitAction extends Lambda implements Function1<FeedbackInfoResponse, Unit> {
+public final class FeedbackSubmitAction extends Lambda implements Function1 {
     public final String $result;
     public final ResultCallback this$0;
 

@@ -15,7 +15,7 @@ import java.util.Collection;
  * A home model with null or empty genres is reported as a failure through reportNullPointer, and
  * it is never cached.
  */
-public final class HomeModelHandler extends Lambda implements Function1<HomeModel, Unit> {
+public final class HomeModelHandler extends Lambda implements Function1 {
     public final ResultCallback errorCallback;
 
     public HomeModelHandler(ResultCallback resultCallback) {

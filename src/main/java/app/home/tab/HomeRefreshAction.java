@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * When the flag is true, this always fetches upgrade info. Otherwise it uses the cached home model
  * and fetches only when none is stored. The String argument is checked for null and then ignored.
  */
-public final class HomeRefreshAction extends Lambda implements Function2<Boolean, String, Unit> {
+public final class HomeRefreshAction extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
     public final ResultCallback errorCallback;
     public final MainPresenter presenter;
 
@@ -25,13 +25,13 @@ public final class HomeRefreshAction extends Lambda implements Function2<Boolean
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
+    public Unit invoke(Boolean obj, String obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         Intrinsics.checkNotNullParameter((String) obj2, "<anonymous parameter 1>");
         if (booleanValue) {
             MainPresenter.fetchUpgradeInfo(this.presenter, this.errorCallback);
         } else {
-            HomeModel findHome = ((HomeTabDaoImpl) RoomDatabaseUtils.Companion.getInstance().homeTabDao()).findHome();
+            HomeModel findHome = ((HomeTabDaoImpl) RoomDatabaseUtils.Companion.getInstance().getHomeTabDao()).findHome();
             if (findHome == null) {
                 MainPresenter.fetchUpgradeInfo(this.presenter, this.errorCallback);
             } else {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Replaces the cached home model by clearing the table and then inserting. These are two separate
  * transactions, so a failed insert leaves the table empty.
  */
-public final class HomeSaveEmitter extends Lambda implements Function1<ObservableEmitter<Integer>, Unit> {
+public final class HomeSaveEmitter extends Lambda implements Function1 {
     public final HomeModel model;
 
     public HomeSaveEmitter(HomeModel homeModel) {
@@ -26,7 +26,7 @@ public final class HomeSaveEmitter extends Lambda implements Function1<Observabl
     public Object invoke(Object obj) {
         ObservableEmitter observableEmitter = (ObservableEmitter) obj;
         Intrinsics.checkNotNullParameter(observableEmitter, "it");
-        HomeTabDaoImpl homeTabDaoImpl = (HomeTabDaoImpl) RoomDatabaseUtils.Companion.getInstance().homeTabDao();
+        HomeTabDaoImpl homeTabDaoImpl = (HomeTabDaoImpl) RoomDatabaseUtils.Companion.getInstance().getHomeTabDao();
         homeTabDaoImpl.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = homeTabDaoImpl.clearStatement.acquire();
         homeTabDaoImpl.database.beginTransaction();

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * with loadTabPage as the fallback when the table is empty. tabId plays no part in the cache
  * query.
  */
-public final class HomeTabCacheAction extends Lambda implements Function2<Boolean, String, Unit> {
+public final class HomeTabCacheAction extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
     public final HomeTabPresenter presenter;
     public final int tabId;
     public final ResultCallback callback;

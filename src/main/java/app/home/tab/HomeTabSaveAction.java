@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns a HomeTabModel into a HomeTabAdapterModel, replaces the stored recommend tab with it, then
  * passes the model to callback.
  */
-public final class HomeTabSaveAction extends Lambda implements Function1<HomeTabModel, Unit> {
+public final class HomeTabSaveAction extends Lambda<Unit> implements Function1<HomeTabModel, Unit> {
     public final HomeTabPresenter presenter;
     public final ResultCallback callback;
 

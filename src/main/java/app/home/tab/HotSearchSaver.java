@@ -16,7 +16,7 @@ import m.y.a.f.f;
  * Saves a hot search model and then reports it. Calls the database directly, so it runs on
  * whichever thread invokes it.
  */
-public final class HotSearchSaver extends Lambda implements Function1<HotSearchModel, Unit> {
+public final class HotSearchSaver extends Lambda<Unit> implements Function1<HotSearchModel, Unit> {
   public final ResultCallback $onSaved;
 
   public HotSearchSaver(ResultCallback resultCallback) {

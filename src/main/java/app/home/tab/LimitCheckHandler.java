@@ -29,7 +29,7 @@ import java.util.Objects;
  * Turns a limit model into two flags and passes them to the callback as (rule matched, server
  * version newer). The callback is called exactly once, even when the rule list is null or empty.
  */
-public final class LimitCheckHandler extends Lambda implements Function1<LimitModel, Unit> {
+public final class LimitCheckHandler extends Lambda<Unit> implements Function1<LimitModel, Unit> {
     public final Function2 callback;
     public final MainPresenter presenter;
 
@@ -40,7 +40,7 @@ public final class LimitCheckHandler extends Lambda implements Function1<LimitMo
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Unit invoke(LimitModel obj) {
         boolean z;
         LimitModel limitModel = (LimitModel) obj;
         Intrinsics.checkNotNullParameter(limitModel, "it");

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the login model to onSuccess only when signIn is true. Otherwise callback gets
  * reportNullPointer.
  */
-public final class LoginResultAction extends Lambda implements Function1<LoginModel, Unit> {
+public final class LoginResultAction extends Lambda<Unit> implements Function1<LoginModel, Unit> {
 
     public final ResultCallback callback;
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class QueryErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class QueryErrorHandler extends Lambda implements Function1 {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1

@@ -22,7 +22,7 @@ import java.util.Collection;
  * Writes the current video as the newest history row, then emits 1. Writes happen on the caller's
  * thread, inside the emitter's function.
  */
-public final class RecordHistoryAction extends Lambda implements Function1<q.a.n_2<Integer>, Unit> {
+public final class RecordHistoryAction extends Lambda implements Function1 {
     public final VideoDetailPresenter this$0;
     public final long $watchProgress;
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SaveVideoDetailAction extends Lambda implements Function1<q.a.n_2<Integer>, Unit> {
+public final class SaveVideoDetailAction extends Lambda implements Function1 {
     public final PresenterOwnerA this$0;
 
     @Override // kotlin.jvm.functions.Function1

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Same steps as SaveVideoDetailAction, reached through PresenterOwnerB: store the version, insert
  * the model, then emit 1.
  */
-public final class SaveVideoDetailPresenterAction extends Lambda implements Function1<q.a.n_2<Integer>, Unit> {
+public final class SaveVideoDetailPresenterAction extends Lambda implements Function1 {
     public final PresenterOwnerB this$0;
 
     @Override // kotlin.jvm.functions.Function1

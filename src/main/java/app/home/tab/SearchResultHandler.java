@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the search response straight to onSuccess. Unlike the category handlers, it does no null
  * or empty check.
  */
-public final class SearchResultHandler extends Lambda implements Function1<SearchResultResponse, Unit> {
+public final class SearchResultHandler extends Lambda implements Function1 {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1

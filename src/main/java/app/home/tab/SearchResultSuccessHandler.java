@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the search response straight to onSuccess. Like SearchResultHandler, it makes no null or
  * empty check.
  */
-public final class SearchResultSuccessHandler extends Lambda implements Function1<SearchResultResponse, Unit> {
+public final class SearchResultSuccessHandler extends Lambda implements Function1 {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Hands the Throwable unchanged to the callback's onError. A non-Throwable argument fails the
  * cast.
  */
-public final class SubmitErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class SubmitErrorHandler extends Lambda implements Function1 {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1

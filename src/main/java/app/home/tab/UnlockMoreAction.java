@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class UnlockMoreAction extends Lambda implements Function1<UnlockMoreModel, Unit> {
+public final class UnlockMoreAction extends Lambda implements Function1 {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1

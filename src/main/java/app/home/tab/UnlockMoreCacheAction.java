@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * When the Boolean is true, requestUnlock is called with version. Otherwise the cached
  * UnlockMoreModel goes to callback, and requestUnlock is the fallback when no row is stored.
  */
-public final class UnlockMoreCacheAction extends Lambda implements Function2<Boolean, String, Unit> {
+public final class UnlockMoreCacheAction extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
     public final UnlockMorePresenter presenter;
     public final ResultCallback callback;
 

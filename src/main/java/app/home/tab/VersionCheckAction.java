@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * platform and the channel. The result goes to AdSaveAction, and fetch errors are ignored. When
  * the flag is false, nothing happens.
  */
-public final class VersionCheckAction extends Lambda implements Function2<Boolean, String, Unit> {
+public final class VersionCheckAction extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
     public final MainPresenter presenter;
 
     public VersionCheckAction(MainPresenter mainPresenter) {
@@ -23,12 +23,12 @@ public final class VersionCheckAction extends Lambda implements Function2<Boolea
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
+    public Unit invoke(Boolean obj, String obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         String version = (String) obj2;
         Intrinsics.checkNotNullParameter(version, "version");
         if (booleanValue) {
-            this.presenter.subscribeSafely(ServiceFactory.createService(NewAdService.class).fetchNewAd(version, "mobile-android", ChannelUtilsKt.getChannel()), new AdSaveAction(this), EmptyErrorHandler.INSTANCE);
+            this.presenter.subscribeSafely(ServiceFactory.instance.createService(NewAdService.class).fetchNewAd(version, "mobile-android", ChannelUtilsKt.getChannel()), new AdSaveAction(this), EmptyErrorHandler.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * When the Boolean is true, fetchPlayInfo loads genreId. Otherwise the cached row for genreId goes
  * to callback, with fetchPlayInfo as the fallback when no row matches.
  */
-public final class VideoRecommendCacheAction extends Lambda implements Function2<Boolean, String, Unit> {
+public final class VideoRecommendCacheAction extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
     public final VideoDetailPresenter presenter;
     public final long genreId;
     public final VideoRecommendDao dao;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores a freshly fetched recommendation under genreId, replacing any earlier row for that genre,
  * and hands the model to callback.
  */
-public final class VideoRecommendSaveAction extends Lambda implements Function1<VideoRecommendModel, Unit> {
+public final class VideoRecommendSaveAction extends Lambda<Unit> implements Function1<VideoRecommendModel, Unit> {
 
     public final VideoRecommendDao dao;
     public final long genreId;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Emits the stored login entity once its check-in time has been reached. It keeps no state, so a
  * single shared instance is used.
  */
-public final class CheckInTimeChecker extends Lambda implements Function1<ObservableEmitter<LoginEntity>, Unit> {
+public final class CheckInTimeChecker extends Lambda<Unit> implements Function1<ObservableEmitter<LoginEntity>, Unit> {
     public static final CheckInTimeChecker INSTANCE = new CheckInTimeChecker();
 
     public CheckInTimeChecker() {
@@ -24,7 +24,7 @@ public final class CheckInTimeChecker extends Lambda implements Function1<Observ
 
     @Override
     public Unit invoke(ObservableEmitter<LoginEntity> observableEmitter) {
-        LoginEntity findLogin = ((LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().loginDao()).findLogin();
+        LoginEntity findLogin = ((LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().getLoginDao()).findLogin();
         // Once the subscriber has disposed, nothing is emitted.
         if (!observableEmitter.isDisposed()) {
             Calendar instance = Calendar.getInstance();

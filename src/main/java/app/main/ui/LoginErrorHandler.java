@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports a failed check-in with the same toast text that SignInCallback.onError uses.
  */
-public final class LoginErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class LoginErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final MainActivity activity;
 
     public LoginErrorHandler(MainActivity mainActivity) {

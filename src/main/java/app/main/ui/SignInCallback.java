@@ -89,7 +89,7 @@ public final class SignInCallback implements ResultCallback {
                 }
             }
             // store the updated entity inside a database transaction
-            LoginDao loginDao = RoomDatabaseUtils.Companion.getInstance().loginDao();
+            LoginDao loginDao = RoomDatabaseUtils.Companion.getInstance().getLoginDao();
             LoginEntity updatedEntity = this.entity;
             LoginDaoImpl loginDaoImpl = (LoginDaoImpl) loginDao;
             loginDaoImpl.database.assertNotSuspendingTransaction();

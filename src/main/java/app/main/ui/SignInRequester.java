@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends a check-in request for the stored login entity.
  */
-public final class SignInRequester extends Lambda implements Function1<LoginEntity, Unit> {
+public final class SignInRequester extends Lambda<Unit> implements Function1<LoginEntity, Unit> {
     public final MainActivity activity;
 
     public SignInRequester(MainActivity mainActivity) {
@@ -45,7 +45,7 @@ public final class SignInRequester extends Lambda implements Function1<LoginEnti
                 // The sign is computed from the token, platform and channel that are sent. It must
                 // therefore be set after them and recomputed if any of them change.
                 loginRequest.setSign(LoginSigner.sign(token, loginRequest.getPlatform(), loginRequest.getChannel()));
-                basePresenter.subscribeSafely(ServiceFactory.create(LoginService.class).checkIn(token, loginRequest), new LoginResultAction(signInCallback), new ErrorReportAction(signInCallback));
+                basePresenter.subscribeSafely(ServiceFactory.instance.createService(LoginService.class).checkIn(token, loginRequest), new LoginResultAction(signInCallback), new ErrorReportAction(signInCallback));
             }
         }
         return Unit.INSTANCE;

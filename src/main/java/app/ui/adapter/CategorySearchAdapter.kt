@@ -71,7 +71,7 @@ class CategorySearchAdapter(val categories: ArrayList<CategorySearchTagModel>) :
         val radioGroup: RadioGroup
 
         init {
-            this.radioGroup = itemView.findViewById(ViewIds.rg_category_key) as RadioGroup
+            this.radioGroup = itemView.findViewById<View>(ViewIds.rg_category_key) as RadioGroup
         }
     }
 

@@ -134,7 +134,7 @@ class MainActivity : BaseActivity() {
                 }
             }
             it.subscribeSafely(
-                ServiceFactory.create(LimitService::class.java).getLimit("mobile-android", ChannelUtils.getChannel()),
+                ServiceFactory.instance.createService(LimitService::class.java).getLimit("mobile-android", ChannelUtils.getChannel()),
                 LimitCheckHandler(it, limit),
                 FailureNotifier(limit)
             )
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // With no stored login, a null photo URL is passed to the loader.
-        var loginEntity: LoginEntity? = RoomDatabaseUtils.getInstance().loginDao().findLogin()
+        var loginEntity: LoginEntity? = RoomDatabaseUtils.getInstance().getLoginDao().findLogin()
         ImageLoader.loadHeaderImage(ivHeader, loginEntity?.photoUrl)
     }
 

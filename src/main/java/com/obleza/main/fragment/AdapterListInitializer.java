@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates an empty list on each call. The fragment's kotlin.Lazy caches the first one, so a single
  * list is shared.
  */
-public final class AdapterListInitializer extends Lambda implements Function0<ArrayList<CommonModel>> {
+public final class AdapterListInitializer extends Lambda<ArrayList<CommonModel>> implements Function0<ArrayList<CommonModel>> {
    public static final AdapterListInitializer INSTANCE;
 
    @Override

@@ -130,7 +130,7 @@ public final class HomeTabOtherFragment extends BaseFragment {
       int page = fragment.page;
       CategoryResultCallback callback = new CategoryResultCallback(fragment);
       presenter.subscribeSafely(
-              ServiceFactory.create(CategoryService.class).fetchCategoryList(
+              ServiceFactory.instance.createService(CategoryService.class).fetchCategoryList(
                       presenter.tabIndex, categoryId, yearId, page,
                       ChannelUtilsKt.getChannel()),
               new CategorySearchResultHandler(callback),
@@ -376,7 +376,7 @@ public final class HomeTabOtherFragment extends BaseFragment {
       presenter.getClass();
       Intrinsics.checkNotNullParameter(callback, "callback");
       presenter.subscribeSafely(
-              ServiceFactory.create(CategoryService.class).fetchCategoryIndex(
+              ServiceFactory.instance.createService(CategoryService.class).fetchCategoryIndex(
                       presenter.tabIndex, "mobile-android",
                       ChannelUtilsKt.getChannel()),
               new CategorySearchHandler(callback),

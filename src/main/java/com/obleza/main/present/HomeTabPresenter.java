@@ -5,7 +5,7 @@ import app.api.HomeService;
 import app.home.tab.HomeTabSaveAction;
 import app.home.tab.ReportErrorAction;
 import app.net.ServiceFactory;
-import com.obleza.net.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 
 public final class HomeTabPresenter extends BasePresenter {
     /**
@@ -16,7 +16,7 @@ public final class HomeTabPresenter extends BasePresenter {
     public static final void loadTabPage(HomeTabPresenter presenter,
                                          int tabIndex,
                                          ResultCallback ref) {
-        presenter.subscribeSafely(ServiceFactory.INSTANCE.createService(HomeService.class)
+        presenter.subscribeSafely(ServiceFactory.instance.createService(HomeService.class)
                 .getTabData(tabIndex, "mobile-android", ChannelUtilsKt.getChannel()),
                 new HomeTabSaveAction(presenter, ref), new ReportErrorAction(ref));
     }

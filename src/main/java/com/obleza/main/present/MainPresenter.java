@@ -9,7 +9,7 @@ import app.home.tab.ErrorCallbackForwarder;
 import app.home.tab.HomeModelHandler;
 import com.obleza.main.model.UpdategradeBean;
 import app.net.ServiceFactory;
-import com.obleza.net.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 
 public final class MainPresenter extends BasePresenter {
 
@@ -18,8 +18,8 @@ public final class MainPresenter extends BasePresenter {
      * aoe is sent as null. Replies go to HomeModelHandler and errors to ErrorCallbackForwarder.
      */
     public static final void fetchUpgradeInfo(MainPresenter presenter, ResultCallback callback) {
-        HomeModel homeModel = ((HomeTabDaoImpl) RoomDatabaseUtils.Companion.getDatabase().homeDao()).getHomeModel();
-        presenter.subscribeSafely(ServiceFactory.INSTANCE.
+        HomeModel homeModel = ((HomeTabDaoImpl) RoomDatabaseUtils.Companion.getInstance().getHomeTabDao()).findHome();
+        presenter.subscribeSafely(ServiceFactory.instance.
                 createService(HomeService.class).getHomeData("mobile-android",
                 homeModel != null ? homeModel.getAoe() : null, ChannelUtilsKt.getChannel()),
                 new HomeModelHandler(callback), new ErrorCallbackForwarder(callback));
@@ -30,7 +30,7 @@ public final class MainPresenter extends BasePresenter {
      * straight to onFailure.
      */
     public final void checkUpdate(ResultCallback<UpdategradeBean> callback) {
-        this.subscribeSafely(ServiceFactory.INSTANCE.createService(HomeService.class).getUpgradeInfo("json",
+        this.subscribeSafely(ServiceFactory.instance.createService(HomeService.class).getUpgradeInfo("json",
                 "mobile-android", ChannelUtilsKt.getChannel()),
                 new UpgradeCallback(callback), new UpgradeErrorCallback(callback));
     }

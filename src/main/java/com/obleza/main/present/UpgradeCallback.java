@@ -8,7 +8,7 @@ import android.os.Build;
 import com.obleza.common.base.BaseApplication;
 import com.obleza.main.model.UpdategradeBean;
 import com.obleza.main.model.UpgradeResponse;
-import com.obleza.net.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ import app.text.TextHelper;
  * Offers an upgrade only when the server's version_number is above the installed version code. A
  * missing version_number counts as 0.
  */
-public final class UpgradeCallback extends Lambda implements Function1<UpgradeResponse, Unit> {
+public final class UpgradeCallback extends Lambda<Unit> implements Function1<UpgradeResponse, Unit> {
     private final ResultCallback callback;
 
     public Unit invoke(UpgradeResponse it) {

@@ -1,6 +1,6 @@
 package com.obleza.main.present;
 
-import com.obleza.net.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the throwable unchanged, including the NullPointerException that subscribeSafely
  * creates for a null item.
  */
-public final class UpgradeErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class UpgradeErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     private final ResultCallback callback;
 
     public Unit invoke(Throwable it) {
-        this.callback.onFailure(it);
+        this.callback.onError(it);
         return Unit.INSTANCE;
     }
 

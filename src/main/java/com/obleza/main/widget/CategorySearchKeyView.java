@@ -51,7 +51,7 @@ public final class CategorySearchKeyView extends LinearLayout {
         // Each call builds a fresh adapter and layout manager; the old adapter is detached first
         // so its views are not reused for the new keys.
         CategorySearchAdapter adapter = new CategorySearchAdapter(keys);
-        adapter.listener = new CategorySelectCallback() {
+        adapter.setListener(new CategorySelectCallback() {
             @Override
             public void onCategorySelected(int index, int subIndex, CategorySearchTagModel.CategorySearchModel keyModel) {
                 // The callback is read when the click happens, not when the adapter is built, so a
@@ -62,7 +62,7 @@ public final class CategorySearchKeyView extends LinearLayout {
                     callback.onCategorySelected(index, subIndex, keyModel);
                 }
             }
-        };
+        });
         ((RecyclerView) findCachedViewById(ViewIds.keyRecycler)).setAdapter(adapter);
     }
 

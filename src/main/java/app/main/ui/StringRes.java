@@ -1,0 +1,18 @@
+package app.main.ui;
+
+import com.obleza.tv.R;
+
+/** The strings this module's classes show. */
+public final class StringRes {
+    public static final int btn_cancel = R.string.btn_cancel;
+    public static final int btn_retry = R.string.btn_retry;
+    public static final int category_all = R.string.category_all;
+    public static final int category_list_empty = R.string.category_list_empty;
+    public static final int dialog_title_tip = R.string.dialog_title_tip;
+    public static final int error_no_network = R.string.error_no_network;
+    public static final int fetch_category_error = R.string.fetch_category_error;
+    public static final int update = R.string.update;
+    public static final int update_content_default = R.string.update_content_default;
+    public static final int upgrade_tips = R.string.upgrade_tips;
+    public static final int year_all = R.string.year_all;
+}
