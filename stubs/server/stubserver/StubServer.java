@@ -32,6 +32,7 @@ public final class StubServer {
     private final ExecutorService pool;
     private final Api api;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private final List<Map<String, List<String>>> headers = new ArrayList<>();
 
     private StubServer(HttpServer http, ExecutorService pool, Catalogue catalogue) {
         this.http = http;
@@ -80,6 +81,13 @@ public final class StubServer {
         }
     }
 
+    /** The headers of each request of requests(), in the same order (names as "Channel"). */
+    public List<Map<String, List<String>>> headers() {
+        synchronized (requests) {
+            return new ArrayList<>(headers);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -106,7 +114,10 @@ public final class StubServer {
         URI uri = exchange.getRequestURI();
         String line = exchange.getRequestMethod() + " " + uri.getRawPath()
                 + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
-        requests.add(line);
+        synchronized (requests) {
+            requests.add(line);
+            headers.add(new LinkedHashMap<>(exchange.getRequestHeaders()));
+        }
         System.out.println("stub server: " + line);
         Reply reply;
         try {

@@ -21,14 +21,16 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The start command (see README): launches the app's launcher screen under Robolectric, prints
- * what it shows and where its timer goes, and writes a PNG of the screen.
+ * The start command (see README): starts the stand-in backend on a free loopback port and points
+ * the app at it, launches the app's launcher screen under Robolectric, prints what it shows and
+ * where its timer goes, and writes a PNG of the screen.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch extends AppTest {
 
     @Test
     public void start() throws Exception {
+        System.out.println("stand-in backend (stubs/server) at " + Backend.start().baseUrl());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().visible().get();
         show(splash, "target/splash.png");
