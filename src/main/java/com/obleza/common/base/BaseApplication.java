@@ -7,11 +7,14 @@ import android.content.pm.PackageManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.io.File;
 
 import analytics.AnalysisContextHolder;
 import app.db.AppContextHolder;
+import app.logging.LogPrinter;
+import app.util.ChannelUtilsKt;
 import app.net.CommonParamsInterceptor;
 import app.net.NetworkCacheInterceptor;
 import app.net.ServiceFactory;
@@ -49,6 +52,8 @@ public class BaseApplication extends Application {
         AppContextHolder.appContext = this;
         AnalysisContextHolder.analysisContext = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
+        n.i.a.e.a.b.add(new LogPrinter());
+        UMConfigure.init(this, ChannelUtilsKt.getMetaData(this, "UMENG_APPKEY"), ChannelUtilsKt.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
         ARouter.init(this);
         startNetwork();
     }
