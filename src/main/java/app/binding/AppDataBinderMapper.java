@@ -10,23 +10,21 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Both lookup tables are empty, so this mapper creates no bindings itself; a() lists the mappers
+ * Both lookup tables are empty, so this mapper creates no bindings itself; collectDependencies() lists the mappers
  * that do.
  */
-public class AppDataBinderMapper extends m.l.b {
+public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
-  public List<m.l.b> a() {
-    ArrayList<m.l.b> result = new ArrayList<m.l.b>(3);
-    result.add(new m.l.g.b.a());
-    result.add(new n.d.a.a());
-    result.add(new n.m.c.a());
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(m.l.d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, so with the empty table this check never
     // passes and null is returned.
     if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
@@ -38,7 +36,7 @@ public class AppDataBinderMapper extends m.l.b {
   }
 
   @Override
-  public ViewDataBinding c(m.l.d bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if (views == null || views.length == 0) {
@@ -53,7 +51,7 @@ public class AppDataBinderMapper extends m.l.b {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag maps to 0, the same result as an unknown tag.
     if (tag == null) {
       return 0;
@@ -64,5 +62,13 @@ public class AppDataBinderMapper extends m.l.b {
 
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+
+  /**
+   * No layout of this mapper binds a variable by its BR id, so no id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class AppDataBinderMapper extends m.l.b {
+public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
 
     public static class LayoutIdLookup {
 
@@ -19,16 +19,15 @@ public class AppDataBinderMapper extends m.l.b {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
     @Override
-    public List<m.l.b> a() {
-        // Returns two new instances, in this fixed order, on every call.
-        ArrayList<m.l.b> result = new ArrayList<m.l.b>(2);
-        result.add(new m.l.g.b.a());
-        result.add(new n.d.a.a());
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        // Returns a new instance on every call.
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public int d(String key) {
+    public int getLayoutId(String key) {
         // Null and unknown keys both map to 0.
         if (key == null) {
             return 0;
@@ -38,7 +37,7 @@ public class AppDataBinderMapper extends m.l.b {
     }
 
     @Override
-    public ViewDataBinding b(m.l.d component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for absent ids, so only mapped ids reach the tag check.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -53,8 +52,8 @@ public class AppDataBinderMapper extends m.l.b {
     }
 
     @Override
-    public ViewDataBinding c(
-            m.l.d component,
+    public ViewDataBinding getDataBinder(
+            androidx.databinding.DataBindingComponent component,
             View[] views,
             int layoutId) {
         // Null or empty input returns null before views[0] is read.
@@ -69,6 +68,14 @@ public class AppDataBinderMapper extends m.l.b {
                         "view must have a tag");
             }
         }
+        return null;
+    }
+
+    /**
+     * No layout of this mapper binds a variable by its BR id, so no id has a name here.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

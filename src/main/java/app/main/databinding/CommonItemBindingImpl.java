@@ -27,11 +27,11 @@ public class CommonItemBindingImpl extends CommonItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public CommonItemBindingImpl(@Nullable final m.l.d component, @NonNull final View root) {
-        this(component, root, ViewDataBinding.g(component, root, 6, viewIdMap));
+    public CommonItemBindingImpl(@Nullable final androidx.databinding.DataBindingComponent component, @NonNull final View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, viewIdMap));
     }
 
-    private CommonItemBindingImpl(final m.l.d component, final View root, final Object[] bindings) {
+    private CommonItemBindingImpl(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root,0
                 ,(ImageView) bindings[4]
                 ,(ConstraintLayout) bindings[0]
@@ -43,17 +43,17 @@ public class CommonItemBindingImpl extends CommonItemBinding {
         this.descriptionTv.setTag(null);
         this.nameTv.setTag(null);
         this.progressTv.setTag(null);
-        root.setTag(m.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // 0x2 marks the initial bind and setModel sets 0x1. Both fall under the 0x3 mask that
             // a() checks.
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setModel arriving during this pass
@@ -95,14 +95,14 @@ public class CommonItemBindingImpl extends CommonItemBinding {
             descriptionText = subtitleIsNull ? description : subtitle;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            l.a.b.b.a.l0(this.descriptionTv, descriptionText);
-            l.a.b.b.a.l0(this.nameTv, name);
-            l.a.b.b.a.l0(this.progressTv, updateProgress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTv, descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressTv, updateProgress);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -119,6 +119,24 @@ public class CommonItemBindingImpl extends CommonItemBinding {
         }
         synchronized(this) {
         }
-        super.i();
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

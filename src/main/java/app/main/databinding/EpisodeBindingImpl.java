@@ -26,39 +26,57 @@ public class EpisodeBindingImpl extends EpisodeBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public EpisodeBindingImpl(@Nullable final m.l.d component, @NonNull final View root) {
+    public EpisodeBindingImpl(@Nullable final androidx.databinding.DataBindingComponent component, @NonNull final View root) {
         // Three slots: the root at 0, the episode text at 1 and the icon at 2.
-        this(component, root, ViewDataBinding.g(component, root, 3, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, viewIdMap));
     }
 
-    private EpisodeBindingImpl(final m.l.d component, final View root, final Object[] bindings) {
+    private EpisodeBindingImpl(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // The image at index 2 comes first because it is the first parameter.
         super(component, root,0
                 ,(ImageView) bindings[2]
                 ,(TextView) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(m.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * Nothing is bound, so this only clears the flags.
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

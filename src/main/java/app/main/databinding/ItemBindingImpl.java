@@ -16,12 +16,12 @@ public class ItemBindingImpl extends ItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public ItemBindingImpl(@Nullable final m.l.d component, @NonNull final View root) {
+    public ItemBindingImpl(@Nullable final androidx.databinding.DataBindingComponent component, @NonNull final View root) {
         // No id map: all five views sit in slots 0 to 4, with itemRoot as the root at 0.
-        this(component, root, ViewDataBinding.g(component, root, 5, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, null));
     }
 
-    private ItemBindingImpl(final m.l.d component, final View root, final Object[] bindings) {
+    private ItemBindingImpl(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // Index order is cover 1, info 2, subtitle 3, title 4, which differs from the parameter
         // order.
         super(component, root,0
@@ -35,16 +35,16 @@ public class ItemBindingImpl extends ItemBinding {
         this.titleTv.setTag(null);
         this.subtitleTv.setTag(null);
         this.infoTv.setTag(null);
-        root.setTag(m.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // 0x2 lies inside the 0x3 mask, so the first a() does not return early.
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -56,16 +56,33 @@ public class ItemBindingImpl extends ItemBinding {
         final ImageView coverImage = this.coverImage;
         final ImageLoader imageLoader = ImageLoader.INSTANCE;
         ImageLoader.loadImage(coverImage, null);
-        l.a.b.b.a.l0(this.titleTv, (String)null);
-        l.a.b.b.a.l0(this.subtitleTv, (String)null);
-        this.infoTv.getResources();
-        throw null;
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, (String)null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTv, (String)null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoTv, (String)null);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,12 +30,12 @@ public class SearchListBindingImpl extends SearchListBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public SearchListBindingImpl(@Nullable final m.l.d component, @NonNull final View root) {
+    public SearchListBindingImpl(@Nullable final androidx.databinding.DataBindingComponent component, @NonNull final View root) {
         // Four slots: root 0, search bar 1, frame 2, list 3.
-        this(component, root, ViewDataBinding.g(component, root, 4, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdMap));
     }
 
-    private SearchListBindingImpl(final m.l.d component, final View root, final Object[] bindings) {
+    private SearchListBindingImpl(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // The parameter order is frame, bar, list, so the indices appear as 2, 1, 3.
         super(component, root,0
                 ,(FrameLayout) bindings[2]
@@ -43,27 +43,45 @@ public class SearchListBindingImpl extends SearchListBinding {
                 ,(RecyclerView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(m.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * Nothing is bound, so this only clears the flags.
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

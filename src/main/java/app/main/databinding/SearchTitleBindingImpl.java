@@ -33,11 +33,11 @@ public class SearchTitleBindingImpl extends SearchTitleBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public SearchTitleBindingImpl(@Nullable final m.l.d component, @NonNull final View root) {
-        this(component, root, ViewDataBinding.g(component, root, 4, viewIdMap));
+    public SearchTitleBindingImpl(@Nullable final androidx.databinding.DataBindingComponent component, @NonNull final View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdMap));
     }
 
-    private SearchTitleBindingImpl(final m.l.d component, final View root, final Object[] bindings) {
+    private SearchTitleBindingImpl(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // The parameter order is edit text, cancel text, layout, so the indices appear as 2, 3, 1.
         super(component, root,0
                 ,(AppCompatEditText) bindings[2]
@@ -45,27 +45,45 @@ public class SearchTitleBindingImpl extends SearchTitleBinding {
                 ,(RelativeLayout) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(m.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * Nothing is bound, so this only clears the flags.
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,12 +30,12 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
 
     public long dirtyFlags = -1L;
 
-    public ShareDialogBindingImpl(@Nullable final m.l.d component, @NonNull final View root) {
+    public ShareDialogBindingImpl(@Nullable final androidx.databinding.DataBindingComponent component, @NonNull final View root) {
         // Seven slots: the root plus six mapped views.
-        this(component, root, ViewDataBinding.g(component, root, 7, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, viewIdMap));
     }
 
-    private ShareDialogBindingImpl(final m.l.d component, final View root, final Object[] bindings) {
+    private ShareDialogBindingImpl(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // Parameters run from the cancel button down, so the indices appear as 5, 4, 3, 2, 0, 1,
         // 6.
         super(component, root,0
@@ -47,27 +47,45 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
                 ,(TextView) bindings[1]
                 ,(View) bindings[6]);
         this.rootLayout.setTag(null);
-        root.setTag(m.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * Nothing is bound, so this only clears the flags.
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,23 +33,23 @@ public class SourceUrlBinding extends SourceUrlBindingBase {
 
     //region Constructors
 
-    public SourceUrlBinding(@NonNull m.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, viewIdMap));
+    public SourceUrlBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private SourceUrlBinding(m.l.d bindingComponent, View root, Object[] bindings) {
+    private SourceUrlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[1]);
         // The root layout comes from slot 0. Its tag is cleared before the root view is tagged
         // with this binding.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(m.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // d() returns true until a() resets this to 0.
             this.dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     //endregion
@@ -60,7 +60,7 @@ public class SourceUrlBinding extends SourceUrlBindingBase {
      * @see ViewDataBinding#a()
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -70,7 +70,7 @@ public class SourceUrlBinding extends SourceUrlBindingBase {
      * @see ViewDataBinding#d()
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,4 +80,22 @@ public class SourceUrlBinding extends SourceUrlBindingBase {
     }
 
     //endregion
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

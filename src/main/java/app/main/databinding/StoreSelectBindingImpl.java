@@ -46,12 +46,12 @@ public class StoreSelectBindingImpl extends StoreSelectBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public StoreSelectBindingImpl(@Nullable final m.l.d component, @NonNull final View root) {
+    public StoreSelectBindingImpl(@Nullable final androidx.databinding.DataBindingComponent component, @NonNull final View root) {
         // 12 slots: the root at index 0 plus the eleven mapped indices 1 to 11.
-        this(component, root, ViewDataBinding.g(component, root, 12, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, viewIdMap));
     }
 
-    private StoreSelectBindingImpl(final m.l.d component, final View root, final Object[] bindings) {
+    private StoreSelectBindingImpl(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // Each cast must match the type of the view at that index, or construction fails with
         // ClassCastException.
         super(component, root,0
@@ -68,27 +68,45 @@ public class StoreSelectBindingImpl extends StoreSelectBinding {
                 ,(TextView) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(m.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * No variables are bound, so a rebind only clears the dirty flags.
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

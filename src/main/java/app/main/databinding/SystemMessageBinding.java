@@ -40,22 +40,22 @@ public class SystemMessageBinding extends  MessageBindingBase  {
 
     //region Constructors
 
-    public SystemMessageBinding(@NonNull m.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIdMap));
+    public SystemMessageBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private SystemMessageBinding(m.l.d bindingComponent, View root, Object[] bindings) {
+    private SystemMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order differs from the slot order: slot 2 (avatar) comes first, then slot 1
         // (time) and slot 3 (content).
         super(bindingComponent, root, 0, (ImageView) bindings[2] ,(TextView) bindings[1] , (TextView) bindings[3] );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(m.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Stays nonzero until a() runs, so d() reports pending work right after construction.
             this.dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     //endregion
@@ -66,7 +66,7 @@ public class SystemMessageBinding extends  MessageBindingBase  {
      * @see ViewDataBinding#a()
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -76,7 +76,7 @@ public class SystemMessageBinding extends  MessageBindingBase  {
      * @see ViewDataBinding#d()
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,4 +86,22 @@ public class SystemMessageBinding extends  MessageBindingBase  {
     }
 
     //endregion
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -41,21 +41,21 @@ public class UserMessageBinding extends  TitleIconBinding  {
 
     //region Constructors
 
-    public UserMessageBinding(@NonNull m.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIdMap));
+    public UserMessageBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private UserMessageBinding(m.l.d bindingComponent, View root, Object[] bindings) {
+    private UserMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,(TextView) bindings[3] ,(ImageView) bindings[2] , (TextView) bindings[1] );
         this.rootLayout = (RelativeLayout) bindings[0];
         // The root layout's own tag is cleared before the root view is tagged with this binding
         // under the dataBinding key.
         this.rootLayout.setTag(null);
-        root.setTag(m.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     //endregion
@@ -66,7 +66,7 @@ public class UserMessageBinding extends  TitleIconBinding  {
      * @see ViewDataBinding#a()
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -76,7 +76,7 @@ public class UserMessageBinding extends  TitleIconBinding  {
      * @see ViewDataBinding#d()
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,4 +86,22 @@ public class UserMessageBinding extends  TitleIconBinding  {
     }
 
     //endregion
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,26 +24,26 @@ public class VagueNameBindingImpl extends VagueNameBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public VagueNameBindingImpl(@Nullable final m.l.d component, @NonNull final View root) {
+    public VagueNameBindingImpl(@Nullable final androidx.databinding.DataBindingComponent component, @NonNull final View root) {
         // Two slots: the root layout at 0 and vagueNameTv at 1.
-        this(component, root, ViewDataBinding.g(component, root, 2, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, viewIdMap));
     }
 
-    private VagueNameBindingImpl(final m.l.d component, final View root, final Object[] bindings) {
+    private VagueNameBindingImpl(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root,0
                 ,(TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(m.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // A non-zero value makes d() report pending work until the first a() clears it.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -53,9 +53,27 @@ public class VagueNameBindingImpl extends VagueNameBinding {
      * Returns true from construction until a() resets the flags to 0.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,11 +39,11 @@ public class VideoItemBinding extends VideoItemBindingBase {
 
     //region Constructors
 
-    public VideoItemBinding(@NonNull m.l.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, viewIdMap));
+    public VideoItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
-    private VideoItemBinding(m.l.d bindingComponent, View root, Object[] bindings) {
+    private VideoItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Constructor order is cover (slot 3), edit frame (1), edit icon (2), name (4), watch time
         // (5). Keep it aligned with viewIdMap when either changes.
         super(bindingComponent, root, 0,
@@ -54,12 +54,12 @@ public class VideoItemBinding extends VideoItemBindingBase {
                 (TextView) bindings[5]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(m.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Stays nonzero until a() clears it, so d() returns true after construction.
             this.dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     //endregion
@@ -70,7 +70,7 @@ public class VideoItemBinding extends VideoItemBindingBase {
      * @see ViewDataBinding#a()
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -80,7 +80,7 @@ public class VideoItemBinding extends VideoItemBindingBase {
      * @see ViewDataBinding#d()
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,4 +90,22 @@ public class VideoItemBinding extends VideoItemBindingBase {
     }
 
     //endregion
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

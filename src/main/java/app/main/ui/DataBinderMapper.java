@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.core.binding.CoreDataBinderMapper;
-import app.library.binding.AppDataBinderMapper;
+import app.binding.AppDataBinderMapper;
 import app.main.databinding.CommonItemBindingImpl;
 import app.main.databinding.EmptyBindingImpl;
 import app.main.databinding.EpisodeBindingImpl;
@@ -32,7 +31,7 @@ import java.util.List;
  * Maps this module's layout ids and layout tags to their generated binding classes, and lists the
  * other mappers it combines with.
  */
-public class DataBinderMapper extends m.l.b {
+public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
 
     /**
      * Local indexes start at 1 because SparseIntArray.get returns 0 for a missing key. A 0
@@ -85,7 +84,7 @@ public class DataBinderMapper extends m.l.b {
      * layout with no tag or a different tag throws.
      */
     @Override
-    public ViewDataBinding b(m.l.d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         // A missing key gives 0, which skips the switch and reaches return null.
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -205,7 +204,7 @@ public class DataBinderMapper extends m.l.b {
      * carry a tag or this throws. The result is null in every case.
      */
     @Override
-    public ViewDataBinding c(m.l.d bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }
@@ -224,7 +223,7 @@ public class DataBinderMapper extends m.l.b {
      * tag gives 0.
      */
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -233,16 +232,23 @@ public class DataBinderMapper extends m.l.b {
     }
 
     /**
-     * Builds a new list of four mappers on every call.
+     * Builds a new list of three mappers on every call.
      */
     @Override
-    public List<m.l.b> a() {
-        ArrayList<m.l.b> result = new ArrayList<m.l.b>(4);
-        result.add(new m.l.g.b.a());
-        result.add(new CoreDataBinderMapper());
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(4);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new AppDataBinderMapper());
-        result.add(new app.main.common.AppDataBinderMapper());
+        result.add(new app.databinding.AppDataBinderMapper());
         return result;
+    }
+
+    /**
+     * No layout of this mapper binds a variable by its BR id, so no id has a name here.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 
     /**

@@ -4,5 +4,21 @@ import com.obleza.tv.R;
 
 /** The layouts this module's classes inflate. */
 public final class LayoutRes {
+    public static final int activity_data_path = R.layout.activity_data_path;
+    public static final int activity_search = R.layout.activity_search;
+    public static final int dialog_share = R.layout.dialog_share;
+    public static final int fragment_vague_search = R.layout.fragment_vague_search;
+    public static final int item_category = R.layout.item_category;
+    public static final int item_category_footer = R.layout.item_category_footer;
+    public static final int item_episode_album = R.layout.item_episode_album;
+    public static final int item_episode_varify = R.layout.item_episode_varify;
+    public static final int item_feedback_empty = R.layout.item_feedback_empty;
+    public static final int item_feedback_me = R.layout.item_feedback_me;
+    public static final int item_feedback_sys = R.layout.item_feedback_sys;
+    public static final int item_history_play = R.layout.item_history_play;
+    public static final int item_source = R.layout.item_source;
+    public static final int item_vague = R.layout.item_vague;
+    public static final int item_video_recommend_p = R.layout.item_video_recommend_p;
+    public static final int search_toolbar = R.layout.search_toolbar;
     public static final int view_header = R.layout.view_header;
 }

@@ -109,7 +109,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public RecommendViewHolder(View view) {
             super(view);
-            this.binding = (CommonItemBinding) m.l.e.a(view);
+            this.binding = (CommonItemBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 }

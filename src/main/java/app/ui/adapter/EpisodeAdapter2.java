@@ -27,22 +27,22 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
     public int selected;
 
     public EpisodeAdapter2(int i, ArrayList<EpisodesResponse> arrayList) {
-        s.p.c.g.e(arrayList, "episodes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "episodes");
         this.iconCount = i;
         this.episodes = arrayList;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        s.p.c.g.e(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // A position past the list is skipped and the holder keeps its old content.
         if (i < this.episodes.size()) {
             EpisodeHolder episodeHolder = (EpisodeHolder) viewHolder;
             TextView textView = episodeHolder.tvEpisode;
-            s.p.c.g.d(textView, "holder.tvEpisode");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "holder.tvEpisode");
             Context context = textView.getContext();
             TextView textView2 = episodeHolder.tvEpisode;
-            s.p.c.g.d(textView2, "holder.tvEpisode");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "holder.tvEpisode");
             textView2.setText(((EpisodesResponse) this.episodes.get(i)).title);
             boolean highlight = false;
             boolean isSelected = false;
@@ -55,23 +55,23 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
             // negative count hides it on every row.
             if (count <= 0) {
                 ImageView icon = episodeHolder.icon;
-                s.p.c.g.d(icon, "holder.icon");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icon, "holder.icon");
                 icon.setVisibility(8);
             } else if (i < count) {
                 ImageView icon2 = episodeHolder.icon;
-                s.p.c.g.d(icon2, "holder.icon");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icon2, "holder.icon");
                 icon2.setVisibility(0);
             } else {
                 ImageView icon3 = episodeHolder.icon;
-                s.p.c.g.d(icon3, "holder.icon");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icon3, "holder.icon");
                 icon3.setVisibility(8);
             }
             TextView textView3 = episodeHolder.tvEpisode;
-            s.p.c.g.d(textView3, "holder.tvEpisode");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "holder.tvEpisode");
             // 16 is Gravity.CENTER_VERTICAL.
             textView3.setGravity(16);
             TextView textView4 = episodeHolder.tvEpisode;
-            s.p.c.g.d(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             textView4.setTextColor(context.getResources().getColor(R.color.c333333));
             if (isSelected) {
                 highlight = true;
@@ -85,9 +85,9 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        s.p.c.g.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_episode_varify, viewGroup, false);
-        s.p.c.g.d(inflate, "inflater.inflate(R.layou\u2026de_varify, parent, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026de_varify, parent, false)");
         return new EpisodeHolder(inflate);
     }
 
@@ -102,7 +102,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
 
         public EpisodeHolder(View view) {
             super(view);
-            s.p.c.g.e(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "itemView");
             this.tvEpisode = (TextView) view.findViewById(R.id.tv_episode);
             this.icon = (ImageView) view.findViewById(R.id.epi_top_icon);
         }

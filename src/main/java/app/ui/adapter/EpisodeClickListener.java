@@ -26,7 +26,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
         if (listener != null) {
             int i = this.position;
             ImageView icon = this.holder.icon;
-            s.p.c.g.d(icon, "holder.icon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icon, "holder.icon");
             listener.onCheckedChange(i, icon.getVisibility() == 0);
         }
     }

@@ -33,26 +33,26 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
      * Only the reference is stored, so getItemCount always reports the list's current size.
      */
     public FavoriteAdapter(List<? extends FavoriteEntity> list) {
-        s.p.c.g.e(list, "historyVideoBeans");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "historyVideoBeans");
         this.items = list;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FavoriteHolder holder = (FavoriteHolder) viewHolder;
-        s.p.c.g.e(holder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "viewHolder");
         FavoriteEntity favoriteEntity = (FavoriteEntity) this.items.get(i);
-        s.p.c.g.e(favoriteEntity, "historyVideoBean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteEntity, "historyVideoBean");
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         ImageLoader.loadImage(holder.binding.coverImage, favoriteEntity.pic);
         TextView textView = holder.binding.videoNameText;
-        s.p.c.g.d(textView, "binding.videoNameTv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.videoNameTv");
         textView.setText(favoriteEntity.name);
         TextView textView2 = holder.binding.watchTimeText;
-        s.p.c.g.d(textView2, "binding.watchTimeTv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.watchTimeTv");
         // data is used as epoch milliseconds with no scaling and shown on a 24-hour clock.
         String watchTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(favoriteEntity.data));
-        s.p.c.g.d(watchTime, "sdf.format(Date(millis))");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(watchTime, "sdf.format(Date(millis))");
         textView2.setText(watchTime);
         // Visibility and icon are set both ways on every bind because recycled holders keep the
         // previous row's state; a change to editMode shows only after rows are rebound.
@@ -70,9 +70,9 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        s.p.c.g.e(viewGroup, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_history_play, viewGroup, false);
-        s.p.c.g.d(inflate, "DataBindingUtil.inflate(\u2026      false\n            )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(\u2026      false\n            )");
         return new FavoriteHolder((VideoItemBindingBase) inflate);
     }
 
@@ -86,7 +86,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
 
         public FavoriteHolder(VideoItemBindingBase videoItemBindingBase) {
             super(videoItemBindingBase.d);
-            s.p.c.g.e(videoItemBindingBase, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemBindingBase, "binding");
             this.binding = videoItemBindingBase;
         }
     }

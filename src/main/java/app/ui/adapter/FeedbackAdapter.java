@@ -31,8 +31,8 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public List<FeedbackInfo> feedbacks;
 
     public FeedbackAdapter(Context context, List<FeedbackInfo> list) {
-        s.p.c.g.e(context, "context");
-        s.p.c.g.e(list, "feedbackInfos");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "feedbackInfos");
         this.context = context;
         this.feedbacks = list;
     }
@@ -42,21 +42,21 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String sysTime;
         String timePart;
         String datePart;
-        s.p.c.g.e(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The placeholder holder matches neither branch, so nothing is read from the empty list
         // for it.
         if (viewHolder instanceof FeedbackMeHolder) {
             FeedbackInfo feedbackInfo = (FeedbackInfo) this.feedbacks.get(i);
-            s.p.c.g.e(feedbackInfo, "feedbackInfo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackInfo, "feedbackInfo");
             TextView textView = ((FeedbackMeHolder) viewHolder).binding.nameTv;
-            s.p.c.g.d(textView, "binding.userContentTv");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.userContentTv");
             textView.setText(feedbackInfo.getMsg());
             // A null actionDate leaves the time view's text as it was.
             Number actionDate = feedbackInfo.getActionDate();
             if (actionDate != null) {
                 long longValue = actionDate.longValue();
                 TextView textView2 = ((FeedbackMeHolder) viewHolder).binding.subtitleTv;
-                s.p.c.g.d(textView2, "binding.userTimeTv");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.userTimeTv");
                 // actionDate is in seconds: 1,700,000,000 becomes 1,700,000,000,000 ms. The
                 // product is computed as a long because longValue is a long.
                 long millis = 1000 * longValue;
@@ -64,7 +64,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // the day apart.
                 String format = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault()).format(new Date(millis));
                 Calendar instance = Calendar.getInstance();
-                s.p.c.g.d(instance, "instance");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "instance");
                 instance.setTimeInMillis(millis);
                 String period = "\u4e0b\u5348";
                 // Field 11 is Calendar.HOUR_OF_DAY (0 to 23). Hours below 12 get the second label,
@@ -75,32 +75,32 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String meTime = "";
                 // puts the morning/afternoon label between the date and the clock time
                 if (!(TextUtils.isEmpty(format) || format.length() < 10)) {
-                    s.p.c.g.d(format, "timeFormat");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "timeFormat");
                     // For the 16-character output, substring(0, 11) is the 10-character date plus
                     // its space and substring(11) is the 5-character hh:mm.
                     datePart = format.substring(0, 11);
-                    s.p.c.g.d(datePart, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(datePart, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     timePart = format.substring(11);
-                    s.p.c.g.d(timePart, "(this as java.lang.String).substring(startIndex)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timePart, "(this as java.lang.String).substring(startIndex)");
                     meTime = datePart + period + timePart;
                 }
                 textView2.setText(meTime);
             }
         } else if (viewHolder instanceof FeedbackSysHolder) {
             FeedbackInfo feedbackInfo2 = (FeedbackInfo) this.feedbacks.get(i);
-            s.p.c.g.e(feedbackInfo2, "feedbackInfo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackInfo2, "feedbackInfo");
             TextView textView3 = ((FeedbackSysHolder) viewHolder).binding.timeText;
-            s.p.c.g.d(textView3, "binding.userContentTv");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "binding.userContentTv");
             textView3.setText(feedbackInfo2.getMsg());
             Number actionDate2 = feedbackInfo2.getActionDate();
             if (actionDate2 != null) {
                 long longValue2 = actionDate2.longValue();
                 TextView textView4 = ((FeedbackSysHolder) viewHolder).binding.contentText;
-                s.p.c.g.d(textView4, "binding.sysTimeTv");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "binding.sysTimeTv");
                 long millis2 = 1000 * longValue2;
                 String format2 = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault()).format(new Date(millis2));
                 Calendar instance2 = Calendar.getInstance();
-                s.p.c.g.d(instance2, "instance");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance2, "instance");
                 instance2.setTimeInMillis(millis2);
                 String period2 = "\u4e0b\u5348";
                 if (instance2.get(11) < 12) {
@@ -110,11 +110,11 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (TextUtils.isEmpty(format2) || format2.length() < 10) {
                     sysTime = "";
                 } else {
-                    s.p.c.g.d(format2, "timeFormat");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "timeFormat");
                     String substring = format2.substring(0, 11);
-                    s.p.c.g.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     String substring2 = format2.substring(11);
-                    s.p.c.g.d(substring2, "(this as java.lang.String).substring(startIndex)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
                     sysTime = substring + period2 + substring2;
                 }
                 textView4.setText(sysTime);
@@ -124,20 +124,20 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        s.p.c.g.e(viewGroup, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
         // Types 1 and 2 pick the two message layouts. Any other type, including the placeholder's
         // 3, gets the empty layout.
         if (i == 1) {
             TitleIconBinding titleIconBinding = (TitleIconBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_feedback_me, viewGroup, false);
-            s.p.c.g.d(titleIconBinding, "inflate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleIconBinding, "inflate");
             return new FeedbackMeHolder(titleIconBinding);
         } else if (i != 2) {
             EmptyBinding emptyBinding = (EmptyBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_feedback_empty, viewGroup, false);
-            s.p.c.g.d(emptyBinding, "inflate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyBinding, "inflate");
             return new FeedbackEmptyHolder(emptyBinding);
         } else {
             MessageBindingBase messageBindingBase = (MessageBindingBase) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_feedback_sys, viewGroup, false);
-            s.p.c.g.d(messageBindingBase, "inflate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messageBindingBase, "inflate");
             return new FeedbackSysHolder(messageBindingBase);
         }
     }
@@ -167,7 +167,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final class FeedbackEmptyHolder extends RecyclerView.ViewHolder {
         public FeedbackEmptyHolder(EmptyBinding emptyBinding) {
             super(emptyBinding.d);
-            s.p.c.g.e(emptyBinding, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptyBinding, "binding");
         }
     }
 
@@ -176,7 +176,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public FeedbackMeHolder(TitleIconBinding titleIconBinding) {
             super(titleIconBinding.d);
-            s.p.c.g.e(titleIconBinding, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleIconBinding, "binding");
             this.binding = titleIconBinding;
         }
     }
@@ -186,7 +186,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public FeedbackSysHolder(MessageBindingBase messageBindingBase) {
             super(messageBindingBase.d);
-            s.p.c.g.e(messageBindingBase, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageBindingBase, "binding");
             this.binding = messageBindingBase;
         }
     }

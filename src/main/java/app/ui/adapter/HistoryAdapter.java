@@ -33,27 +33,27 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
      * Only the reference is kept, so the row count follows the list's current size.
      */
     public HistoryAdapter(List<? extends HistoryVideoEntity> list) {
-        s.p.c.g.e(list, "historyVideoBeans");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "historyVideoBeans");
         this.items = list;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HistoryHolder holder = (HistoryHolder) viewHolder;
-        s.p.c.g.e(holder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "viewHolder");
         HistoryVideoEntity historyVideoEntity = (HistoryVideoEntity) this.items.get(i);
-        s.p.c.g.e(historyVideoEntity, "historyVideoBean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyVideoEntity, "historyVideoBean");
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         ImageLoader.loadImage(holder.binding.coverImage, historyVideoEntity.pic);
         TextView textView = holder.binding.videoNameText;
-        s.p.c.g.d(textView, "binding.videoNameTv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.videoNameTv");
         textView.setText(historyVideoEntity.name);
         TextView textView2 = holder.binding.watchTimeText;
-        s.p.c.g.d(textView2, "binding.watchTimeTv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.watchTimeTv");
         // data is treated as epoch milliseconds and passed to Date unscaled, then shown on a
         // 24-hour clock.
         String watchTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(historyVideoEntity.data));
-        s.p.c.g.d(watchTime, "sdf.format(Date(millis))");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(watchTime, "sdf.format(Date(millis))");
         textView2.setText(watchTime);
         // Both visibility states and both icons are set on every bind, since a recycled holder
         // would keep the last row's values. An editMode change appears only after rebinding.
@@ -71,9 +71,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        s.p.c.g.e(viewGroup, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_history_play, viewGroup, false);
-        s.p.c.g.d(inflate, "DataBindingUtil.inflate(\u2026      false\n            )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(\u2026      false\n            )");
         return new HistoryHolder((VideoItemBindingBase) inflate);
     }
 
@@ -87,7 +87,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
         public HistoryHolder(VideoItemBindingBase videoItemBindingBase) {
             super(videoItemBindingBase.d);
-            s.p.c.g.e(videoItemBindingBase, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemBindingBase, "binding");
             this.binding = videoItemBindingBase;
         }
     }

@@ -22,7 +22,7 @@ public final class MeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        s.p.c.g.e(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         if (viewHolder instanceof MenuHolder) {
             ((MenuHolder) viewHolder).nameView.setText(this.menuTitles[i]);
             ((MenuHolder) viewHolder).iconView.setBackgroundResource(this.menuIcons[i]);
@@ -52,15 +52,15 @@ public final class MeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        s.p.c.g.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         RecyclerView.ViewHolder holder;
         if (i == 1) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_me_empty, viewGroup, false);
-            s.p.c.g.d(inflate, "LayoutInflater.from(pare\u2026  false\n                )");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026  false\n                )");
             holder = new MeEmptyHolder(inflate);
         } else {
             View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_me, viewGroup, false);
-            s.p.c.g.d(inflate2, "LayoutInflater.from(pare\u2026  false\n                )");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate2, "LayoutInflater.from(pare\u2026  false\n                )");
             holder = new MenuHolder(inflate2);
         }
         return holder;
@@ -81,7 +81,7 @@ public final class MeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final class MeEmptyHolder extends RecyclerView.ViewHolder {
         public MeEmptyHolder(View view) {
             super(view);
-            s.p.c.g.e(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "itemView");
         }
     }
 
@@ -91,12 +91,12 @@ public final class MeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public MenuHolder(View view) {
             super(view);
-            s.p.c.g.e(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(R.id.icon);
-            s.p.c.g.d(findViewById, "itemView.findViewById(R.id.icon)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.icon)");
             this.iconView = findViewById;
             View findViewById2 = view.findViewById(R.id.name);
-            s.p.c.g.d(findViewById2, "itemView.findViewById(R.id.name)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.name)");
             this.nameView = (TextView) findViewById2;
         }
     }

@@ -31,7 +31,7 @@ public final class SourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SourceViewHolder(View view) {
             super(view);
-            this.binding = (SourceUrlBindingBase) m.l.e.a(view);
+            this.binding = (SourceUrlBindingBase) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 

@@ -5,27 +5,33 @@ import android.annotation.SuppressLint;
 import java.util.ArrayList;
 
 import app.ui.base.BaseFragment;
-import m.n.d.r_2;
-import m.n.d.y;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 @SuppressLint({"WrongConstant"})
-public final class TabPagerAdapter extends y {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<BaseFragment> fragments;
 
-    public TabPagerAdapter(r_2 fragmentManager, ArrayList<BaseFragment> arrayList) {
+    public TabPagerAdapter(FragmentManager fragmentManager, ArrayList<BaseFragment> arrayList) {
         super(fragmentManager, 1);
-        s.p.c.g.e(fragmentManager, "fm");
-        s.p.c.g.e(arrayList, "fragmentList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "fragmentList");
         this.fragments = arrayList;
     }
 
     @Override
-    public CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         return this.fragments.get(i).title;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return this.fragments.get(i);
     }
 }

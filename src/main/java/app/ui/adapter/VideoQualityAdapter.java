@@ -26,13 +26,13 @@ public final class VideoQualityAdapter extends RecyclerView.Adapter {
     }
 
     public VideoQualityAdapter(ArrayList<VideoPlayBean.VideoUrlInfo> arrayList) {
-        s.p.c.g.e(arrayList, "videoUrls");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "videoUrls");
         this.videoUrls = arrayList;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        s.p.c.g.e(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // A position past videoUrls is skipped without touching the holder.
         if (i < this.videoUrls.size()) {
             // Entries with id 14 get the fixed youtube_text label instead of a number.
@@ -45,11 +45,11 @@ public final class VideoQualityAdapter extends RecyclerView.Adapter {
                 TextView qualityText2 = ((QualityHolder) viewHolder).qualityText;
                 if (qualityText2 != null) {
                     View view = viewHolder.itemView;
-                    s.p.c.g.d(view, "holder.itemView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                     // Numbers are 1-based and count every position: position 0 shows 1. If
                     // position 0 has id 14, the next entry still shows 2.
                     String string = view.getContext().getString(R.string.tv_source_list_quality);
-                    s.p.c.g.d(string, "holder.itemView.context.\u2026g.tv_source_list_quality)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "holder.itemView.context.\u2026g.tv_source_list_quality)");
                     n.b.b.a.a.W(new Object[]{Integer.valueOf(i + 1)}, 1, string, "java.lang.String.format(format, *args)", qualityText2);
                 }
             }
@@ -63,9 +63,9 @@ public final class VideoQualityAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        s.p.c.g.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dl_item_quailty, viewGroup, false);
-        s.p.c.g.d(inflate, "LayoutInflater.from(pare\u2026      false\n            )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026      false\n            )");
         return new QualityHolder(inflate);
     }
 
@@ -80,7 +80,7 @@ public final class VideoQualityAdapter extends RecyclerView.Adapter {
 
         public QualityHolder(View view) {
             super(view);
-            s.p.c.g.e(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "itemView");
             this.rootView = view;
             this.qualityText = (TextView) view.findViewById(R.id.tvQuality);
         }

@@ -44,11 +44,11 @@ public final class SearchToolbar extends RelativeLayout {
     }
 
     public final TextView getRightText() {
-        return binding.titleCancelTv;
+        return binding.cancelTv;
     }
 
     public final EditText getInputEt() {
-        return binding.searchContentEt;
+        return binding.searchEditText;
     }
 
     public final TextCallback getListener() {
