@@ -242,7 +242,7 @@ class MainActivity : BaseActivity() {
         loadHomeData()
         presenter?.let { it.checkVersion(1000400010, VersionCheckAction(it)) }
 
-        InterstitialAdManager.instance.requestAd(null)
+        InterstitialAdManager.Companion.getInstance().requestAd(null)
         if (presenter != null) {
             val map = HashMap<String, String>()
             val operatorType = CarrierUtils.getOperatorType(BaseApplication.getAppContext())
@@ -281,21 +281,20 @@ class MainActivity : BaseActivity() {
         // Unregistering here matches the registration in onCreate, so no more events reach a
         // destroyed activity.
         EventBus.getDefault().unregister(this)
-        InterstitialAdManager.instance.reset()
-        AdPauseManager.instance.destroy()
-        // These managers are accessed through shared instances, so their listeners, loaders and
-        // containers are cleared here and keep no references after this activity is destroyed.
-        InstreamAdManager.instance.apply {
-            isActive = false
-            listener = null
-            adData = null
-            loader?.destroy()
-            loader = null
-            container = null
+        InterstitialAdManager.Companion.getInstance().reset()
+        AdPauseManager.Companion.getInstance().destroy()
+        // These managers are accessed through shared instances (when created), so their listeners and
+        // loaders are cleared here and keep no references after this activity is destroyed.
+        InstreamAdManager.instance?.apply {
+            loading = false
+            multipleAdListener = null
+            adContent = null
+            adLoader?.clearAds()
+            adLoader = null
         }
-        AdSessionHolder.instance.apply {
-            loader?.destroy()
-            loader = null
+        AdSessionHolder.instance?.apply {
+            adLoader?.clearAds()
+            adLoader = null
         }
     }
 
