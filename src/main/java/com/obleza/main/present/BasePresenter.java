@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.util.ChannelUtilsKt;
 import com.obleza.db.RoomDatabaseUtils;
-import com.obleza.db.dao.VersionDao;
-import com.obleza.db.dao.VersionDaoImpl;
+import app.db.dao.VersionEntityDao;
+import app.db.dao.VersionEntityDaoContract;
 import com.obleza.db.entity.VersionEntity;
 import com.obleza.main.api.ApiVersionService;
 import com.obleza.main.model.ApiVersionRequest;
@@ -29,11 +29,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
-import n.i.log.e;
+import n.i.a.e;
 
 /**
  * Base for presenters that observe a lifecycle owner. Every subscription made through
- * subscribeSafely is held in disposables so that teardown in b cancels it.
+ * subscribeSafely is held in disposables so that teardown in onDestroy cancels it.
  */
 public abstract class BasePresenter implements DefaultLifecycleObserver {
 
@@ -41,18 +41,18 @@ public abstract class BasePresenter implements DefaultLifecycleObserver {
     public CompositeDisposable disposables;
 
     /**
-     * Still works after b has disposed the container. A subscription added after teardown goes
+     * Still works after onDestroy has disposed the container. A subscription added after teardown goes
      * into a new container, so that teardown does not cancel it.
      */
     public void addDisposable(Disposable disposable) {
         CompositeDisposable compositeDisposable = this.disposables;
         // A disposed container cannot take new disposables, so start a fresh one
-        if (compositeDisposable == null || compositeDisposable.b_3) {
+        if (compositeDisposable == null || compositeDisposable.isDisposed()) {
             this.disposables = new CompositeDisposable();
         }
         compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.c(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class BasePresenter implements DefaultLifecycleObserver {
     public <T> void subscribeSafely(Observable<T> observable,
                                     Function1<? super T, Unit> success,
                                     Function1<? super Throwable, Unit> fail) {
-        Disposable disposable = observable.subscribeOn(Schedulers.b_3)
+        Disposable disposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<T>() {
@@ -94,17 +94,17 @@ public abstract class BasePresenter implements DefaultLifecycleObserver {
     public final void checkVersion(int type,
                                    Function2<? super Boolean, ? super String, Unit> callback) {
         Ref.ObjectRef<VersionEntity> entityRef = new Ref.ObjectRef<>();
-        VersionDao dao = RoomDatabaseUtils.Companion.getDatabase().versionDao();
-        VersionDaoImpl dao1 = (VersionDaoImpl) dao;
+        VersionEntityDaoContract dao = RoomDatabaseUtils.Companion.getInstance().getVersionEntityDao();
+        VersionEntityDao dao1 = (VersionEntityDao) dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VersionEntity WHERE type=?", 1);
         query.bindLong(1, type);
-        dao1.database.b();
+        dao1.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(dao1.database, query, false, null);
 
         VersionEntity str;
         try {
-            int columnIndexOrThrow_type = l.a.b.b.a.D(cursor, "type");
-            int columnIndexOrThrow_version = l.a.b.b.a.D(cursor, "version");
+            int columnIndexOrThrow_type = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow_version = CursorUtil.getColumnIndexOrThrow(cursor, "version");
             // Only the first matching row is used.
             if (cursor.moveToFirst()) {
                 VersionEntity proxyValue = new VersionEntity();
@@ -116,7 +116,7 @@ public abstract class BasePresenter implements DefaultLifecycleObserver {
             }
         } finally {
             cursor.close();
-            query.l();
+            query.release();
         }
         entityRef.element = str;
         // No stored version yet: start from "0"
@@ -131,7 +131,7 @@ public abstract class BasePresenter implements DefaultLifecycleObserver {
         e.a.b(3, null, "type -> " + type + ", local-vertion -> " +
                 ((VersionEntity) entityRef.element).version, new Object[]{});
 
-        subscribeSafely(ServiceFactory.INSTANCE.createService(ApiVersionService.class).checkApiVersion(
+        subscribeSafely(ServiceFactory.instance.createService(ApiVersionService.class).checkApiVersion(
                 new ApiVersionRequest(type, ((VersionEntity) entityRef.element).version,
                         "mobile-android", ChannelUtilsKt.getChannel())),
                 new VersionCheckCallback(callback, entityRef, type),
@@ -139,20 +139,20 @@ public abstract class BasePresenter implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void c(LifecycleOwner owner) {
-        // destroyed reflects only whichever of c and b ran last.
+    public void onCreate(LifecycleOwner owner) {
+        // destroyed reflects only whichever of onCreate and onDestroy ran last.
         destroyed = false;
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // Cancel pending requests and stop observing the owner
         CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
         }
         destroyed = true;
-        ((LifecycleRegistry) owner.getLifecycle()).a_4.k(this);
+        owner.getLifecycle().removeObserver(this);
     }
 
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.dao.SearchKeywordsDaoImpl;
 
@@ -25,12 +25,12 @@ import n.i.a.e;
  * This fills the emitter with at most LIMIT_COUNT keywords, newest first. If the table holds more
  * than that, it first runs the DAO's delete statement.
  */
-public final class KeywordLoader extends Lambda implements Function1<ObservableEmitter<ArrayList<String>>, Unit> {
+public final class KeywordLoader extends Lambda<Unit> implements Function1<ObservableEmitter<ArrayList<String>>, Unit> {
   public static final KeywordLoader INSTANCE = new KeywordLoader();
 
   @Override
   public Unit invoke(ObservableEmitter<ArrayList<String>> emitter) {
-    SearchKeywordsDaoImpl searchKeywordsDao = (SearchKeywordsDaoImpl) RoomDatabaseUtils.Companion.getDatabase()
+    SearchKeywordsDaoImpl searchKeywordsDao = (SearchKeywordsDaoImpl) RoomDatabaseUtils.Companion.getInstance()
         .getSearchKeywordsDao();
 
     RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT count(*) FROM searchKeywords", 0);
@@ -59,15 +59,15 @@ public final class KeywordLoader extends Lambda implements Function1<ObservableE
       Object[] args = new Object[0];
       e.a.b(6, null, message, args);
 
-      SearchKeywordsDaoImpl deleteDao = (SearchKeywordsDaoImpl) RoomDatabaseUtils.Companion.getDatabase()
+      SearchKeywordsDaoImpl deleteDao = (SearchKeywordsDaoImpl) RoomDatabaseUtils.Companion.getInstance()
           .getSearchKeywordsDao();
       deleteDao.database.assertNotSuspendingTransaction();
-      FrameworkSQLiteStatement deleteStatement = deleteDao.deleteOldStatement.acquire();
+      SupportSQLiteStatement deleteStatement = deleteDao.deleteOldStatement.acquire();
 
       // This is the number of rows above the limit. For example, with 13 rows and a limit of 10, 3
       // is bound.
       int surplus = (int) (count - LIMIT_COUNT);
-      deleteStatement.mDelegate.bindLong(1, (long) surplus);
+      deleteStatement.bindLong(1, (long) surplus);
 
       deleteDao.database.beginTransaction();
       try {
@@ -76,15 +76,12 @@ public final class KeywordLoader extends Lambda implements Function1<ObservableE
       } finally {
         deleteDao.database.endTransaction();
         SharedSQLiteStatement sharedStatement = deleteDao.deleteOldStatement;
-        // Room's SharedSQLiteStatement is released only if this is its cached statement. That lets
-        // the next acquire reuse it.
-        if (deleteStatement == sharedStatement.mStmt) {
-          sharedStatement.mLock.set(false);
-        }
+        // Released to Room's SharedSQLiteStatement, so that the next acquire reuses it.
+        sharedStatement.release(deleteStatement);
       }
     }
 
-    SearchKeywordsDaoImpl listDao = (SearchKeywordsDaoImpl) RoomDatabaseUtils.Companion.getDatabase()
+    SearchKeywordsDaoImpl listDao = (SearchKeywordsDaoImpl) RoomDatabaseUtils.Companion.getInstance()
         .getSearchKeywordsDao();
 
     // The same LIMIT_COUNT caps the result, so the list never exceeds 10 entries.

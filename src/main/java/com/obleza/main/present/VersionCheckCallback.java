@@ -1,8 +1,8 @@
 package com.obleza.main.present;
 
 import com.obleza.db.RoomDatabaseUtils;
-import com.obleza.db.dao.VersionDao;
-import com.obleza.db.dao.VersionDaoImpl;
+import app.db.dao.VersionEntityDao;
+import app.db.dao.VersionEntityDaoContract;
 import com.obleza.db.entity.VersionEntity;
 import com.obleza.main.model.ApiVersionModel;
 
@@ -20,7 +20,7 @@ import n.i.a.e;
  * Handles the version-check reply on the main thread. It updates the shared entity in place and
  * saves it to the database when the server version differs.
  */
-public final class VersionCheckCallback extends Lambda implements Function1<ApiVersionModel, Unit> {
+public final class VersionCheckCallback extends Lambda<Unit> implements Function1<ApiVersionModel, Unit> {
     private final Ref.ObjectRef entityRef;
     private final int type;
     private final Function2 callback;
@@ -43,15 +43,15 @@ public final class VersionCheckCallback extends Lambda implements Function1<ApiV
                 ((VersionEntity) entityRef.element).type = this.type;
                 ((VersionEntity) entityRef.element).version = it.getApiVersion();
                 e.a.b(3, null, "更新本地版本号...", new Object[]{});
-                VersionDao dao = RoomDatabaseUtils.Companion.getDatabase().versionDao();
-                VersionDaoImpl dao1 = (VersionDaoImpl) dao;
-                dao1.database.b();
-                dao1.database.c();
+                VersionEntityDaoContract dao = RoomDatabaseUtils.Companion.getInstance().getVersionEntityDao();
+                VersionEntityDao dao1 = (VersionEntityDao) dao;
+                dao1.database.assertNotSuspendingTransaction();
+                dao1.database.beginTransaction();
                 try {
-                    dao1.insertionAdapter.e(((VersionEntity) entityRef.element));
-                    dao1.database.i();
+                    dao1.insertionAdapter.insert(((VersionEntity) entityRef.element));
+                    dao1.database.setTransactionSuccessful();
                 } finally {
-                    dao1.database.e();
+                    dao1.database.endTransaction();
                 }
             }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
  * On any request error, reports no update with the local version, or "0" when it is null. Nothing
  * is written to the database.
  */
-public final class VersionErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class VersionErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     private final Ref.ObjectRef entityRef;
     private final Function2 callback;
 
