@@ -1,6 +1,6 @@
 package app.home.tab;
 
-import app.net.ResultCallback;
+import app.net.callback.ResultCallback;
 import app.text.TextHelper;
 import app.util.RxHelper;
 import com.obleza.db.entity.HomeModel;

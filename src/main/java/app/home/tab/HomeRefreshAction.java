@@ -1,7 +1,7 @@
 package app.home.tab;
 
 import app.db.dao.HomeTabDaoImpl;
-import app.net.ResultCallback;
+import app.net.callback.ResultCallback;
 import com.obleza.db.RoomDatabaseUtils;
 import com.obleza.db.entity.HomeModel;
 import com.obleza.main.present.MainPresenter;

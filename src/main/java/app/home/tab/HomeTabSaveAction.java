@@ -201,7 +201,7 @@ public final class HomeTabSaveAction extends Lambda<Unit> implements Function1<H
             dao.database.assertNotSuspendingTransaction();
             dao.database.beginTransaction();
             try {
-                dao.insertAdapter.insert(adapterModel);
+                dao.insertionAdapter.insert(adapterModel);
                 dao.database.setTransactionSuccessful();
             } finally {
                 dao.database.endTransaction();

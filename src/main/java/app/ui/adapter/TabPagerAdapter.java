@@ -34,7 +34,6 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int i) {
         return this.fragments.get(i);
     }
-<<<<<<< HEAD
 
     /** Pages are keyed by their fragment, not their position, so a rebuilt list shows its new fragments. */
     @Override
@@ -47,6 +46,4 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
         int i = this.fragments.indexOf(object);
         return i < 0 ? POSITION_NONE : i;
     }
-=======
->>>>>>> main
 }
