@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Holds the table DDL for this database and the check that the tables on disk match it. The column
- * lists in a() and b() describe the same tables, so any column, type, nullability, key or index
+ * lists in createAllTables() and onValidateSchema() describe the same tables, so any column, type, nullability, key or index
  * change must be made in both methods.
  */
 public class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
@@ -24,7 +24,7 @@ public class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
 
     /**
      * The version is passed straight to the superclass. The database reference is kept in a public
-     * final field and is not read by the methods shown here.
+     * final field; onOpen hands it the opened database and both read its callbacks.
      */
     public RoomSchemaDelegate(RoomDatabaseUtils_Impl database, int version) {
         super(version);
@@ -63,9 +63,9 @@ public class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
     public void createAllTables(SupportSQLiteDatabase db) {
         // Statements run directly on the wrapped framework SQLiteDatabase
         SupportSQLiteDatabase framework = db;
-        // Every CREATE uses IF NOT EXISTS, so rerunning a() leaves existing tables and their rows
+        // Every CREATE uses IF NOT EXISTS, so rerunning createAllTables() leaves existing tables and their rows
         // untouched. An existing table with different columns is not altered here; the difference
-        // only shows up when b() compares it.
+        // only shows up when onValidateSchema() compares it.
         framework.execSQL("CREATE TABLE IF NOT EXISTS `history` (`videoId` INTEGER NOT NULL, `data` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `name` TEXT, `pic` TEXT, `sourceUrl` TEXT, PRIMARY KEY(`videoId`))");
         framework.execSQL("CREATE TABLE IF NOT EXISTS `favorite` (`videoId` INTEGER NOT NULL, `data` INTEGER NOT NULL, `name` TEXT, `pic` TEXT, PRIMARY KEY(`videoId`))");
         // `downloadBean` uses the text column `downloadUrl` as its key instead of an integer id.
@@ -87,21 +87,21 @@ public class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
         framework.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_searchKeywords_keywords` ON `searchKeywords` (`keywords`)");
         framework.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed id 42 keeps room_master_table at a single row for that
-        // id. Running a() again overwrites the stored hash rather than adding a row. The literal
+        // id. Running createAllTables() again overwrites the stored hash rather than adding a row. The literal
         // is written as is, whether or not the CREATE statements above have changed.
         framework.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'febc03e47e522d5267a9d9a1d2cfe9f4')");
     }
 
     /**
      * Checks the 15 application tables in a fixed order. For each one it builds the expected
-     * columns, foreign keys and indices, reads the live description with c.a(db, name), and
+     * columns, foreign keys and indices, reads the live description with TableInfo.read(db, name), and
      * compares the two. It returns at the first table that differs, so tables later in the order
      * are not checked in that call. room_master_table is not checked here.
      */
     @Override
     public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each map is sized to the table's column count, here 7, and holds one entry per column of
-        // the matching CREATE in a(). In every entry the boolean is true exactly where the column
+        // the matching CREATE in createAllTables(). In every entry the boolean is true exactly where the column
         // is NOT NULL, and the fourth value is 1 only for the primary-key column.
         final HashMap<String, Column> _columnsHistoryVideoEntity = new HashMap<>(7);
         _columnsHistoryVideoEntity.put("videoId", new Column("videoId", "INTEGER", true, 1, null, 1));
@@ -138,7 +138,7 @@ public class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
         }
         // 16 entries, one for each column of `downloadBean`. `downloadUrl` is the text primary
         // key, so each URL can hold only one row. `category` is the one nullable INTEGER here,
-        // matching the missing NOT NULL on it in a().
+        // matching the missing NOT NULL on it in createAllTables().
         final HashMap<String, Column> _columnsDownloadEntity = new HashMap<>(16);
         _columnsDownloadEntity.put("downloadUrl", new Column("downloadUrl", "TEXT", true, 1, null, 1));
         _columnsDownloadEntity.put("state", new Column("state", "INTEGER", true, 0, null, 1));
@@ -252,7 +252,7 @@ public class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                     + " Expected:\n" + _infoVideoVersionEntity + "\n"
                     + " Found:\n" + _existingVideoVersionEntity);
         }
-        // 12 columns. `_id` is declared AUTOINCREMENT NOT NULL in a(), so it is recorded as a
+        // 12 columns. `_id` is declared AUTOINCREMENT NOT NULL in createAllTables(), so it is recorded as a
         // non-null primary key.
         final HashMap<String, Column> _columnsLoginEntity = new HashMap<>(12);
         _columnsLoginEntity.put("_id", new Column("_id", "INTEGER", true, 1, null, 1));
@@ -278,7 +278,7 @@ public class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
         }
         final HashMap<String, Column> _columnsHomeModel = new HashMap<>(3);
         // The boolean is false only here among the key columns, matching the missing NOT NULL on
-        // `homeTab._id` in a(). Adding NOT NULL to the CREATE statement without changing this
+        // `homeTab._id` in createAllTables(). Adding NOT NULL to the CREATE statement without changing this
         // value, or the reverse, makes the check for this table fail.
         _columnsHomeModel.put("_id", new Column("_id", "INTEGER", false, 1, null, 1));
         _columnsHomeModel.put("aoe", new Column("aoe", "TEXT", false, 0, null, 1));
@@ -351,7 +351,7 @@ public class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
         _columnsSearchKeywords.put("keywords", new Column("keywords", "TEXT", false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSearchKeywords = new HashSet<>(0);
         final HashSet<Index> _indicesSearchKeywords = new HashSet<>(1);
-        // This entry mirrors the unique index created in a(); it is the only table here whose
+        // This entry mirrors the unique index created in createAllTables(); it is the only table here whose
         // index set is not empty. Renaming the index or its column on one side only makes the two
         // descriptions differ.
         _indicesSearchKeywords.add(new Index("index_searchKeywords_keywords", true, Arrays.asList("keywords")));

@@ -10,7 +10,7 @@ public final class PlayInfoListConverter {
    public final String toJson(ArrayList<PlayInfoResponse> list) {
       boolean skip;
       // The labelled blocks reduce to one test. A null or empty list returns null, and any other
-      // list is passed to g.
+      // list is passed to Gson.toJson.
       decide: {
          if (list != null) {
             nonEmptyCheck: {

@@ -31,7 +31,7 @@ public final class DownloadDaoImpl implements ReadDao {
   public final EntityDeletionOrUpdateAdapter<DownloadEntity> __deletionAdapterOfDownloadEntity;
 
   /**
-   * The column order in this statement must stay in step with the 17 bind indices in its d(),
+   * The column order in this statement must stay in step with the 17 bind indices in its bind(),
    * including the trailing WHERE parameter.
    */
   public final EntityDeletionOrUpdateAdapter<DownloadEntity> __updateAdapterOfDownloadEntity;
@@ -193,7 +193,7 @@ public final class DownloadDaoImpl implements ReadDao {
 
   @Override
   public void delete(DownloadEntity entity) {
-    // i() is reached only when the adapter call returns normally. The finally block makes e() run
+    // setTransactionSuccessful() is reached only when the adapter call returns normally. The finally block makes endTransaction() run
     // on every path, including when the write throws.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -207,7 +207,7 @@ public final class DownloadDaoImpl implements ReadDao {
 
   @Override
   public void insert(DownloadEntity entity) {
-    // Same call order as delete(): i() follows a successful write, and e() always runs last.
+    // Same call order as delete(): setTransactionSuccessful() follows a successful write, and endTransaction() always runs last.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -592,7 +592,7 @@ public final class DownloadDaoImpl implements ReadDao {
 
   @Override
   public void update(DownloadEntity entity) {
-    // Same call order as insert(): i() only after the update returns normally, and e() in the
+    // Same call order as insert(): setTransactionSuccessful() only after the update returns normally, and endTransaction() in the
     // finally block.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

@@ -120,7 +120,7 @@ public final class HistoryDaoImpl implements HistoryDao {
             }
             return _result;
         } finally {
-            // Both run even if mapping a column throws: the cursor is closed first, then l() is
+            // Both run even if mapping a column throws: the cursor is closed first, then release() is
             // called on the statement.
             _cursor.close();
             _statement.release();

@@ -112,7 +112,7 @@ public final class HomeTabDaoImpl implements HomeTabDao {
     }
 
     /**
-     * Returns the count from updateAdapter.handle(). database.e() runs on every path, even if the
+     * Returns the count from updateAdapter.handle(). database.endTransaction() runs on every path, even if the
      * update throws.
      */
     public int update(HomeModel model) {
@@ -121,7 +121,7 @@ public final class HomeTabDaoImpl implements HomeTabDao {
         try {
             int _total = 0;
             _total += updateAdapter.handle(model);
-            // Reached only when the update returns normally. If e() on the adapter throws, this
+            // Reached only when the update returns normally. If handle() on the adapter throws, this
             // call is skipped.
             database.setTransactionSuccessful();
             return _total;
@@ -173,7 +173,7 @@ public final class HomeTabDaoImpl implements HomeTabDao {
             return _result;
         } finally {
             // Both run even if reading the columns or genres throws: the cursor is closed, then
-            // the statement's l() is called.
+            // the statement's release() is called.
             _cursor.close();
             _statement.release();
         }

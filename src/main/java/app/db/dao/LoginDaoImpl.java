@@ -32,7 +32,7 @@ public final class LoginDaoImpl implements LoginDao {
         this.insertionAdapter = new EntityInsertionAdapter<LoginEntity>(database) {
             @Override
             public String createQuery() {
-                // Twelve columns take twelve placeholders. d() must bind indexes 1 to 12 in this
+                // Twelve columns take twelve placeholders. bind() must bind indexes 1 to 12 in this
                 // exact order, or values land in the wrong columns.
                 return "INSERT OR REPLACE INTO `login` (`_id`,`displayName`,`photoUrl`,`thirdLoginType`,`unlockDays`,`daysNeeded`,`signIn`,`token`,`checkInTime`,`uid`,`email`,`phoneNumber`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
             }
@@ -141,8 +141,8 @@ public final class LoginDaoImpl implements LoginDao {
     }
 
     /**
-     * Deletes every login row. database.i() is reached only after the delete returns normally.
-     * database.e() and then clearStatement.c(_stmt) run on every path.
+     * Deletes every login row. database.setTransactionSuccessful() is reached only after the delete returns normally.
+     * database.endTransaction() and then clearStatement.release(_stmt) run on every path.
      */
     public void clear() {
         database.assertNotSuspendingTransaction();
@@ -204,7 +204,7 @@ public final class LoginDaoImpl implements LoginDao {
             return _result;
         } finally {
             // Both run even if a getter or setter throws: the cursor is closed, then the
-            // statement's l() is called.
+            // statement's release() is called.
             _cursor.close();
             _statement.release();
         }

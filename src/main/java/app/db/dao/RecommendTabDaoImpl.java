@@ -63,7 +63,7 @@ public final class RecommendTabDaoImpl implements RecommendTabDao {
                     stmt.bindString(2, _tmp);
                 }
                 String _tmp_1;
-                // refreshs and notice go through g() on a new n.f.d.j rather than a converter
+                // refreshs and notice go through toJson() on a new Gson rather than a converter
                 // field. A null value skips that call and binds SQL NULL.
                 final Map<Integer, List<HomeAdapterItem>> _tmpRefreshs = value.getRefreshs();
                 if (_tmpRefreshs != null) {
