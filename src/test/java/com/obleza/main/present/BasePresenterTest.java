@@ -13,13 +13,12 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.obleza.db.RoomDatabaseUtils;
 import com.obleza.db.entity.VersionEntity;
 import com.obleza.tv.AppTest;
+import com.obleza.tv.Backend;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.net.URI;
 
 import app.db.AppContextHolder;
 import io.reactivex.Observable;
@@ -35,9 +34,7 @@ public class BasePresenterTest extends AppTest {
 
     @Before
     public void setUp() {
-        String url = System.getProperty("api.base.url");
-        server = StubServer.start(url == null ? 0 : URI.create(url).getPort());
-        System.setProperty("api.base.url", server.baseUrl());
+        server = Backend.start();
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
         RoomDatabaseUtils.instance = null;
     }
@@ -46,7 +43,6 @@ public class BasePresenterTest extends AppTest {
     public void tearDown() {
         RoomDatabaseUtils.getInstance().close();
         RoomDatabaseUtils.instance = null;
-        server.stop();
     }
 
     /** Runs checkVersion and waits for its callback: "true,version" means fetch, "false,..." use the cache. */
