@@ -1,6 +1,7 @@
 package com.obleza.tv;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obleza.db.RoomDatabaseUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -13,7 +14,7 @@ import java.lang.reflect.Field;
 /**
  * Base of the app's tests. Robolectric makes a new Application for each test but keeps static
  * state, so ARouter (initialised once per process) would still hold the first test's context:
- * it is started again on this test's Application.
+ * it is started again on this test's Application, and the database is opened anew on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -27,5 +28,6 @@ public abstract class AppTest {
             hasInit.setBoolean(null, false);
         }
         ARouter.init(RuntimeEnvironment.getApplication());
+        RoomDatabaseUtils.instance = null;
     }
 }
