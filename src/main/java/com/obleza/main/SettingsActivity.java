@@ -97,7 +97,7 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
             config = new DownloadConfig(application, null);
             DownloadConfig.instance = config;
         }
-        if (FileUtils.isPhoneStorage(config.getDownloadPath())) {
+        if (FileUtils.isAppDirectory(config.getDownloadPath())) {
             int i = R.id.download_path_tv;
             TextView textView = (TextView) _$_findCachedViewById(i);
             textView.setText(getString(R.string.phone_store));
@@ -160,7 +160,7 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
         }
         TextView textView = (TextView) _$_findCachedViewById(R.id.memory_size_tv);
         // cache size in MB
-        float d2 = ((float) (FileUtils.getFolderSize(BaseApplication.getAppContext().getExternalCacheDir()) + 0)) / 1048576.0f;
+        float d2 = ((float) (FileUtils.getDirectorySize(BaseApplication.getAppContext().getExternalCacheDir()) + 0)) / 1048576.0f;
         String str;
         // Sizes below 1 MB keep one decimal, and larger sizes are rounded to whole MB. For
         // example, 524288 bytes gives 0.5 and shows "0.5M", while 1.6 MB shows "2M".
@@ -275,7 +275,7 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
         } else if (id == R.id.clear_memory_rl) {
             // The cache folder is deleted and the label is set to "0M" without measuring again.
             // Three Room tables are then cleared on this thread.
-            FileUtils.deleteFolder(BaseApplication.getAppContext().getExternalCacheDir());
+            FileUtils.deleteRecursively(BaseApplication.getAppContext().getExternalCacheDir());
             TextView textView = (TextView) _$_findCachedViewById(R.id.memory_size_tv);
             textView.setText("0M");
             CacheDaoImpl cacheDao = (CacheDaoImpl) RoomDatabaseUtils.Companion.getInstance().cacheDao();
