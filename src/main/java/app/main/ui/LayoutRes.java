@@ -37,4 +37,5 @@ public final class LayoutRes {
     public static final int search_toolbar = R.layout.search_toolbar;
     public static final int view_category_key = R.layout.view_category_key;
     public static final int view_header = R.layout.view_header;
+    public static final int view_recycler_footer = R.layout.view_recycler_footer;
 }
