@@ -61,13 +61,11 @@ public class BaseApplication extends Application {
     /** The client every service of ServiceFactory uses, and the version and channel it sends. */
     private void startNetwork() {
         try {
-            PackageManager packages = getPackageManager();
-            ServiceFactory.appVersionCode = packages.getPackageInfo(getPackageName(), 0).versionCode;
-            Object channel = packages.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.get("CHANNEL_VALUE");
-            ServiceFactory.channel = String.valueOf(channel);
+            ServiceFactory.appVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        ServiceFactory.channel = ChannelUtilsKt.getChannel();
         ServiceFactory.httpClient = new OkHttpClient.Builder()
                 .addInterceptor(new CommonParamsInterceptor())
                 .addInterceptor(new NetworkCacheInterceptor())
