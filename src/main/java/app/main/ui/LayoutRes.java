@@ -10,12 +10,14 @@ public final class LayoutRes {
     public static final int fragment_vague_search = R.layout.fragment_vague_search;
     public static final int item_category = R.layout.item_category;
     public static final int item_category_footer = R.layout.item_category_footer;
+    public static final int item_deblocking = R.layout.item_deblocking;
     public static final int item_episode_album = R.layout.item_episode_album;
     public static final int item_episode_varify = R.layout.item_episode_varify;
     public static final int item_feedback_empty = R.layout.item_feedback_empty;
     public static final int item_feedback_me = R.layout.item_feedback_me;
     public static final int item_feedback_sys = R.layout.item_feedback_sys;
     public static final int item_history_play = R.layout.item_history_play;
+    public static final int item_hoem_list_ad = R.layout.item_hoem_list_ad;
     public static final int item_source = R.layout.item_source;
     public static final int item_vague = R.layout.item_vague;
     public static final int item_video_recommend_p = R.layout.item_video_recommend_p;

@@ -66,7 +66,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 ImageView imageView = commonItemBinding.ivRecommend;
                 ImageLoader.loadImageWithDimens(imageView, commonModel.getPic());
-                commonItemBinding.container.setOnClickListener(new View.OnClickListener() {
+                commonItemBinding.rootLayout.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
                         IdNameCallback idNameCallback = CategoryAdapter.this.clickListener;

@@ -65,7 +65,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
         // 0 goes with the edit button's click and 1 with the other view's; both carry this row's
         // entity.
         holder.binding.editButtonLayout.setOnClickListener(new FavoriteClickListener(0, holder, favoriteEntity));
-        holder.binding.d.setOnClickListener(new FavoriteClickListener(1, holder, favoriteEntity));
+        holder.binding.getRoot().setOnClickListener(new FavoriteClickListener(1, holder, favoriteEntity));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
         public VideoItemBindingBase binding;
 
         public FavoriteHolder(VideoItemBindingBase videoItemBindingBase) {
-            super(videoItemBindingBase.d);
+            super(videoItemBindingBase.getRoot());
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemBindingBase, "binding");
             this.binding = videoItemBindingBase;
         }

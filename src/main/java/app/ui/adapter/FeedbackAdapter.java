@@ -166,7 +166,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final class FeedbackEmptyHolder extends RecyclerView.ViewHolder {
         public FeedbackEmptyHolder(EmptyBinding emptyBinding) {
-            super(emptyBinding.d);
+            super(emptyBinding.getRoot());
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptyBinding, "binding");
         }
     }
@@ -175,7 +175,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public TitleIconBinding binding;
 
         public FeedbackMeHolder(TitleIconBinding titleIconBinding) {
-            super(titleIconBinding.d);
+            super(titleIconBinding.getRoot());
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleIconBinding, "binding");
             this.binding = titleIconBinding;
         }
@@ -185,7 +185,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public MessageBindingBase binding;
 
         public FeedbackSysHolder(MessageBindingBase messageBindingBase) {
-            super(messageBindingBase.d);
+            super(messageBindingBase.getRoot());
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageBindingBase, "binding");
             this.binding = messageBindingBase;
         }

@@ -66,7 +66,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         // 0 tags the edit button's click and 1 the other view's; each listener carries this row's
         // entity.
         holder.binding.editButtonLayout.setOnClickListener(new HistoryClickListener(0, holder, historyVideoEntity));
-        holder.binding.d.setOnClickListener(new HistoryClickListener(1, holder, historyVideoEntity));
+        holder.binding.getRoot().setOnClickListener(new HistoryClickListener(1, holder, historyVideoEntity));
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         public VideoItemBindingBase binding;
 
         public HistoryHolder(VideoItemBindingBase videoItemBindingBase) {
-            super(videoItemBindingBase.d);
+            super(videoItemBindingBase.getRoot());
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemBindingBase, "binding");
             this.binding = videoItemBindingBase;
         }

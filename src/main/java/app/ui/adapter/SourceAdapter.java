@@ -64,7 +64,7 @@ public final class SourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 otherText.setTextColor(otherText.getResources().getColor(ColorRes.c4A4A4A));
             }
             // The listener keeps the position from bind time.
-            sourceViewHolder.binding.container.setOnClickListener(new SourceClickListener(this, i, sourceViewHolder));
+            sourceViewHolder.binding.getRoot().setOnClickListener(new SourceClickListener(this, i, sourceViewHolder));
         }
     }
 
