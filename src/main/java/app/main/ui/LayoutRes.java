@@ -17,12 +17,14 @@ public final class LayoutRes {
     public static final int item_category_footer = R.layout.item_category_footer;
     public static final int item_category_key_text = R.layout.item_category_key_text;
     public static final int item_category_search_key = R.layout.item_category_search_key;
+    public static final int item_deblocking = R.layout.item_deblocking;
     public static final int item_episode_album = R.layout.item_episode_album;
     public static final int item_episode_varify = R.layout.item_episode_varify;
     public static final int item_feedback_empty = R.layout.item_feedback_empty;
     public static final int item_feedback_me = R.layout.item_feedback_me;
     public static final int item_feedback_sys = R.layout.item_feedback_sys;
     public static final int item_history_play = R.layout.item_history_play;
+    public static final int item_hoem_list_ad = R.layout.item_hoem_list_ad;
     public static final int item_home_tab_grid1 = R.layout.item_home_tab_grid1;
     public static final int item_home_tab_grid2 = R.layout.item_home_tab_grid2;
     public static final int item_home_tab_image = R.layout.item_home_tab_image;
