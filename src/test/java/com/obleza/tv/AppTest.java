@@ -14,7 +14,8 @@ import java.lang.reflect.Field;
 /**
  * Base of the app's tests. Robolectric makes a new Application for each test but keeps static
  * state, so ARouter (initialised once per process) would still hold the first test's context:
- * it is started again on this test's Application, and the database is opened anew on it.
+ * it is started again on this test's Application, and the database is opened anew on it. The
+ * stand-in backend is started before any test can make the app's first request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,5 +30,6 @@ public abstract class AppTest {
         }
         ARouter.init(RuntimeEnvironment.getApplication());
         RoomDatabaseUtils.instance = null;
+        Backend.start();
     }
 }
