@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import ads.base.AdListener;
-import app.common.util.lazy.LazyUtils;
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +68,7 @@ public final class AdPauseManager {
                 }
 
             } else {
-                AdPauseManager.AdEntry latest = s.l.e.g(this.getEntries());
+                AdPauseManager.AdEntry latest = kotlin.collections.CollectionsKt.firstOrNull(this.getEntries());
                 // Milliseconds since the chosen entry's shownAt. For example, shown 4000 ms ago
                 // gives 4000 < 6000, so the entry stays for reuse. At 7000 ms it falls through to
                 // the cache rules below.
@@ -152,11 +151,11 @@ public final class AdPauseManager {
                         entry.state = 2;
                         Log.e("pauseAd", "......更改状态 LOADED......");
                         // With more than one entry, this result is not passed to the listener.
-                        // Instead the entry chosen by s.l.e.i has its ads cleared and leaves the
+                        // Instead the oldest entry (the last) has its ads cleared and leaves the
                         // list.
                         if (AdPauseManager.this.getEntries().size() > 1) {
                             Log.e("pauseAd", "......有旧广告, 回收......");
-                            AdPauseManager.AdEntry oldest = s.l.e.i(AdPauseManager.this.getEntries());
+                            AdPauseManager.AdEntry oldest = kotlin.collections.CollectionsKt.lastOrNull(AdPauseManager.this.getEntries());
                             MultipleAdLoader oldLoader = oldest.loader;
                             if (oldLoader != null) {
                                 oldLoader.clearAds();
@@ -199,7 +198,7 @@ public final class AdPauseManager {
     }
 
     private AdPauseManager() {
-        this.entries$delegate = LazyUtils.lazy(EntryListFactory.INSTANCE);
+        this.entries$delegate = kotlin.LazyKt.lazy(EntryListFactory.INSTANCE);
         // Starts at 8, the same value pauseAd passes to setVisibility.
         this.visibility = 8;
     }

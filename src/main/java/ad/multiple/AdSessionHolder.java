@@ -1,6 +1,6 @@
 package ad.multiple;
 
-import s.p.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Singleton holder for one shared MultipleAdLoader; the instance field is volatile for
@@ -12,11 +12,11 @@ public final class AdSessionHolder {
 
     public MultipleAdLoader adLoader;
 
-    public AdSessionHolder(f marker) {
+    public AdSessionHolder(DefaultConstructorMarker marker) {
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns a new empty list on each call; it serves as AdPauseManager's entry-list initializer.
  */
-public final class EntryListFactory extends Lambda implements Function0<ArrayList<AdPauseManager.AdEntry>> {
+public final class EntryListFactory extends Lambda<ArrayList<AdPauseManager.AdEntry>> implements Function0<ArrayList<AdPauseManager.AdEntry>> {
     public static final EntryListFactory INSTANCE = new EntryListFactory();
 
     @Override

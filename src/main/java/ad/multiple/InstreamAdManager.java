@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import com.obleza.db.entity.AdContent;
 import com.obleza.db.entity.AdInfo;
 import ads.base.AdListener;
-import app.core.ad.base.AdSource;
-import s.p.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -29,7 +28,7 @@ public final class InstreamAdManager {
     public AdContent adContent;
     public boolean loading;
 
-    public InstreamAdManager(f marker) {
+    public InstreamAdManager(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -135,7 +134,7 @@ public final class InstreamAdManager {
             e2.printStackTrace();
             AdListener adListener = this.multipleAdListener;
             if (adListener != null) {
-                adListener.onAdLoadFailed(1);
+                adListener.onFailed(1);
             }
         }
     }
@@ -149,9 +148,9 @@ public final class InstreamAdManager {
             container.setVisibility(0);
             MultipleAdLoader multipleAdLoader = this.adLoader;
             if (multipleAdLoader != null) {
-                AdSource source = multipleAdLoader.currentSource;
+                ads.base.MultipleAdLoader source = multipleAdLoader.currentSource;
                 if (source != null) {
-                    source.show(container, 9);
+                    source.renderAd(container, 9);
                 }
             }
             // The click handler is attached only once per close view, so repeated show calls do
@@ -163,7 +162,7 @@ public final class InstreamAdManager {
                     public final void onClick(View view) {
                         AdListener adListener = InstreamAdManager.this.multipleAdListener;
                         if (adListener != null) {
-                            adListener.onAdComplete();
+                            adListener.onDismissed();
                         }
                     }
                 });
@@ -178,7 +177,7 @@ public final class InstreamAdManager {
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -207,10 +206,10 @@ public final class InstreamAdManager {
         public AdListener listener;
 
         @Override
-        public void onAdComplete() {
+        public void onDismissed() {
             AdListener listener = this.listener;
             if (listener != null) {
-                listener.onAdComplete();
+                listener.onDismissed();
             }
         }
 
@@ -219,7 +218,7 @@ public final class InstreamAdManager {
          * already reset when the listener runs.
          */
         @Override
-        public void onAdLoadFailed(int i) {
+        public void onFailed(int i) {
             InstreamAdManager.this.loading = false;
             Log.e("ad", "instreamAd -> onAdLoadFailed=" + i);
             InstreamAdManager.this.loading = false;
@@ -233,7 +232,7 @@ public final class InstreamAdManager {
             InstreamAdManager.this.adLoader = null;
             AdListener listener = this.listener;
             if (listener != null) {
-                listener.onAdLoadFailed(i);
+                listener.onFailed(i);
             }
         }
 
@@ -241,12 +240,12 @@ public final class InstreamAdManager {
          * Tag values are dropped; the listener always gets the single-argument form.
          */
         @Override
-        public void onAdLoaded(Object result, int... tag) {
+        public void onResult(Object result, int... tag) {
             Log.e("ad", "instreamAd -> onAdLoaded");
             InstreamAdManager.this.loading = false;
             AdListener listener = this.listener;
             if (listener != null) {
-                listener.onAdLoaded(result);
+                listener.onResult(result);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.obleza.db.entity.AdInfo;
 import app.db.dao.AdDaoImpl;
 import ads.base.AdListener;
 import analytics.AnalysisContextHolder;
-import s.p.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,11 +31,11 @@ public final class InterstitialAdManager {
 
     public AdListener listener;
 
-    public InterstitialAdManager(f marker) {
+    public InterstitialAdManager(DefaultConstructorMarker marker) {
     }
 
     public final void reportAdLoadedNotShown() {
-        Context context = AnalysisContextHolder.appContext;
+        Context context = AnalysisContextHolder.analysisContext;
         MobclickAgent.onEvent(context, "event_interstitial_ad", "adLoadedNotShow");
         Log.d("analysis", "event_interstitial_ad -> adLoadedNotShow");
     }
@@ -66,11 +66,11 @@ public final class InterstitialAdManager {
             Objects.requireNonNull(adContent);
             multipleAdLoader.load(adContent, new AdListener() {
                 @Override
-                public void onAdComplete() {
+                public void onDismissed() {
                     Log.d("ad", "newAd -> onAdComplete");
                     AdListener adListener = InterstitialAdManager.this.listener;
                     if (adListener != null) {
-                        adListener.onAdComplete();
+                        adListener.onDismissed();
                     }
                     // Reset happens before the reload check, so any new loadAd starts from cleared
                     // state. A preloaded ad has no listener until requestAd supplies one.
@@ -92,7 +92,7 @@ public final class InterstitialAdManager {
                     if (adContent2 == null || (arrayList3 = adContent2.adInfo) == null) {
                         adInfo = null;
                     } else {
-                        adInfo = s.l.e.g(arrayList3);
+                        adInfo = kotlin.collections.CollectionsKt.firstOrNull(arrayList3);
                     }
                     if (adInfo != null) {
                         AdContent adContent3 = InterstitialAdManager.this.adContent;
@@ -101,7 +101,7 @@ public final class InterstitialAdManager {
                         if (adContent3 == null || (arrayList4 = adContent3.adInfo) == null) {
                             cachedInfo = null;
                         } else {
-                            cachedInfo = s.l.e.g(arrayList4);
+                            cachedInfo = kotlin.collections.CollectionsKt.firstOrNull(arrayList4);
                         }
                         // loading is raised before loadAd, so requestAd calls made during the
                         // reload wait instead of starting another load.
@@ -115,12 +115,12 @@ public final class InterstitialAdManager {
                 }
 
                 @Override
-                public void onAdLoadFailed(int i) {
+                public void onFailed(int i) {
                     InterstitialAdManager.this.loading = false;
                     Log.d("ad", "newAd -> onAdLoadFailed -> " + i);
                     AdListener adListener = InterstitialAdManager.this.listener;
                     if (adListener != null) {
-                        adListener.onAdLoadFailed(i);
+                        adListener.onFailed(i);
                     }
                     // The listener hears the failure first; the reset then makes the next
                     // requestAd start a fresh load.
@@ -128,14 +128,14 @@ public final class InterstitialAdManager {
                 }
 
                 @Override
-                public void onAdLoaded(Object result, int... tag) {
+                public void onResult(Object result, int... tag) {
                     // The loaded ad stays in adLoader, and requestAd answers from it until
                     // completion or failure resets the session.
                     InterstitialAdManager.this.loading = false;
                     Log.d("ad", "newAd -> onAdLoaded ");
                     AdListener adListener = InterstitialAdManager.this.listener;
                     if (adListener != null) {
-                        adListener.onAdLoaded(result);
+                        adListener.onResult(result);
                     }
                 }
             }, null);
@@ -160,7 +160,7 @@ public final class InterstitialAdManager {
         }
         if (empty) {
             if (listener != null) {
-                listener.onAdLoadFailed(3);
+                listener.onFailed(3);
                 return;
             }
             return;
@@ -178,12 +178,12 @@ public final class InterstitialAdManager {
         Log.d("ad", "newAd -> 有广告缓存");
         if (listener != null) {
             // The result passed here is an empty string, not the loaded ad object.
-            listener.onAdLoaded("");
+            listener.onResult("");
         }
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final InterstitialAdManager getInstance() {

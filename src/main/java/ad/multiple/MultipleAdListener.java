@@ -23,22 +23,22 @@ public final class MultipleAdListener extends AdListener {
     }
 
     @Override
-    public void onAdClicked() {
+    public void onReady() {
         AdListener adListener = this.loader.listener;
         if (adListener != null) {
-            adListener.onAdClicked();
+            adListener.onReady();
         }
         String eventName = this.loader.getEventName();
-        Context context = AnalysisContextHolder.appContext;
+        Context context = AnalysisContextHolder.analysisContext;
         MobclickAgent.onEvent(context, eventName, "adClick");
         Log.d("analysis", eventName + " -> adClick");
     }
 
     @Override
-    public void onAdComplete() {
+    public void onDismissed() {
         AdListener adListener = this.loader.listener;
         if (adListener != null) {
-            adListener.onAdComplete();
+            adListener.onDismissed();
         }
     }
 
@@ -47,7 +47,7 @@ public final class MultipleAdListener extends AdListener {
      * sees just the last failure code, after which the loader is cleared.
      */
     @Override
-    public void onAdLoadFailed(int i) {
+    public void onFailed(int i) {
         Log.d("ad", "MultipleAd -> onAdLoadFailed " + i + " adType -> " + this.loader.adType + ' ');
         // Reported before any retry, so every attempt logs its own result and duration.
         MultipleAdLoader.reportLoadResult(this.loader, i);
@@ -59,13 +59,13 @@ public final class MultipleAdListener extends AdListener {
         Log.d("ad", "MultipleAd -> 广告都已经执行，依然失败，不在请求，给返回失败回调");
         AdListener adListener = this.loader.listener;
         if (adListener != null) {
-            adListener.onAdLoadFailed(i);
+            adListener.onFailed(i);
         }
         this.loader.clearAds();
     }
 
     @Override
-    public void onAdLoaded(Object result, int... tag) {
+    public void onResult(Object result, int... tag) {
         Log.d("ad", "MultipleAd -> onAdLoaded adType -> " + this.loader.adType + ' ' + (this.loader.listener == null));
         // Result 0 is recorded as "ok" by reportLoadResult.
         MultipleAdLoader.reportLoadResult(this.loader, 0);
@@ -73,37 +73,37 @@ public final class MultipleAdListener extends AdListener {
         if (tag.length == 0) {
             AdListener adListener = this.loader.listener;
             if (adListener != null) {
-                adListener.onAdLoaded(result);
+                adListener.onResult(result);
                 return;
             }
             return;
         }
         AdListener adListener2 = this.loader.listener;
         if (adListener2 != null) {
-            adListener2.onAdLoaded(result, tag[0]);
+            adListener2.onResult(result, tag[0]);
         }
     }
 
     @Override
-    public void onAdShown() {
+    public void onShown() {
         AdListener adListener = this.loader.listener;
         if (adListener != null) {
-            adListener.onAdShown();
+            adListener.onShown();
         }
         String eventName = this.loader.getEventName();
-        Context context = AnalysisContextHolder.appContext;
+        Context context = AnalysisContextHolder.analysisContext;
         MobclickAgent.onEvent(context, eventName, "adSDKShowTimes");
         Log.d("analysis", eventName + " -> adSDKShowTimes");
     }
 
     @Override
-    public void onUserEarnedReward(int progress) {
+    public void onProgress(int progress) {
         AdListener adListener = this.loader.listener;
         if (adListener != null) {
-            adListener.onUserEarnedReward(progress);
+            adListener.onProgress(progress);
         }
         String eventName = this.loader.getEventName();
-        Context context = AnalysisContextHolder.appContext;
+        Context context = AnalysisContextHolder.analysisContext;
         MobclickAgent.onEvent(context, eventName, "adUserEarnedReward");
         Log.d("analysis", eventName + " -> adUserEarnedReward");
     }

@@ -13,10 +13,9 @@ import com.obleza.db.entity.AdInfo;
 import ads.admob.AdMobNativeAd;
 import ads.admob.AppOpenAdAdapter;
 import ads.admob.BannerAdAdapter;
-import app.core.ad.admob.InterstitialAdAdapter;
+import ads.admob.InterstitialAdAdapter;
 import ads.admob.RewardedAdAdapter;
 import ads.base.AdListener;
-import app.core.ad.base.AdSource;
 import analytics.AnalysisContextHolder;
 
 import java.math.BigDecimal;
@@ -34,7 +33,7 @@ public final class MultipleAdLoader {
     public int adType;
     public AdListener listener;
 
-    public AdSource currentSource;
+    public ads.base.MultipleAdLoader currentSource;
     public AdListener innerListener;
     public ArrayList<AdInfo> cacheAds = new ArrayList<>();
 
@@ -74,7 +73,7 @@ public final class MultipleAdLoader {
         }
         params.put("adLoadResult", result != 0 ? result != 13 ? "fail" : "timeout" : "ok");
         String eventName = loader.getEventName();
-        Context context = AnalysisContextHolder.appContext;
+        Context context = AnalysisContextHolder.analysisContext;
         MobclickAgent.onEvent(context, eventName, params);
         Log.d("analysis", eventName + " -> " + params);
     }
@@ -86,15 +85,15 @@ public final class MultipleAdLoader {
         if ((i2 & 2) != 0) {
             i = -1;
         }
-        AdSource source = loader.currentSource;
+        ads.base.MultipleAdLoader source = loader.currentSource;
         if (source != null) {
-            source.show(null, i);
+            source.renderAd(null, i);
         }
     }
 
     public final void reportRequestTimes() {
         String eventName = getEventName();
-        Context context = AnalysisContextHolder.appContext;
+        Context context = AnalysisContextHolder.analysisContext;
         MobclickAgent.onEvent(context, eventName, "adRequestTimes");
         Log.d("analysis", eventName + " -> adRequestTimes");
     }
@@ -104,9 +103,9 @@ public final class MultipleAdLoader {
      */
     public final void clearAds() {
         this.cacheAds.clear();
-        AdSource source = this.currentSource;
+        ads.base.MultipleAdLoader source = this.currentSource;
         if (source != null) {
-            source.destroy();
+            source.release();
         }
         this.innerListener = null;
     }
@@ -130,31 +129,31 @@ public final class MultipleAdLoader {
                 // Set before the request starts, so reportLoadResult measures from here.
                 this.loadStartTime = SystemClock.uptimeMillis();
                 reportRequestTimes();
-                // Without an Activity the source loads through load() instead of
-                // loadWithActivity().
+                // Without an Activity the source loads through requestAd() instead of
+                // showAd().
                 if (activity == null) {
-                    AdSource source = this.currentSource;
+                    ads.base.MultipleAdLoader source = this.currentSource;
                     if (source != null) {
-                        source.load(ad2, this.innerListener);
+                        source.requestAd(ad2, this.innerListener);
                     }
                 } else {
-                    AdSource source2 = this.currentSource;
+                    ads.base.MultipleAdLoader source2 = this.currentSource;
                     if (source2 != null) {
-                        source2.loadWithActivity(activity, ad2, this.innerListener);
+                        source2.showAd(activity, ad2, this.innerListener);
                     }
                 }
             } else {
                 Log.d("ad", "MultipleAd -> 所有广告都尝试失败，返回失败回调");
                 AdListener adListener = this.listener;
                 if (adListener != null) {
-                    adListener.onAdLoadFailed(1);
+                    adListener.onFailed(1);
                 }
             }
         } catch (Exception e2) {
             e2.printStackTrace();
             AdListener adListener2 = this.listener;
             if (adListener2 != null) {
-                adListener2.onAdLoadFailed(1);
+                adListener2.onFailed(1);
             }
         }
     }
@@ -210,7 +209,7 @@ public final class MultipleAdLoader {
         }
         ArrayList<AdInfo> adInfo = adContent.adInfo;
         if (adInfo == null) {
-            listener.onAdLoadFailed(1);
+            listener.onFailed(1);
             return;
         }
         this.adContent = adContent;
@@ -228,9 +227,9 @@ public final class MultipleAdLoader {
      * Does nothing until loadNextAd has chosen a source.
      */
     public final void show(ViewGroup adContainer, int adfinish) {
-        AdSource source = this.currentSource;
+        ads.base.MultipleAdLoader source = this.currentSource;
         if (source != null) {
-            source.show(adContainer, adfinish);
+            source.renderAd(adContainer, adfinish);
         }
     }
 }

@@ -2,40 +2,29 @@ package ads.admob
 
 import android.app.Activity
 import android.content.Context
-import android.os.RemoteException
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.formats.NativeAdOptions
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.umeng.analytics.MobclickAgent
 import com.obleza.ad.R
-import com.obleza.ad.appContext
+import ads.appContext
 import ads.base.AdListener
-import com.obleza.ad.base.MultipleAdLoader
+import ads.base.MultipleAdLoader
 import ads.inflate.NativeAdInflater
 import com.obleza.ad.widget.TemplateView
 import analytics.AnalysisContextHolder
 import com.obleza.db.entity.AdInfo
-import m.z.t_2
-import n.f.b.d.a.r_2
-import n.f.b.d.a.u.j
-import n.f.b.d.h.a.bj2
-import n.f.b.d.h.a.d2
-import n.f.b.d.h.a.dg2
-import n.f.b.d.h.a.ej2
-import n.f.b.d.h.a.hh2
-import n.f.b.d.h.a.mg2
-import n.f.b.d.h.a.n4
-import n.f.b.d.h.a.qg2
-import n.f.b.d.h.a.sa
-import n.f.b.d.h.a.uf2
-import n.f.b.d.h.a.wg2
-import n.f.b.d.h.a.y4
 
 class AdMobNativeAd: MultipleAdLoader() {
-    private var nativeAd: j? = null
+    private var nativeAd: UnifiedNativeAd? = null
 
     /**
      * Showing only starts a request. Drawing happens later in renderAd, once nativeAd is set.
@@ -47,24 +36,19 @@ class AdMobNativeAd: MultipleAdLoader() {
 
     override fun requestAd(adInfo: AdInfo, listener: AdListener?) {
         super.requestAd(adInfo, listener)
+        // A request the base class refused (no listener, or no ad position: code 0) stops here.
+        if (this.listener == null) return
         // The listener is stored before any load callback can fire.
         this.listener = listener
 
-        val videoOptionsBuilder = r_2.a()
-        videoOptionsBuilder.a = true
-        val videoOptions = r_2(videoOptionsBuilder, null)
-        val adOptionsBuilder = n.f.b.d.a.u.c.a()
-        adOptionsBuilder.e = videoOptions
-        val adOptions = adOptionsBuilder.a()
+        val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+        val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
 
         val adUnitId = getAdPosition(adInfo)
         val context: Context = appContext
-        t_2.r(context, "context cannot be null")
-        val adManager: mg2 = wg2.j.b
-        val loaderImpl = qg2(adManager, context, adUnitId, sa()).b(context, false) as hh2
 
-        val adLoadedListener = object : j.a {
-            override fun a(ad: j) {
+        val adLoadedListener = object : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+            override fun onUnifiedNativeAdLoaded(ad: UnifiedNativeAd) {
                 // A result that arrives after the timeout is dropped. The flag is reset so the
                 // next request starts clean.
                 if(timedOut) {
@@ -78,28 +62,20 @@ class AdMobNativeAd: MultipleAdLoader() {
                 listener?.onResult(ad, adInfo.ad_duration)
             }
         }
-        // Each registration has its own try, so a RemoteException is logged and the remaining
-        // setup still runs.
-        try {
-            loaderImpl.B2(y4(adLoadedListener))
-        } catch (e1: RemoteException) {
-            n.f.b.d.e.r.e.e4("Failed to add google native ad listener", e1)
-        }
-
-        val adListener = object : n.f.b.d.a.c() {
-            override fun e() {
+        val adListener = object : com.google.android.gms.ads.AdListener() {
+            override fun onAdClicked() {
                 listener?.onReady()
             }
 
             // Dismissal is reported first, then resources are released.
-            override fun b() {
+            override fun onAdClosed() {
                 listener?.onDismissed()
                 release()
             }
 
             // A failure after the timeout is dropped the same way. Otherwise p0 is passed to the
             // listener unchanged.
-            override fun c(p0: Int) {
+            override fun onAdFailedToLoad(p0: Int) {
                 if(timedOut) {
                     timedOut = false
                     release()
@@ -110,38 +86,18 @@ class AdMobNativeAd: MultipleAdLoader() {
                 release()
             }
 
-            override fun p() {
+            override fun onAdImpression() {
                 listener?.onShown()
             }
         }
-        try {
-            loaderImpl.D6(uf2(adListener))
-        } catch (e1: RemoteException) {
-            n.f.b.d.e.r.e.e4("Failed to set AdListener.", e1)
-        }
-        try {
-            loaderImpl.a4(d2(adOptions))
-        } catch (e1: RemoteException) {
-            n.f.b.d.e.r.e.e4("Failed to specify native ad options", e1)
-        }
+        val adLoader = AdLoader.Builder(context, adUnitId)
+            .forUnifiedNativeAd(adLoadedListener)
+            .withAdListener(adListener)
+            .withNativeAdOptions(adOptions)
+            .build()
 
-        // adLoader stays null if building it throws.
-        var adLoader: n.f.b.d.a.d? = null
-        try {
-            adLoader = n.f.b.d.a.d(context, loaderImpl.q2())
-        } catch (e1: RemoteException) {
-            n.f.b.d.e.r.e.V3("Failed to build AdLoader.", e1)
-        }
-
-        val requestBuilder = ej2()
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID")
-        val unawareOptions = bj2(requestBuilder)
-
-        try {
-            adLoader!!.b.r4(dg2.a(adLoader.a, unawareOptions))
-        } catch (e1: RemoteException) {
-            n.f.b.d.e.r.e.V3("Failed to load ad.", e1)
-        }
+        val request = AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build()
+        adLoader.loadAd(request)
     }
 
     override fun renderAd(parent: ViewGroup?, state: Int) {
@@ -162,19 +118,19 @@ class AdMobNativeAd: MultipleAdLoader() {
                 val inflater = LayoutInflater.from(appContext)
                 // attachToRoot is true here, so inflate returns the parent, and adView is looked
                 // up inside it.
-                val adView = inflater.inflate(R.layout.ad_pause_video, parent, true).findViewById<UnifiedNativeAdView>(R.id.adView)
+                val adView = inflater.inflate(R.layout.ad_pause_video, parent, true).findViewById<UnifiedNativeAdView>(R.id.adView)!!
 
                 adView.headlineView = adView.findViewById(R.id.ad_headline)
                 adView.bodyView = adView.findViewById(R.id.ad_body)
                 adView.mediaView = adView.findViewById(R.id.ad_media)
 
-                (adView.headlineView as TextView).text = nativeAd!!.c()
+                (adView.headlineView as TextView).text = nativeAd!!.headline
 
-                if(nativeAd!!.b() == null) {
+                if(nativeAd!!.body == null) {
                     adView.bodyView.visibility = View.INVISIBLE
                 } else {
                     adView.bodyView.visibility = View.VISIBLE
-                    (adView.bodyView as TextView).text = nativeAd!!.b()
+                    (adView.bodyView as TextView).text = nativeAd!!.body
                 }
 
                 adView.setNativeAd(nativeAd!!)
@@ -214,13 +170,6 @@ class AdMobNativeAd: MultipleAdLoader() {
         super.release()
         // The property is copied to a local value so the null check and cast apply to one value.
         val ad = nativeAd
-        if (ad != null) {
-            val adToDestroy = ad as n4
-            try {
-                adToDestroy.a.destroy()
-            } catch (e1: RemoteException) {
-                n.f.b.d.e.r.e.V3("", e1)
-            }
-        }
+        ad?.destroy()
     }
 }

@@ -1,33 +1,21 @@
 package ads.admob;
 
+import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.view.ViewGroup;
 
 import com.obleza.db.entity.AdInfo;
 
-import m.z.t_2;
-
-import n.f.b.d.a.s.a;
-import n.f.b.d.a.s.b;
-import n.f.b.d.a.s.c;
-import n.f.b.d.h.a.bj2;
-import n.f.b.d.h.a.dg2;
-import n.f.b.d.h.a.ej2;
-import n.f.b.d.h.a.fg2;
-import n.f.b.d.h.a.hc2;
-import n.f.b.d.h.a.ig2;
-import n.f.b.d.h.a.kh2;
-import n.f.b.d.h.a.mg2;
-import n.f.b.d.h.a.pg2;
-import n.f.b.d.h.a.sa;
-import n.f.b.d.h.a.wg2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAdPresentationCallback;
+import com.google.android.gms.ads.appopen.AppOpenAdView;
 
 import ads.AdManager;
 import ads.base.AdListener;
 import ads.base.MultipleAdLoader;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one loaded app open ad. It is dropped on release, after a failed load, and after
@@ -35,7 +23,7 @@ import s.p.c.g;
  */
 public final class AppOpenAdAdapter extends MultipleAdLoader {
 
-    public a appOpenAd;
+    public AppOpenAd appOpenAd;
 
     @Override
     public void release() {
@@ -44,13 +32,23 @@ public final class AppOpenAdAdapter extends MultipleAdLoader {
     }
 
     @Override
+    public void showAd(Activity activity, AdInfo adInfo, AdListener adListener) {
+        // An app-open ad needs no activity to load: the waterfall's activity path loads it too.
+        this.requestAd(adInfo, adListener);
+    }
+
+    @Override
     public void requestAd(AdInfo adInfo, AdListener adListener) {
-        g.e(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         super.requestAd(adInfo, adListener);
+        // A request the base class refused (no listener, or no ad position: code 0) stops here.
+        if (this.listener == null) {
+            return;
+        }
         this.listener = adListener;
-        a.a_2 appOpenLoadCallback = new a.a_2() {
+        AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(int i) {
+            public void onAppOpenAdFailedToLoad(int i) {
                 // A timed-out failure only releases. Otherwise the listener is told before
                 // release.
                 if (timedOut) {
@@ -68,7 +66,7 @@ public final class AppOpenAdAdapter extends MultipleAdLoader {
             }
 
             @Override
-            public void b(a appOpenAd) {
+            public void onAppOpenAdLoaded(AppOpenAd appOpenAd) {
                 // A load that finishes after the timeout is not stored, because release leaves
                 // appOpenAd null.
                 if (timedOut) {
@@ -85,37 +83,17 @@ public final class AppOpenAdAdapter extends MultipleAdLoader {
                 }
             }
         };
-        ej2 requestBuilder = new ej2();
-        // This is the same fixed string as in RewardedAdAdapter. It is added before bj2 is built
-        // from requestBuilder.
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        bj2 requestConfiguration = new bj2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        // This is the same fixed string as in RewardedAdAdapter.
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest request = requestBuilder.build();
         Context context = AdManager.appContext;
         if (context != null) {
             String adUnitId = this.getAdPosition(adInfo);
-            t_2.r(context, "Context cannot be null.");
-            t_2.r(adUnitId, "adUnitId cannot be null.");
-            sa adapterCreator = new sa();
-            // Loads the app open ad through the SDK's internal ad loader
-            try {
-                // This never runs. It lets the RemoteException catch compile regardless of what
-                // the calls declare.
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                fg2 appOpenSize = fg2.M0();
-                mg2 loaderFactory = wg2.j.b;
-                kh2 adLoader = (kh2) new pg2(loaderFactory, context, appOpenSize, adUnitId, adapterCreator).b(context, false);
-                adLoader.G1(new ig2(1));
-                adLoader.T6(new hc2(appOpenLoadCallback));
-                adLoader.P5(dg2.a(context, requestConfiguration));
-            } catch (RemoteException exception) {
-                // On a caught RemoteException only a log entry is made, and this method sends no
-                // callback to the listener.
-                n.f.b.d.e.r.e.m4("#007 Could not call remote method.", exception);
-            }
+            // Loads a portrait app open ad
+            AppOpenAd.load(context, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, appOpenLoadCallback);
         } else {
-            g.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
     }
@@ -124,11 +102,11 @@ public final class AppOpenAdAdapter extends MultipleAdLoader {
     public void renderAd(ViewGroup adRoot, int displayLocation) {
         // Without an ad or a root, the listener gets failure 1 and the adapter releases.
         if (this.appOpenAd != null && adRoot != null) {
-            c appOpenView = new c(adRoot.getContext());
+            AppOpenAdView appOpenView = new AppOpenAdView(adRoot.getContext());
             appOpenView.setAppOpenAd(this.appOpenAd);
-            appOpenView.setAppOpenAdPresentationCallback(new b() {
+            appOpenView.setAppOpenAdPresentationCallback(new AppOpenAdPresentationCallback() {
                 @Override
-                public void a() {
+                public void onAppOpenAdClosed() {
                     AdListener currentListener = listener;
                     if (currentListener != null) {
                         currentListener.onDismissed();

@@ -11,70 +11,72 @@ import android.widget.RelativeLayout;
 
 import com.obleza.db.entity.AdInfo;
 
-import n.f.b.d.a.c;
-import n.f.b.d.a.e;
-import n.f.b.d.a.f;
-import n.f.b.d.a.h;
-import n.f.b.d.a.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import ads.AdManager;
 import ads.base.AdListener;
 import ads.base.MultipleAdLoader;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one banner into bannerAd and adds it to a caller's ViewGroup. The two load paths differ:
- * showAd sizes the banner to the activity width and honours timedOut, while requestAd uses f.h and
+ * showAd sizes the banner to the activity width and honours timedOut, while requestAd uses AdSize.BANNER and
  * forwards every callback as it comes.
  */
 public final class BannerAdAdapter extends MultipleAdLoader {
 
-    public h bannerAd;
+    public AdView bannerAd;
 
     @Override
     public void release() {
         super.release();
-        i baseView = this.bannerAd;
+        AdView baseView = this.bannerAd;
         if (baseView != null) {
-            baseView.a();
+            baseView.destroy();
         }
     }
 
     @Override
     public void showAd(Activity activity, AdInfo adInfo, AdListener adListener) {
-        g.e(activity, "activity");
-        g.e(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         super.showAd(activity, adInfo, adListener);
+        // A request the base class refused (no listener, or no ad position: code 0) stops here.
+        if (this.listener == null) {
+            return;
+        }
         Context context = AdManager.appContext;
         if (context != null) {
-            h adView = this.bannerAd = new h(context);
+            AdView adView = this.bannerAd = new AdView(context);
             WindowManager windowManager = activity.getWindowManager();
-            g.d(windowManager, "activity.windowManager");
+            Intrinsics.checkNotNullExpressionValue(windowManager, "activity.windowManager");
             Display display = windowManager.getDefaultDisplay();
-            g.d(display, "activity.windowManager.defaultDisplay");
+            Intrinsics.checkNotNullExpressionValue(display, "activity.windowManager.defaultDisplay");
             DisplayMetrics metrics = new DisplayMetrics();
             display.getMetrics(metrics);
             // Pixels are divided by density and truncated. For example, 1080 px at density 2.625
-            // gives 411.4, so f.a receives 411.
+            // gives 411.4, so the adaptive size gets 411.
             float widthPixels = (float)metrics.widthPixels;
             // Ad size for the screen width in dp
-            f adSize = f.a(activity, (int)(widthPixels / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int)(widthPixels / metrics.density));
             adView.setAdSize(adSize);
             String adUnitId = this.getAdPosition(adInfo);
-            h bannerView = this.bannerAd;
+            AdView bannerView = this.bannerAd;
             if (bannerView != null) {
                 bannerView.setAdUnitId(adUnitId);
             }
 
-            e.a requestBuilder = new e.a();
-            e adRequest = new e(requestBuilder, null);
-            g.d(adRequest, "adRequestBuilder.build()");
-            h bannerView2 = this.bannerAd;
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
+            Intrinsics.checkNotNullExpressionValue(adRequest, "adRequestBuilder.build()");
+            AdView bannerView2 = this.bannerAd;
             if (bannerView2 != null) {
-                bannerView2.setAdListener(new c() {
+                bannerView2.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdLoaded() {
                         // A load that finishes after timedOut is set is dropped. The flag is
                         // cleared so it cannot also swallow a later callback, the banner is
                         // released, and the listener hears nothing for this load.
@@ -92,7 +94,7 @@ public final class BannerAdAdapter extends MultipleAdLoader {
                     }
 
                     @Override
-                    public void c(int i) {
+                    public void onAdFailedToLoad(int i) {
                         // A failure after timedOut is dropped in the same way as a late result.
                         if (timedOut) {
                             timedOut = false;
@@ -108,7 +110,7 @@ public final class BannerAdAdapter extends MultipleAdLoader {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdClosed() {
                         AdListener currentListener = adListener;
                         if (currentListener != null) {
                             currentListener.onDismissed();
@@ -117,7 +119,7 @@ public final class BannerAdAdapter extends MultipleAdLoader {
                     }
 
                     @Override
-                    public void p() {
+                    public void onAdImpression() {
                         AdListener currentListener = adListener;
                         if (currentListener != null) {
                             currentListener.onShown();
@@ -129,43 +131,47 @@ public final class BannerAdAdapter extends MultipleAdLoader {
 
             // This runs only after the listener is attached, so events raised by this call reach
             // it.
-            i baseView = this.bannerAd;
+            AdView baseView = this.bannerAd;
             if (baseView != null) {
-                baseView.b(adRequest);
+                baseView.loadAd(adRequest);
             }
 
         } else {
-            // Without AdManager.appContext no banner is built. If g.m returns, throw null raises a
+            // Without AdManager.appContext no banner is built. If the throw call returns, throw null raises a
             // NullPointerException.
-            g.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
     }
 
     @Override
     public void requestAd(AdInfo adInfo, AdListener adListener) {
-        g.e(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         super.requestAd(adInfo, adListener);
+        // A request the base class refused (no listener, or no ad position: code 0) stops here.
+        if (this.listener == null) {
+            return;
+        }
         Context context = AdManager.appContext;
         if (context != null) {
-            h adView = this.bannerAd = new h(context);
+            AdView adView = this.bannerAd = new AdView(context);
             // Here the size does not depend on any activity. There is no timedOut check, so
             // results and failures always reach adListener.
-            adView.setAdSize(f.h);
+            adView.setAdSize(AdSize.BANNER);
             String adUnitId = this.getAdPosition(adInfo);
-            h bannerView = this.bannerAd;
+            AdView bannerView = this.bannerAd;
             if (bannerView != null) {
                 bannerView.setAdUnitId(adUnitId);
             }
 
-            e.a requestBuilder = new e.a();
-            e adRequest = new e(requestBuilder, null);
-            g.d(adRequest, "adRequestBuilder.build()");
-            h bannerView2 = this.bannerAd;
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
+            Intrinsics.checkNotNullExpressionValue(adRequest, "adRequestBuilder.build()");
+            AdView bannerView2 = this.bannerAd;
             if (bannerView2 != null) {
-                bannerView2.setAdListener(new c() {
+                bannerView2.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdLoaded() {
                         AdListener currentListener = adListener;
                         if (currentListener != null) {
                             currentListener.onResult(bannerAd);
@@ -174,7 +180,7 @@ public final class BannerAdAdapter extends MultipleAdLoader {
                     }
 
                     @Override
-                    public void c(int i) {
+                    public void onAdFailedToLoad(int i) {
                         AdListener currentListener = adListener;
                         if (currentListener != null) {
                             currentListener.onFailed(i);
@@ -183,7 +189,7 @@ public final class BannerAdAdapter extends MultipleAdLoader {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdClosed() {
                         AdListener currentListener = adListener;
                         if (currentListener != null) {
                             currentListener.onDismissed();
@@ -192,7 +198,7 @@ public final class BannerAdAdapter extends MultipleAdLoader {
                     }
 
                     @Override
-                    public void p() {
+                    public void onAdImpression() {
                         AdListener currentListener = adListener;
                         if (currentListener != null) {
                             currentListener.onShown();
@@ -202,13 +208,13 @@ public final class BannerAdAdapter extends MultipleAdLoader {
                 });
             }
 
-            i baseView = this.bannerAd;
+            AdView baseView = this.bannerAd;
             if (baseView != null) {
-                baseView.b(adRequest);
+                baseView.loadAd(adRequest);
             }
 
         } else {
-            g.m("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
     }
@@ -231,9 +237,9 @@ public final class BannerAdAdapter extends MultipleAdLoader {
                 adLayoutParams.addRule(12);
                 adLayoutParams.addRule(14);
                 Context context = adRoot.getContext();
-                g.d(context, "adRoot.context");
+                Intrinsics.checkNotNullExpressionValue(context, "adRoot.context");
                 Resources resources = context.getResources();
-                g.d(resources, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 float density = resources.getDisplayMetrics().density;
                 // The margin is rounded to the nearest pixel. At density 2.75, 90 × 2.75 + 0.5 =
                 // 248.0, so the margin is 248 px.

@@ -2,41 +2,38 @@ package ads.admob;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.ViewGroup;
 
 import com.obleza.db.entity.AdInfo;
 
-import n.f.b.d.a.c;
-import n.f.b.d.a.e;
-import n.f.b.d.a.k_2;
-import n.f.b.d.a.l_2;
-import n.f.b.d.h.a.fj2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 
 import ads.AdManager;
 import ads.base.AdListener;
 import ads.base.MultipleAdLoader;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps one k_2 in interstitialAd across requests and shows it only when renderAd finds it loaded.
+ * Keeps one InterstitialAd in interstitialAd across requests and shows it only when renderAd finds it loaded.
  * Callbacks read the listener field rather than the argument, so they report to whichever listener
  * the latest requestAd stored.
  */
 public final class InterstitialAdAdapter extends MultipleAdLoader {
 
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void release() {
         super.release();
-        k_2 ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
-            // The old ad is given b(null) before the field is dropped. The next requestAd then
-            // builds a new k_2.
-            ad.b(null);
+            // The old ad is given no listener before the field is dropped. The next requestAd then
+            // builds a new InterstitialAd.
+            ad.setAdListener(null);
         }
 
         this.interstitialAd = null;
@@ -44,8 +41,8 @@ public final class InterstitialAdAdapter extends MultipleAdLoader {
 
     @Override
     public void showAd(Activity activity, AdInfo adInfo, AdListener adListener) {
-        g.e(activity, "activity");
-        g.e(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         super.showAd(activity, adInfo, adListener);
         // This only starts a load. Display happens later in renderAd, once the ad reports loaded.
         this.requestAd(adInfo, adListener);
@@ -53,31 +50,35 @@ public final class InterstitialAdAdapter extends MultipleAdLoader {
 
     @Override
     public void requestAd(AdInfo adInfo, AdListener adListener) {
-        g.e(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         super.requestAd(adInfo, adListener);
-        // An existing k_2 is reused and reconfigured. A new one is built only on the first request
+        // A request the base class refused (no listener, or no ad position: code 0) stops here.
+        if (this.listener == null) {
+            return;
+        }
+        // An existing InterstitialAd is reused and reconfigured. A new one is built only on the first request
         // or after release.
         if (this.interstitialAd == null) {
             Context context = AdManager.appContext;
             if (context == null) {
-                g.m("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
-            this.interstitialAd = new k_2(context);
+            this.interstitialAd = new InterstitialAd(context);
         }
         this.listener = adListener;
-        k_2 adToConfigure = this.interstitialAd;
+        InterstitialAd adToConfigure = this.interstitialAd;
         if (adToConfigure != null) {
             String adUnitId = getAdPosition(adInfo);
-            adToConfigure.c(adUnitId);
+            adToConfigure.setAdUnitId(adUnitId);
         }
 
-        k_2 adToListen = this.interstitialAd;
+        InterstitialAd adToListen = this.interstitialAd;
         if (adToListen != null) {
-            adToListen.b(new c() {
+            adToListen.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void d(l_2 errorCode) {
-                    g.e(errorCode, "errorCode");
+                public void onAdFailedToLoad(LoadAdError errorCode) {
+                    Intrinsics.checkNotNullParameter(errorCode, "errorCode");
                     // A failure after timedOut is dropped and the ad released, so the listener
                     // gets no outcome.
                     if (timedOut) {
@@ -87,14 +88,14 @@ public final class InterstitialAdAdapter extends MultipleAdLoader {
                         cancel();
                         AdListener currentListener = InterstitialAdAdapter.this.listener;
                         if (currentListener != null) {
-                            currentListener.onFailed(errorCode.a);
+                            currentListener.onFailed(errorCode.getCode());
                         }
 
                     }
                 }
 
                 @Override
-                public void g() {
+                public void onAdLoaded() {
                     // A late success is dropped in the same way.
                     if (timedOut) {
                         timedOut = false;
@@ -110,7 +111,7 @@ public final class InterstitialAdAdapter extends MultipleAdLoader {
                 }
 
                 @Override
-                public void h() {
+                public void onAdClicked() {
                     AdListener currentListener = listener;
                     if (currentListener != null) {
                         currentListener.onReady();
@@ -119,7 +120,7 @@ public final class InterstitialAdAdapter extends MultipleAdLoader {
                 }
 
                 @Override
-                public void p() {
+                public void onAdOpened() {
                     AdListener currentListener = listener;
                     if (currentListener != null) {
                         currentListener.onShown();
@@ -128,7 +129,7 @@ public final class InterstitialAdAdapter extends MultipleAdLoader {
                 }
 
                 @Override
-                public void b() {
+                public void onAdClosed() {
                     AdListener currentListener = listener;
                     if (currentListener != null) {
                         currentListener.onDismissed();
@@ -139,41 +140,26 @@ public final class InterstitialAdAdapter extends MultipleAdLoader {
         }
 
         // The load is issued last, after the ad unit and callbacks are in place.
-        k_2 adToLoad = this.interstitialAd;
+        InterstitialAd adToLoad = this.interstitialAd;
         if (adToLoad != null) {
-            e.a requestBuilder = new e.a();
-            e adRequest = new e(requestBuilder, null);
-            g.d(adRequest, "adRequestBuilder.build()");
-            adToLoad.a(adRequest);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
+            Intrinsics.checkNotNullExpressionValue(adRequest, "adRequestBuilder.build()");
+            adToLoad.loadAd(adRequest);
         }
 
     }
 
     @Override
     public void renderAd(ViewGroup adRoot, int displayLocation) {
-        k_2 ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
             // Ask the SDK whether the interstitial has finished loading
-            fj2 delegate = ad.a;
-            // isLoaded stays false when e_3 is null or the remote call throws, which leads to the
-            // failure report below.
-            boolean isLoaded = false;
-            try {
-                // This never runs. It puts a statement declared to throw RemoteException inside
-                // the try, so the catch compiles whatever the calls declare.
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                if (delegate.e_3 != null) {
-                    isLoaded = delegate.e_3.s();
-                }
-            } catch (RemoteException exception) {
-                n.f.b.d.e.r.e.m4("#007 Could not call remote method.", exception);
-            }
+            boolean isLoaded = ad.isLoaded();
             if (isLoaded) {
-                k_2 loadedAd = this.interstitialAd;
+                InterstitialAd loadedAd = this.interstitialAd;
                 if (loadedAd != null) {
-                    loadedAd.e();
+                    loadedAd.show();
                 }
 
                 this.logShowEvent();

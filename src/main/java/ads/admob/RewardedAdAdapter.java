@@ -1,66 +1,75 @@
 package ads.admob;
 
 import android.app.Activity;
-import android.os.RemoteException;
+import android.content.Context;
 import android.util.Log;
 import android.view.ViewGroup;
 
 import com.obleza.db.entity.AdInfo;
 
-import n.f.b.d.a.c0.b;
-import n.f.b.d.a.c0.c;
-import n.f.b.d.h.a.bh;
-import n.f.b.d.h.a.bj2;
-import n.f.b.d.h.a.dg2;
-import n.f.b.d.h.a.ej2;
-import n.f.b.d.h.a.ij2;
-import n.f.b.d.h.a.mg;
-import n.f.b.d.h.a.tg;
-import n.f.b.d.h.a.yg;
-import n.f.b.d.h.a.zf2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
+import ads.AdManager;
 import ads.base.AdListener;
 import ads.base.MultipleAdLoader;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives one rewarded ad from showAd: it obtains the ad, attaches callbacks, then loads. renderAd
- * shows it only if it reports loaded. Every use of adImpl.a is under that object's c lock.
+ * shows it only if it reports loaded.
  */
 public final class RewardedAdAdapter extends MultipleAdLoader {
 
-    public b rewardedAd;
+    public RewardedVideoAd rewardedAd;
 
-    public static final void showRewardedAd(RewardedAdAdapter adapter, Activity activity) {
-        b ad = adapter.rewardedAd;
+    public static final void showRewardedAd(RewardedAdAdapter adapter, Context activity) {
+        RewardedVideoAd ad = adapter.rewardedAd;
         if (ad != null) {
-            ((bh) ad).a(activity);
+            ad.destroy(activity);
         }
     }
 
     @Override
     public void release() {
         super.release();
-        b ad = this.rewardedAd;
+        RewardedVideoAd ad = this.rewardedAd;
         if (ad != null) {
-            ((bh) ad).a(null);
+            ad.destroy(null);
         }
     }
 
     @Override
     public void showAd(Activity activity, AdInfo adInfo, AdListener adListener) {
-        g.e(activity, "activity");
-        g.e(adInfo, "adInfo");
-        super.showAd(activity, adInfo, adListener);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        loadAd(activity, adInfo, adListener);
+    }
+
+    @Override
+    public void requestAd(AdInfo adInfo, AdListener adListener) {
+        // Without an activity (the fallback unlock ad) it loads with the application context.
+        loadAd(AdManager.appContext, adInfo, adListener);
+    }
+
+    public final void loadAd(Context activity, AdInfo adInfo, AdListener adListener) {
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        super.requestAd(adInfo, adListener);
+        // A request the base class refused (no listener, or no ad position: code 0) stops here.
+        if (this.listener == null) {
+            return;
+        }
         // Every showAd replaces rewardedAd. If null comes back, no callback is set and no load is
         // made.
-        b loadedAd = ij2.d().a(activity);
+        RewardedVideoAd loadedAd = MobileAds.getRewardedVideoAdInstance(activity);
         this.rewardedAd = loadedAd;
         if (loadedAd != null) {
-            c rewardedAdCallback = new c() {
+            RewardedVideoAdListener rewardedAdCallback = new RewardedVideoAdListener() {
                 @Override
-                public void A0() {
+                public void onRewardedVideoAdLeftApplication() {
                     AdListener currentListener = listener;
                     if (currentListener != null) {
                         currentListener.onReady();
@@ -69,14 +78,14 @@ public final class RewardedAdAdapter extends MultipleAdLoader {
                 }
 
                 @Override
-                public void I0() {
+                public void onRewardedVideoAdLoaded() {
                     // After timedOut the flag is cleared and a(activity) is called on the ad. The
                     // listener is not told.
                     if (timedOut) {
                         timedOut = false;
-                        b ad = rewardedAd;
+                        RewardedVideoAd ad = rewardedAd;
                         if (ad != null) {
-                            ((bh) ad).a(activity);
+                            ad.destroy(activity);
                         }
 
                     } else {
@@ -90,23 +99,23 @@ public final class RewardedAdAdapter extends MultipleAdLoader {
                 }
 
                 @Override
-                public void J0(tg rewardItem) {
+                public void onRewarded(RewardItem rewardItem) {
                     AdListener currentListener = listener;
                     if (currentListener != null) {
-                        currentListener.onProgress(rewardItem.a());
+                        currentListener.onProgress(rewardItem.getAmount());
                     }
 
                 }
 
                 @Override
-                public void p0(int i) {
+                public void onRewardedVideoAdFailedToLoad(int i) {
                     Log.e("MultipleAd", "onRewardedVideoAdFailedToLoad -> " + i);
                     // A late failure is handled like a late result. The listener is not told.
                     if (timedOut) {
                         timedOut = false;
-                        b ad = rewardedAd;
+                        RewardedVideoAd ad = rewardedAd;
                         if (ad != null) {
-                            ((bh) ad).a(activity);
+                            ad.destroy(activity);
                         }
 
                     } else {
@@ -122,73 +131,41 @@ public final class RewardedAdAdapter extends MultipleAdLoader {
                 }
 
                 @Override
-                public void x0() {
+                public void onRewardedVideoAdClosed() {
                     AdListener currentListener = listener;
                     if (currentListener != null) {
                         currentListener.onDismissed();
                     }
 
-                    // The dismissal is reported first, then showRewardedAd calls a(activity) on
-                    // the same ad.
+                    // The dismissal is reported first, then showRewardedAd destroys the same ad.
                     RewardedAdAdapter.showRewardedAd(RewardedAdAdapter.this, activity);
                 }
 
                 // These events are ignored.
                 @Override
-                public void H() {
+                public void onRewardedVideoAdOpened() {
                 }
 
                 @Override
-                public void K() {
+                public void onRewardedVideoStarted() {
                 }
 
                 @Override
-                public void z0() {
+                public void onRewardedVideoCompleted() {
                 }
             };
-            bh rewardedAdImpl = (bh) loadedAd;
-            // The callback is stored in d and passed to a under lock c before the load request
-            // below, so load events reach it.
-            synchronized (rewardedAdImpl.c) {
-                rewardedAdImpl.d.a = rewardedAdCallback;
-                if (rewardedAdImpl.a != null) {
-                    try {
-                        // This never runs. It lets the RemoteException catch compile regardless of
-                        // what the calls declare.
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        rewardedAdImpl.a.u0(rewardedAdImpl.d);
-                    } catch (RemoteException exception) {
-                        n.f.b.d.e.r.e.m4("#007 Could not call remote method.", exception);
-                    }
-                }
-            }
+            // The callback is set before the load request below, so load events reach it.
+            loadedAd.setRewardedVideoAdListener(rewardedAdCallback);
         }
 
-        ej2 requestBuilder = new ej2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // This is the same fixed string as in AppOpenAdAdapter.
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        bj2 config = new bj2(requestBuilder);
-        b adToLoad = this.rewardedAd;
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest config = requestBuilder.build();
+        RewardedVideoAd adToLoad = this.rewardedAd;
         if (adToLoad != null) {
             String adUnitId = getAdPosition(adInfo);
-            bh adImpl = (bh) adToLoad;
-            synchronized (adImpl.c) {
-                // With no a, no request is sent and no callback follows.
-                if (adImpl.a != null) {
-                    try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        mg adService = adImpl.a;
-                        zf2 request = dg2.a(adImpl.b, config);
-                        adService.g6(new yg(request, adUnitId));
-                    } catch (RemoteException exception) {
-                        n.f.b.d.e.r.e.m4("#007 Could not call remote method.", exception);
-                    }
-                }
-            }
+            adToLoad.loadAd(adUnitId, config);
         }
     }
 
@@ -198,44 +175,13 @@ public final class RewardedAdAdapter extends MultipleAdLoader {
         if (this.listener == null) {
             this.release();
         } else {
-            b ad = this.rewardedAd;
+            RewardedVideoAd ad = this.rewardedAd;
             if (ad != null) {
-                bh adImpl = (bh) ad;
-                boolean isLoaded;
-                // The loaded check and the A() call take lock c separately.
-                synchronized (adImpl.c) {
-                    mg adService = adImpl.a;
-                    isLoaded = false;
-                    if (adService != null) {
-                        try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            isLoaded = adImpl.a.a0();
-                        } catch (RemoteException exception) {
-                            n.f.b.d.e.r.e.m4("#007 Could not call remote method.", exception);
-                        }
-                    }
-                }
+                boolean isLoaded = ad.isLoaded();
                 // Only a loaded ad is shown and logged. Otherwise failure 1 is reported and the
                 // adapter released.
                 if (isLoaded) {
-                    b readyAd = this.rewardedAd;
-                    if (readyAd != null) {
-                        bh readyAdImpl = (bh) readyAd;
-                        synchronized (readyAdImpl.c) {
-                            if (readyAdImpl.a != null) {
-                                try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
-                                    readyAdImpl.a.A();
-                                } catch (RemoteException exception) {
-                                    n.f.b.d.e.r.e.m4("#007 Could not call remote method.", exception);
-                                }
-                            }
-                        }
-                    }
+                    ad.show();
                     this.logShowEvent();
                     return;
                 }

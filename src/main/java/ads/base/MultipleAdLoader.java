@@ -164,6 +164,10 @@ public abstract class MultipleAdLoader {
     /** 开始倒数 */
     public final void startTimeout() {
         Log.d("ad", "MultipleAd -> timeout=" + timeoutSeconds);
+        // One timer per request: a second start (showAd then requestAd) replaces the first.
+        if (null != timeoutTask) {
+            timeoutTask.dispose();
+        }
         timeoutTask = Flowable.timer(timeoutSeconds, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -197,5 +201,5 @@ public abstract class MultipleAdLoader {
      * @param container 容器
      * @param layoutRes 布局
      */
-    public abstract void renderAd(@NonNull ViewGroup container, @LayoutRes int layoutRes);
+    public abstract void renderAd(@Nullable ViewGroup container, @LayoutRes int layoutRes);
 }

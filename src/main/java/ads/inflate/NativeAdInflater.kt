@@ -1,7 +1,6 @@
 package ads.inflate
 
 import android.content.Context
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,14 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.obleza.ad.R
-import n.f.b.d.a.u.j
-import n.f.b.d.e.r.e
-import n.f.b.d.h.a.m2
-import n.f.b.d.h.a.n4
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 object NativeAdInflater {
     @JvmStatic
-    fun inflate2(parent: ViewGroup, nativeAd: j):UnifiedNativeAdView {
+    fun inflate2(parent: ViewGroup, nativeAd: UnifiedNativeAd):UnifiedNativeAdView {
         val appContext: Context = parent.getContext().getApplicationContext()
         val inflater = LayoutInflater.from(appContext)
         // Not attached here. The view is added to the parent only after it is filled.
@@ -27,48 +23,41 @@ object NativeAdInflater {
         adView.bodyView = adView.findViewById(R.id.ad_body)
         adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
 
-        val btnCancel: View = adView.findViewById(R.id.btn_ad_cancel)
+        val btnCancel: View = adView.findViewById(R.id.btn_ad_cancel)!!
         btnCancel.visibility = View.VISIBLE
         btnCancel.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
-                // The close button assumes the ad is an n4; any other type throws here.
-                val adToDestroy = nativeAd as n4
-                try {
-                    adToDestroy.a.destroy()
-                } catch (e1: RemoteException) {
-                    e.V3("", e1)
-                }
-                // The view is removed and the parent hidden even when destroy() throws.
+                nativeAd.destroy()
+                // The view is removed and the parent hidden.
                 parent.removeView(adView)
                 parent.visibility = View.GONE
             }
         })
 
-        (adView.headlineView as TextView).text = nativeAd.c()
+        (adView.headlineView as TextView).text = nativeAd.headline
 
         // A missing body stays INVISIBLE and keeps its space. A missing icon uses GONE, so its
         // space collapses.
-        if(nativeAd.b() == null) {
+        if(nativeAd.body == null) {
             adView.bodyView.visibility = View.INVISIBLE
         } else {
             adView.bodyView.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = nativeAd.b()
+            (adView.bodyView as TextView).text = nativeAd.body
         }
 
-        val nativeAdImpl = nativeAd as n4
-        if (nativeAdImpl.c == null) {
+        if (nativeAd.icon == null) {
             adView.iconView.visibility = View.GONE
         } else {
-            val icon: m2 = nativeAdImpl.c
+            val icon = nativeAd.icon
             (adView.iconView as ImageView).setImageDrawable(
-                    icon.b_3)
+                    icon.drawable)
             adView.iconView.visibility = View.VISIBLE
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.advertiser == null) {
             adView.advertiserView.visibility = View.INVISIBLE
         } else {
-            (adView.advertiserView as TextView).text = nativeAd.a()
+            (adView.advertiserView as TextView).text = nativeAd.advertiser
             adView.advertiserView.visibility = View.VISIBLE
         }
 

@@ -4,9 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.gms.ads.MobileAds;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
+import ad.multiple.MobileAdsInitListener;
+import ads.AdManager;
 import analytics.AnalysisContextHolder;
 import app.db.AppContextHolder;
 
@@ -38,9 +41,11 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AdManager.appContext = this;
         AppContextHolder.appContext = this;
         AnalysisContextHolder.analysisContext = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
         ARouter.init(this);
+        MobileAds.initialize(this, MobileAdsInitListener.instance);
     }
 }

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for AdMob (com.google.android.gms:play-services-ads 19.x), which is not served: only the
+ * members the app calls. Nothing is requested or shown; an ad "loads" for any non-empty ad unit id,
+ * and callbacks arrive on the main thread in the order the real SDK gives them.
+ */
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
