@@ -7,7 +7,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.obleza.db.RoomDatabaseUtils;
 import com.obleza.db.entity.AdContent;
 import com.obleza.db.entity.AdInfo;
-import app.db.dao.AdDaoImpl;
 import ads.base.AdListener;
 import analytics.AnalysisContextHolder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -151,7 +150,7 @@ public final class InterstitialAdManager {
         if (this.adContent == null) {
             // Read only while adContent is null, so the first non-null result is kept for the
             // process lifetime.
-            this.adContent = ((AdDaoImpl) RoomDatabaseUtils.Companion.getInstance().adDao()).getAdContent(1100000001L);
+            this.adContent = RoomDatabaseUtils.Companion.getInstance().getAdDao().getAdContent(1100000001L);
         }
         AdContent adContent = this.adContent;
         Collection<AdInfo> collection = adContent == null ? null : adContent.adInfo;

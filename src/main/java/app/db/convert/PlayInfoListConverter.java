@@ -1,5 +1,7 @@
 package app.db.convert;
 
+import com.google.gson.Gson;
+
 import com.obleza.db.entity.PlayInfoResponse;
 
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ public final class PlayInfoListConverter {
    public final String toJson(ArrayList<PlayInfoResponse> list) {
       boolean skip;
       // The labelled blocks reduce to one test. A null or empty list returns null, and any other
-      // list is passed to g.
+      // list is passed to Gson.toJson.
       decide: {
          if (list != null) {
             nonEmptyCheck: {
@@ -31,6 +33,6 @@ public final class PlayInfoListConverter {
          }
       }
 
-      return skip ? null : (new n.f.d.j()).g(list);
+      return skip ? null : (new Gson()).toJson(list);
    }
 }
