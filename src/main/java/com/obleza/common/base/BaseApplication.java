@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.gms.ads.MobileAds;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.io.File;
 
+import ad.multiple.MobileAdsInitListener;
+import ads.AdManager;
 import analytics.AnalysisContextHolder;
 import app.db.AppContextHolder;
 import app.logging.LogPrinter;
@@ -49,12 +52,14 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AdManager.appContext = this;
         AppContextHolder.appContext = this;
         AnalysisContextHolder.analysisContext = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
         n.i.a.e.a.b.add(new LogPrinter());
         UMConfigure.init(this, ChannelUtilsKt.getMetaData(this, "UMENG_APPKEY"), ChannelUtilsKt.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
         ARouter.init(this);
+        MobileAds.initialize(this, MobileAdsInitListener.instance);
         startNetwork();
     }
 
