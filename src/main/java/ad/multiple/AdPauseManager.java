@@ -29,6 +29,10 @@ public final class AdPauseManager {
 
     public static final AdPauseManager.Companion Companion = new AdPauseManager.Companion((DefaultConstructorMarker)null);
 
+    public static AdPauseManager getInstance() {
+        return Companion.getInstance();
+    }
+
     /**
      * The list is created through EntryListFactory when the lazy delegate is first read.
      */

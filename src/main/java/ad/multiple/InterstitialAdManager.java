@@ -23,6 +23,10 @@ public final class InterstitialAdManager {
     public static volatile InterstitialAdManager instance;
     public static final Companion Companion = new Companion(null);
 
+    public static InterstitialAdManager getInstance() {
+        return Companion.getInstance();
+    }
+
     public MultipleAdLoader adLoader;
 
     public AdContent adContent;

@@ -242,7 +242,7 @@ class MainActivity : BaseActivity() {
         loadHomeData()
         presenter?.let { it.checkVersion(1000400010, VersionCheckAction(it)) }
 
-        InterstitialAdManager.Companion.getInstance().requestAd(null)
+        InterstitialAdManager.getInstance().requestAd(null)
         if (presenter != null) {
             val map = HashMap<String, String>()
             val operatorType = CarrierUtils.getOperatorType(BaseApplication.getAppContext())
@@ -281,8 +281,8 @@ class MainActivity : BaseActivity() {
         // Unregistering here matches the registration in onCreate, so no more events reach a
         // destroyed activity.
         EventBus.getDefault().unregister(this)
-        InterstitialAdManager.Companion.getInstance().reset()
-        AdPauseManager.Companion.getInstance().destroy()
+        InterstitialAdManager.getInstance().reset()
+        AdPauseManager.getInstance().destroy()
         // These managers are accessed through shared instances (when created), so their listeners and
         // loaders are cleared here and keep no references after this activity is destroyed.
         InstreamAdManager.instance?.apply {
@@ -384,7 +384,7 @@ class MainActivity : BaseActivity() {
         fun getErrorDialog(activity: MainActivity): android.app.Dialog? = activity.mCommonDialog
     }
 
-    private object GenreListFactory : kotlin.jvm.functions.Function0<java.util.ArrayList<BaseFragment>> {
+    private object GenreListFactory : () -> java.util.ArrayList<BaseFragment> {
         override fun invoke(): java.util.ArrayList<BaseFragment> {
             return java.util.ArrayList()
         }

@@ -32,6 +32,9 @@ public class BaseApplication extends Application {
 
     private static BaseApplication instance;
 
+    /** The signed-in user's last answer from the server (sign-in or check-in); null until then. */
+    public static com.obleza.common.bean.LoginModel loginModel;
+
     public static BaseApplication getInstance() {
         return instance;
     }

@@ -29,7 +29,7 @@ public final class MainPresenter extends BasePresenter {
      * UpgradeCallback decides whether the reply is offered as an upgrade. Request errors go
      * straight to onFailure.
      */
-    public final void checkUpdate(ResultCallback<UpdategradeBean> callback) {
+    public final void checkUpdate(ResultCallback callback) {
         this.subscribeSafely(ServiceFactory.instance.createService(HomeService.class).getUpgradeInfo("json",
                 "mobile-android", ChannelUtilsKt.getChannel()),
                 new UpgradeCallback(callback), new UpgradeErrorCallback(callback));
