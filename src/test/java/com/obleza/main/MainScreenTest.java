@@ -1,0 +1,223 @@
+package com.obleza.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.obleza.db.entity.Genre;
+import com.obleza.main.fragment.HomeTabOtherFragment;
+import com.obleza.main.model.TabRefreshEvent;
+import com.obleza.tv.AppTest;
+import com.obleza.tv.Backend;
+import com.obleza.tv.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.to.aboomy.banner.Banner;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.download.ui.RecommendFragment;
+import app.net.ServiceFactory;
+import app.ui.dialog.CommonDialog;
+import app.ui.adapter.TabPagerAdapter;
+import app.ui.base.BaseFragment;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import stubserver.StubServer;
+
+/** The main screen against the stand-in backend: splash to main, the tabs, the recommend and genre tabs. */
+public class MainScreenTest extends AppTest {
+    StubServer server;
+    static ActivityController<MainActivity> screen;
+
+    @Before
+    public void backend() {
+        server = Backend.start();
+    }
+
+    /** A main screen left registered on EventBus would answer the next test's events. */
+    @After
+    public void closeMain() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
+    /** Idles the main looper until cond holds: the requests answer on Rx's io threads. */
+    static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        fail("timed out");
+    }
+
+    static MainActivity main() throws InterruptedException {
+        screen = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = screen.get();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        return main;
+    }
+
+    static List<BaseFragment> tabs(MainActivity main) {
+        return ((TabPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).fragments;
+    }
+
+    @Test
+    public void splashOpensMainAfterItsTimerAndAtOnceForAVideoIdThatIsNoNumber() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNull(app.getNextStartedActivity());
+        Thread.sleep(2200);
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+
+        Robolectric.buildActivity(SplashActivity.class, new Intent().putExtra("videoId", "abc")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Replaces a part of the stand-in backend's catalogue for one test, and drops the app's cached answers. */
+    static Object catalogue(StubServer server, String part, Object value) throws Exception {
+        Field api = StubServer.class.getDeclaredField("api");
+        api.setAccessible(true);
+        Object apiValue = api.get(server);
+        Field catalogueField = apiValue.getClass().getDeclaredField("catalogue");
+        catalogueField.setAccessible(true);
+        Object catalogue = catalogueField.get(apiValue);
+        Field field = catalogue.getClass().getDeclaredField(part);
+        field.setAccessible(true);
+        Object old = field.get(catalogue);
+        field.set(catalogue, value instanceof String ? new Gson().fromJson((String) value, field.getType()) : value);
+        ((OkHttpClient) ((Retrofit) ServiceFactory.retrofitLazy.getValue()).callFactory()).cache().evictAll();
+        return old;
+    }
+
+    static long requests(StubServer server, String path) {
+        return server.requests().stream().filter(r -> r.contains(path)).count();
+    }
+
+    @Test
+    public void aMatchedLimitRuleShowsOnlyTheNetworkErrorDialog() throws Exception {
+        Object limit = catalogue(server, "limit", "{version: 1, msg: ok, rules: [{mode: 3, status: true}]}");
+        try {
+            long homes = requests(server, "/home/");
+            screen = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = screen.get();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(main.getString(R.string.error_net), ((CommonDialog) ShadowDialog.getLatestDialog()).message);
+            assertNull(((ViewPager) main.findViewById(R.id.viewpager)).getAdapter());
+            assertEquals(homes, requests(server, "/home/"));
+        } finally {
+            catalogue(server, "limit", limit);
+        }
+    }
+
+    @Test
+    public void aNewerVersionShowsTheUpdatePromptAndTheTabsStillLoad() throws Exception {
+        Object limit = catalogue(server, "limit", "{version: 2, msg: ok, rules: []}");
+        Object app = catalogue(server, "appVersion", "{versionCode: 2, versionName: '2.0', log: 'One；Two', forceUpdate: false}");
+        try {
+            MainActivity main = main();
+            assertEquals(main.getString(R.string.upgrade_tips), main.mCommonDialog.title);
+            assertEquals("One\nTwo", main.mCommonDialog.message);
+            assertTrue(main.mCommonDialog.isShowing());
+        } finally {
+            catalogue(server, "limit", limit);
+            catalogue(server, "appVersion", app);
+        }
+    }
+
+    @Test
+    public void theGenresBecomeTabsBuiltThroughTheirRoutesWithTheirGenre() throws Exception {
+        MainActivity main = main();
+        List<BaseFragment> tabs = tabs(main);
+        TabLayout tabLayout = main.findViewById(R.id.tabLayout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.size(); i++) {
+            BaseFragment tab = tabs.get(i);
+            assertTrue(i == 0 ? tab instanceof RecommendFragment : tab instanceof HomeTabOtherFragment);
+            Genre genre = (Genre) tab.getArguments().getSerializable("genre");
+            assertEquals(genre.getName(), tabLayout.getTabAt(i).getText().toString());
+            titles.add(genre.getName());
+        }
+        assertEquals(List.of("Featured", "Movies", "Series", "Shows", "Animation"), titles);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.groupIcon).getVisibility());
+    }
+
+    @Test
+    public void theRecommendTabShowsTheCarouselAndTheRows() throws Exception {
+        RecommendFragment recommend = (RecommendFragment) tabs(main()).get(0);
+        waitFor(() -> !recommend.getDataList().isEmpty());
+        Banner banner = recommend.getView().findViewById(R.id.banner);
+        assertTrue(banner.pageCount > 0);
+        assertEquals(RecommendFragment.getBannerList(recommend).get(0).getName(),
+                ((TextView) recommend.getView().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(0, recommend.getDataList().get(0).getAdapterType());
+        assertTrue(recommend.getDataList().stream().anyMatch(item -> item.getAdapterType() == 7 || item.getAdapterType() == 8));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/homechannel/v2/1/")));
+    }
+
+    @Test
+    public void theGenreGridPagesUntilItHasAll() throws Exception {
+        MainActivity main = main();
+        HomeTabOtherFragment movies = (HomeTabOtherFragment) tabs(main).get(1);
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor(() -> movies.getAdapterList().size() == 24);
+        assertEquals(26, movies.loadedCount);
+        SmartRefreshLayout refresh = movies.getView().findViewById(R.id.listRefreshLayout);
+        Field field = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        field.setAccessible(true);
+        OnLoadMoreListener loadMore = (OnLoadMoreListener) field.get(refresh);
+        loadMore.onLoadMore(refresh);
+        waitFor(() -> movies.getAdapterList().size() == 26);
+        long pages = server.requests().stream().filter(r -> r.contains("/albums_page/2")).count();
+        loadMore.onLoadMore(refresh);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pages, server.requests().stream().filter(r -> r.contains("/albums_page/2")).count());
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/albums_page/2") && r.contains("page=2")));
+    }
+
+    @Test
+    public void aTabRefreshRebuildsTheTabs() throws Exception {
+        MainActivity main = main();
+        List<BaseFragment> before = new ArrayList<>(tabs(main));
+        EventBus.getDefault().post(new TabRefreshEvent());
+        waitFor(() -> tabs(main).size() == before.size() && tabs(main).get(0) != before.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // every tab is rebuilt as a genre tab, and the pager shows the new fragments, not the old ones
+        assertTrue(tabs(main).get(0) instanceof HomeTabOtherFragment);
+        assertTrue(tabs(main).get(0).isResumed());
+        assertFalse(before.get(0).isResumed());
+    }
+}
