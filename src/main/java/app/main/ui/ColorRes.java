@@ -11,4 +11,5 @@ public final class ColorRes {
     public static final int cD0021B = R.color.cD0021B;
     public static final int cFD4906 = R.color.cFD4906;
     public static final int cFF6D2F = R.color.cFF6D2F;
+    public static final int cFFFFFF = R.color.cFFFFFF;
 }
