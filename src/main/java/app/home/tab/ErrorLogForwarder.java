@@ -1,6 +1,6 @@
 package app.home.tab;
 
-import app.net.ResultCallback;
+import app.net.callback.ResultCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

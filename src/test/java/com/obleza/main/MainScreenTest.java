@@ -209,6 +209,16 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    public void theMoreVideoListShowsTheGenreGridOfItsGenre() throws Exception {
+        Intent intent = new Intent().putExtra("AROUTER_KEY_MORE_VIDEO", new Genre("Documentaries", 6, 6));
+        MoreVideoListActivity more = Robolectric.buildActivity(MoreVideoListActivity.class, intent).setup().get();
+        assertEquals("Documentaries", ((TextView) more.findViewById(R.id.tvTitle)).getText().toString());
+        HomeTabOtherFragment grid = (HomeTabOtherFragment) more.getSupportFragmentManager().findFragmentById(R.id.root);
+        waitFor(() -> !grid.getAdapterList().isEmpty());
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/albums_page/6?")));
+    }
+
+    @Test
     public void aTabRefreshRebuildsTheTabs() throws Exception {
         MainActivity main = main();
         List<BaseFragment> before = new ArrayList<>(tabs(main));
