@@ -15,7 +15,7 @@ import app.binding.LayoutRes;
 import app.binding.ResourceIds;
 import app.player.callback.OnEpisodeClickListener;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Episode list. isReversed picks the alternate item layout and moves the icon block to the end of
@@ -38,7 +38,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
      */
     public EpisodeAdapter(boolean isReversed, int selectedIndex, int iconThreshold, ArrayList<String> episodes) {
         super();
-        g.e(episodes, "episodes");
+        Intrinsics.checkNotNullParameter(episodes, "episodes");
         this.isReversed = isReversed;
         this.selectedIndex = selectedIndex;
         this.iconThreshold = iconThreshold;
@@ -53,21 +53,21 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent , int viewType) {
-        g.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view;
         if(isReversed){
             view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_episode_1, parent, false);
         }else{
             view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_episode, parent, false);
         }
-        g.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return (new EpisodeViewHolder(view));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder , int position) {
         EpisodeViewHolder holder = (EpisodeViewHolder)viewHolder;
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The icon marks the last iconThreshold items when reversed, otherwise the first ones.
         if (this.isReversed) {
             // A threshold of zero or less hides every icon. Every branch sets visibility because
@@ -77,33 +77,33 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
                 // since 10 - 7 = 3.
                 if (this.episodes.size() - position <= this.iconThreshold) {
                     ImageView icon = holder.icon;
-                    g.d(icon, "holder.icon");
+                    Intrinsics.checkNotNullExpressionValue(icon, "holder.icon");
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     icon.setVisibility(0);
                 } else {
                     ImageView icon = holder.icon;
-                    g.d(icon, "holder.icon");
+                    Intrinsics.checkNotNullExpressionValue(icon, "holder.icon");
                     icon.setVisibility(8);
                 }
             } else {
                 ImageView icon = holder.icon;
-                g.d(icon, "holder.icon");
+                Intrinsics.checkNotNullExpressionValue(icon, "holder.icon");
                 icon.setVisibility(8);
             }
         } else if (this.iconThreshold > 0) {
             // Example: threshold 3 shows the icon at positions 0, 1 and 2.
             if (position < this.iconThreshold) {
                 ImageView icon = holder.icon;
-                g.d(icon, "holder.icon");
+                Intrinsics.checkNotNullExpressionValue(icon, "holder.icon");
                 icon.setVisibility(0);
             } else {
                 ImageView icon = holder.icon;
-                g.d(icon, "holder.icon");
+                Intrinsics.checkNotNullExpressionValue(icon, "holder.icon");
                 icon.setVisibility(8);
             }
         } else {
             ImageView icon = holder.icon;
-            g.d(icon, "holder.icon");
+            Intrinsics.checkNotNullExpressionValue(icon, "holder.icon");
             icon.setVisibility(8);
         }
 
@@ -113,7 +113,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             holder.tvEpisode.setBackgroundResource(DrawableRes.shape_controller_episode);
         }
         TextView tvEpisode = holder.tvEpisode;
-        g.d(tvEpisode, "holder.tvEpisode");
+        Intrinsics.checkNotNullExpressionValue(tvEpisode, "holder.tvEpisode");
         tvEpisode.setText(this.episodes.get(position));
         // A new listener captures this bind's position and replaces the old one on each rebind.
         holder.tvEpisode.setOnClickListener(new EpisodeClickListener(this, position, holder));
@@ -125,7 +125,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         public ImageView icon;
         public EpisodeViewHolder(View itemView) {
             super(itemView);
-            g.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // Both item layouts must contain the tv_episode and epi_top_icon views.
             this.tvEpisode = (TextView)itemView.findViewById(ResourceIds.tv_episode);
             this.icon = (ImageView)itemView.findViewById(ResourceIds.epi_top_icon);

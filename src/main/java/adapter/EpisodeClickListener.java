@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.player.callback.OnEpisodeClickListener;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The icon's visibility is read at click time, not bind time, and passed as isJump. With no
@@ -18,7 +18,7 @@ public final class EpisodeClickListener implements android.view.View.OnClickList
         if (listener != null) {
             int index = position;
             ImageView icon = holder.icon;
-            g.d(icon, "holder.icon");
+            Intrinsics.checkNotNullExpressionValue(icon, "holder.icon");
             listener.onEpisodeClicked(index, icon.getVisibility() == 0);
         }
 

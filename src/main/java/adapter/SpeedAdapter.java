@@ -14,7 +14,7 @@ import app.binding.LayoutRes;
 import app.binding.ResourceColors;
 import app.player.callback.OnSpeedSelectedListener;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Speed choices shown as text; the selected position is drawn in a highlight colour.
@@ -31,18 +31,18 @@ public final class SpeedAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      g.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_speed, parent, false);
-      g.d(view, "LayoutInflater.from(pare\u2026      false\n            )");
+      Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026      false\n            )");
       return (new SpeedViewHolder(view));
    }
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       SpeedViewHolder holder = (SpeedViewHolder) viewHolder;
-      g.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       View itemView = holder.itemView;
-      g.d(itemView, "holder.itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
       Resources res = itemView.getResources();
       // Every bind sets a colour because recycled views keep the last one.
       if (this.selectedIndex == position) {
@@ -61,7 +61,7 @@ public final class SpeedAdapter extends RecyclerView.Adapter {
     */
    public SpeedAdapter(int selectedIndex, ArrayList<String> speeds) {
       super();
-      g.e(speeds, "episodes");
+      Intrinsics.checkNotNullParameter(speeds, "episodes");
       this.selectedIndex = selectedIndex;
       this.speeds = speeds;
    }
@@ -71,7 +71,7 @@ public final class SpeedAdapter extends RecyclerView.Adapter {
 
       public SpeedViewHolder(View itemView) {
          super(itemView);
-         g.e(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          // The item_speed layout root must itself be a TextView, or this cast throws
          // ClassCastException.
          this.textView = ((TextView) itemView);

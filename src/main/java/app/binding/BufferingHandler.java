@@ -23,7 +23,7 @@ public final class BufferingHandler implements OnBufferingListener {
         // listener. Either one may be absent.
         VideoControllerView controller = (VideoControllerView) videoPlayer.findCachedView(ResourceIds.controller);
         if (controller != null) {
-            controller.setBuffering(buffering);
+            controller.setLoadingVisible(buffering);
         }
 
         VideoPlayerView.BufferingListener onBufferingListener = videoPlayer.getOnBufferingListener();

@@ -8,7 +8,7 @@ import com.sollano.videoplayer.VideoControllerView;
 /**
  * Holds off the controller's pending handler work while an episode is touched.
  */
-public final class EpisodeTouchListener implements ControllerEpisodeListView.OnEpisodeTouchListener {
+public final class EpisodeTouchListener implements ControllerEpisodeListView.EpisodeTouchListener {
     public final VideoControllerView view;
 
     public EpisodeTouchListener(VideoControllerView view) {

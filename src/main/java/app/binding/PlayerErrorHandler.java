@@ -28,7 +28,7 @@ public final class PlayerErrorHandler implements OnErrorListener {
         // changes.
         VideoControllerView controller1 = (VideoControllerView) videoPlayer.findCachedView(ResourceIds.controller);
         if (controller1 != null) {
-            controller1.showError();
+            videoPlayer.showError();
         }
 
         VideoControllerView controller2 = (VideoControllerView) videoPlayer.findCachedView(ResourceIds.controller);
@@ -44,7 +44,7 @@ public final class PlayerErrorHandler implements OnErrorListener {
 
         VideoControllerView controller3 = (VideoControllerView) videoPlayer.findCachedView(ResourceIds.controller);
         if (controller3 != null) {
-            controller3.setBuffering(true);
+            controller3.setLoadingVisible(false);
         }
 
         VideoPlayerView.VideoErrorListener onVideoErrorListener = videoPlayer.getOnVideoErrorListener();

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import app.binding.LayoutRes;
 import app.player.callback.OnEpisodeClickListener;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ControllerEpisodeListView extends RelativeLayout {
     public OnEpisodeClickListener episodeClickListener;
@@ -24,8 +24,8 @@ public final class ControllerEpisodeListView extends RelativeLayout {
 
     public ControllerEpisodeListView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        g.e(context, "context");
-        g.e(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         // attachToRoot is true, so the layout's views become direct children of this view and
         // findViewById can reach them.
         LayoutInflater.from(context).inflate(LayoutRes.layout_episode_list, this, true);

@@ -17,9 +17,9 @@ import app.binding.ResourceIds;
 import adapter.SpeedAdapter;
 import app.player.callback.OnSpeedSelectedListener;
 
-import n.f.c.r.j;
+import kotlin.collections.ArraysKt;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RightControllerView extends LinearLayout {
     public int clarityIndex;
@@ -40,10 +40,12 @@ public final class RightControllerView extends LinearLayout {
 
     public RightControllerView(final Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        g.e(context, "context");
-        g.e(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         this.speeds = new String[]{"0.75X", "1.0X", "1.25X", "1.5X", "2.0X"};
         this.radios = new String[]{"自动", "4:3", "16:9", "拉伸", "填充"};
+        // An empty clarity list lets onFinishInflate bind the speed row before any clarity arrives.
+        this.clarities = new ArrayList<>();
         LayoutInflater.from(context).inflate(LayoutRes.video_right_controller, this, true);
     }
 
@@ -63,15 +65,15 @@ public final class RightControllerView extends LinearLayout {
         super.onFinishInflate();
         if(this.clarities != null) {
             RecyclerView speedLayoutView1 = (RecyclerView)this.findCachedView(ResourceIds.speedRecycler);
-            g.d(speedLayoutView1, "speedRecycler");
+            Intrinsics.checkNotNullExpressionValue(speedLayoutView1, "speedRecycler");
             if(speedLayoutView1.getAdapter() == null) {
                 RecyclerView speedLayoutView2 = (RecyclerView)this.findCachedView(ResourceIds.speedRecycler);
-                g.d(speedLayoutView2, "speedRecycler");
+                Intrinsics.checkNotNullExpressionValue(speedLayoutView2, "speedRecycler");
                 // 0 is LinearLayoutManager.HORIZONTAL, so every option row scrolls sideways.
                 speedLayoutView2.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
                 ((RecyclerView)this.findCachedView(ResourceIds.speedRecycler)).setHasFixedSize(true);
                 int curSpeed = this.speedIndex;
-                ArrayList speedData = (ArrayList) j.w1(this.speeds);
+                ArrayList speedData = (ArrayList) ArraysKt.toMutableList(this.speeds);
                 speed = new SpeedAdapter(curSpeed, speedData);
                 speed.listener = new OnSpeedSelectedListener() {
                     @Override
@@ -96,18 +98,18 @@ public final class RightControllerView extends LinearLayout {
                     }
                 };
                 RecyclerView speedRecycler = (RecyclerView)this.findCachedView(ResourceIds.speedRecycler);
-                g.d(speedRecycler, "speedRecycler");
+                Intrinsics.checkNotNullExpressionValue(speedRecycler, "speedRecycler");
                 speedRecycler.setAdapter(speed);
-                g.c(this.clarities);
+                Intrinsics.checkNotNull(this.clarities);
 
                 // An empty clarity list leaves the clarity row without an adapter.
                 if(this.clarities.size() > 0) {
                     RecyclerView clarityLayoutView = (RecyclerView)this.findCachedView(ResourceIds.clarityRecycler);
-                    g.d(clarityLayoutView, "clarityRecycler");
+                    Intrinsics.checkNotNullExpressionValue(clarityLayoutView, "clarityRecycler");
                     clarityLayoutView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
                     ((RecyclerView)this.findCachedView(ResourceIds.clarityRecycler)).setHasFixedSize(true);
                     ArrayList<String> clarityData = this.clarities;
-                    g.c(clarityData);
+                    Intrinsics.checkNotNull(clarityData);
 
                     // Starts highlighted at 0, which matches clarityIndex's initial value.
                     clarity = new SpeedAdapter(0, clarityData);
@@ -122,10 +124,10 @@ public final class RightControllerView extends LinearLayout {
                             clarity.notifyDataSetChanged();
                             SpeedClarityListener listener = RightControllerView.this.getOnSpeedClarityClickListener();
                             if(listener != null) {
-                                g.c(RightControllerView.this.clarities);
+                                Intrinsics.checkNotNull(RightControllerView.this.clarities);
                                 // Read at click time, so clarities must still hold this index.
                                 String clarityName = RightControllerView.this.clarities.get(clarityIndex);
-                                g.d(clarityName, "claritys!![pos]");
+                                Intrinsics.checkNotNullExpressionValue(clarityName, "claritys!![pos]");
                                 listener.onItemSelected(1, clarityIndex, clarityName);
                             }
 
@@ -133,18 +135,18 @@ public final class RightControllerView extends LinearLayout {
                         }
                     };
                     RecyclerView clarityRecycler = (RecyclerView)this.findCachedView(ResourceIds.clarityRecycler);
-                    g.d(clarityRecycler, "clarityRecycler");
+                    Intrinsics.checkNotNullExpressionValue(clarityRecycler, "clarityRecycler");
                     clarityRecycler.setAdapter(clarity);
                 }
             }
         }
 
         RecyclerView radioLayoutView = (RecyclerView)this.findCachedView(ResourceIds.radioRecycler);
-        g.d(radioLayoutView, "radioRecycler");
+        Intrinsics.checkNotNullExpressionValue(radioLayoutView, "radioRecycler");
         radioLayoutView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
         ((RecyclerView)this.findCachedView(ResourceIds.radioRecycler)).setHasFixedSize(true);
         int curRadio = this.radioIndex;
-        ArrayList radioData = (ArrayList) j.w1(this.radios);
+        ArrayList radioData = (ArrayList) ArraysKt.toMutableList(this.radios);
         SpeedAdapter radio = new SpeedAdapter(curRadio, radioData);
         radio.listener = new OnSpeedSelectedListener() {
             @Override
@@ -165,7 +167,7 @@ public final class RightControllerView extends LinearLayout {
             }
         };
         RecyclerView radioRecycler = (RecyclerView)this.findCachedView(ResourceIds.radioRecycler);
-        g.d(radioRecycler, "radioRecycler");
+        Intrinsics.checkNotNullExpressionValue(radioRecycler, "radioRecycler");
         radioRecycler.setAdapter(radio);
     }
 

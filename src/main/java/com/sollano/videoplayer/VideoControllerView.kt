@@ -36,12 +36,12 @@ import java.util.Collections
 import java.util.Locale
 
 import app.util.TimeFormatter
-import lib.common.base.util.getActivity
-import lib.common.base.util.getAppCompatActivity
+import app.util.ActivityUtilsKt.getActivity
+import app.util.ActivityUtilsKt.getAppCompatActivity
 import app.binding.ClarityItemClickListener
 import app.binding.DismissProgressListener
 import app.binding.EpisodeListUpdater
-import lib.video.player.EpisodeTouchListener
+import app.binding.EpisodeTouchListener
 import app.binding.ProgressSeekListener
 import lib.video.player.R
 import app.binding.SpeedItemClickListener
@@ -56,7 +56,7 @@ import app.player.callback.VideoPlayer
 import n.h.b.control.ControllerView
 
 class VideoControllerView(context: Context, attributeSet: AttributeSet) : ControllerView(context, attributeSet), View.OnClickListener, Runnable {
-    private var handler: ControllerHandler? = null
+    @JvmField var handler: ControllerHandler? = null
     private var volumeDialog: Dialog? = null
     private var volumeProgressBar: ProgressBar? = null
     private var volumeText: TextView? = null
@@ -69,26 +69,27 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
     private lateinit var mDialogSeekTime: TextView
     private lateinit var mDialogTotalTime: TextView
     private lateinit var mDialogIcon: ImageView
-    private var player: VideoPlayer? = null
+    @JvmField var player: VideoPlayer? = null
     private var screenStatusListener: OnScreenStatusChangedListener? = null
     private var playNextListener: OnPlayNextListener? = null
     private var playStatusListener: OnPlayStatusListener? = null
     private var speedChangedListener: OnSpeedChangedListener? = null
-    private var userPaused: Boolean = false
-    private var mProgressLock = false
-    private var nextHide: Boolean = false
+    var userPaused: Boolean = false
+    @JvmField var progressSuspended = false
+    var nextHide: Boolean = false
     private var screenMode: Int = 0
     private var originalParent: ViewGroup? = null
     private var videoView: View? = null
     private var originalHeight: Int? = null
     private var completeSystemUiVisibility: Int? = null
     private var totalDurationText: String? = null
-    private var isFullScreen: Boolean = false
-    private var episodeFlag: Boolean = false
-    private var isLocked: Boolean = false
-    private var episodeIndex: Int = 0
-    private var episodeCount: Int = 0
-    private var episodeList: ArrayList<String>? = null
+    var isFullScreen: Boolean = false
+    var episodeFlag: Boolean = false
+    var isLocked: Boolean = false
+    var episodeIndex: Int = 0
+    var episodeCount: Int = 0
+    var episodeList: ArrayList<String>? = null
+    @JvmField var preparedCallback: PreparedCallback? = null
     var clarityList: ArrayList<String>? = null
     var onEpisodeClickListener: OnEpisodeClickListener? = null
     /**
@@ -157,6 +158,7 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
         hideControllers()
         showVideoImage()
         updateZoomLayout()
+        bindSpeedClarityListener()
     }
 
     /**
@@ -184,14 +186,14 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
         return speed
     }
 
-    override fun hideBufferAdPlaceholder() {
+    override fun showBufferAd() {
         isMultiTouch = false
     }
 
     /**
      * 隐藏所有控制器
      */
-    private fun hideControllers() {
+    fun hideControllers() {
         if (findViewById<LinearLayout>(R.id.layoutController).visibility != View.INVISIBLE) {
             findViewById<LinearLayout>(R.id.layoutController).visibility = View.INVISIBLE
         }
@@ -529,7 +531,7 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
                 if (volumeAdjust) {
                     val deltY1 = -deltY
                     val maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC)!!
-                    val deltVolume = deltY1 / screenRect[0] * maxVolume    // deltY 可以为负数？ ，结果可能是负数，所以需要进一步判断
+                    val deltVolume = deltY1 / screenRect[1] * maxVolume    // deltY 可以为负数？ ，结果可能是负数，所以需要进一步判断
                     audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, (curVolume + deltVolume).toInt(), 0)
                     var volumePercent = ((curVolume + deltVolume) * 100 / maxVolume).toInt()
                     if (volumeDialog == null) {
@@ -559,7 +561,7 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
                     volumeProgressBar?.progress = volumePercent
                 }
                 if (brightAdjust) {
-                    val deltBright = -deltY / screenRect[0] * 255f
+                    val deltBright = -deltY / screenRect[1] * 255f
                     val activity = getActivity(context)
                     if (activity != null) {
                         val lp = activity.window.attributes
@@ -663,7 +665,7 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
      * 进入多点触控模式，只保留缩放按钮
      */
     fun enterMultiTouchMode() {
-        // This mode stays on until hideBufferAdPlaceholder clears it. All visibility updates check
+        // This mode stays on until showBufferAd clears it. All visibility updates check
         // it.
         isMultiTouch = true
         findViewById<RelativeLayout>(R.id.layoutZoom).visibility = View.VISIBLE
@@ -711,6 +713,24 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
         if (!volumeAdjust && !brightAdjust && !progressAdjust) {
             toggleControllers()
         }
+    }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    /**
+     * Takes the loading state down once the player is ready and starts the progress refresh.
+     */
+    fun dismissPreparing() {
+        setLoadingVisible(false)
+        handler?.scheduleAutoHide()
+    }
+
+    /**
+     * Shows the controls with the play icon once the video has played to its end.
+     */
+    fun showComplete() {
+        findViewById<View>(R.id.viewPlay).setBackgroundResource(R.drawable.video_ic_play)
+        showControllers()
     }
 
     fun setLoadingVisible(flag: Boolean) {
@@ -775,6 +795,10 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
             }
         }
 
+        bindSpeedClarityListener()
+    }
+
+    fun bindSpeedClarityListener() {
         // 速度、清晰度选择回调
         findViewById<RightControllerView>(R.id.speedClarityView).setOnSpeedClarityClickListener(object : RightControllerView.SpeedClarityListener {
             override fun onItemSelected(type: Int, position: Int, param: String) {
@@ -913,11 +937,11 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
         }
     }
 
-    private fun showVideoImage() {
+    fun showVideoImage() {
         findViewById<ImageView>(R.id.ivVideo).visibility = View.VISIBLE
     }
 
-    private fun setPlayState(isStart: Boolean) {
+    fun setPlayState(isStart: Boolean) {
         if (isStart) {
             userPaused = false
             findViewById<View>(R.id.viewPlay).setBackgroundResource(R.drawable.video_ic_pause)
@@ -1010,7 +1034,7 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
     /**
      * 切换全屏
      */
-    private fun toggleFullScreen() {
+    fun toggleFullScreen() {
         // In fixed full-screen mode the zoom toggle has no effect.
         if (screenMode == SCREEN_STATUS_FULL) {
             return
@@ -1126,9 +1150,9 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
                 }
                 REFRESH_PROGRESS -> {
                     val player = controller.player ?: return
-                    // The refresh loop ends when playback stops or mProgressLock is set. It
+                    // The refresh loop ends when playback stops or progressSuspended is set. It
                     // reschedules itself every 1000 ms only while both checks pass.
-                    if (!player.isPlaying() || controller.mProgressLock) {
+                    if (!player.isPlaying() || controller.progressSuspended) {
                         return
                     }
                     val positionGlobal = player.getCurrentPosition()
@@ -1161,6 +1185,10 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
             private const val REFRESH_PROGRESS = 1
             private const val MSG_HIDE_CONTROLLER = 0
         }
+    }
+
+    interface PreparedCallback {
+        fun onPrepared()
     }
 
     companion object {

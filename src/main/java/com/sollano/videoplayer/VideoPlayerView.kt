@@ -20,8 +20,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import ad.multiple.AdPauseManager
 import ad.multiple.InstreamAdManager
-import app.logging.LogPrinter
+import com.orhanobut.logger.Logger as LogPrinter
 import com.google.android.exoplayer2.ExoPlaybackException
+import app.binding.AdLoadCallback
+import app.binding.AdShowHandler
+import app.binding.BufferingHandler
+import app.binding.ClarityHandler
+import app.binding.InstreamAdLoadCallback
+import app.binding.PlayNextHandler
+import app.binding.PlaybackCompleteHandler
+import app.binding.PlayerErrorHandler
+import app.binding.ScreenStatusHandler
+import app.binding.VideoPreparedAdHandler
 import app.player.callback.BufferAdView
 import app.player.callback.OnEpisodeClickListener
 import app.player.callback.OnPlayNextListener
@@ -111,6 +121,8 @@ class VideoPlayerView : RelativeLayout {
 
     fun getOnVideoReadyToPlayListener() = onVideoReadyToPlayListener
 
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     fun getCurrentProgress(): Long {
         val playerView = findViewById<ExoPlayerView>(R.id.playerView) ?: return 0L
         return playerView.getCurrentPosition()
@@ -176,7 +188,7 @@ class VideoPlayerView : RelativeLayout {
             bufferAdRoot.visibility = View.GONE
             it.setTitle("")
             it.findViewById<RelativeLayout>(R.id.pauseAdRoot).removeAllViews()
-            it.zoomEnable = false
+            it.isMultiTouch = false
         }
     }
 
@@ -203,16 +215,15 @@ class VideoPlayerView : RelativeLayout {
                 it.trackSelector?.let { trackSelector ->
                     it.trackSelectorParameters = trackSelector.parameters
                 }
-                it.clearPlaybackState()
+                it.savePlaybackState()
                 // Listeners are detached before release() and the reference is then dropped, so no
                 // callbacks reach this view afterwards.
                 it.playerEventListener?.let { listener -> it.player?.removeListener(listener) }
                 it.eventLogger?.let { logger -> it.player?.removeAnalyticsListener(logger) }
-                it.videoListener?.let { listener -> it.player?.removeVideoListener(listener) }
+                it.videoSizeListener?.let { listener -> it.player?.removeVideoListener(listener) }
                 it.player?.release()
                 it.player = null
                 it.trackSelector = null
-                it.isPrepared = false
                 it.playerEventListener = null
             }
             it.resetState()
@@ -229,7 +240,7 @@ class VideoPlayerView : RelativeLayout {
         }
 
         val msg = "playUrl -> $playUrl"
-        LogPrinter.log(6, null, msg)
+        LogPrinter.log(6, null, msg, null)
         val playerView = findViewById<ExoPlayerView>(R.id.playerView)
         // The start position is set before loadUrl so the new source begins there.
         playerView?.setStartPosition(startPosition)
@@ -292,18 +303,19 @@ class VideoPlayerView : RelativeLayout {
         return progressHandler!!
     }
 
-    var adContent: AdContent? = null
-    var adCache: SparseIntArray? = null
+    @JvmField var adContent: AdContent? = null
+    @JvmField var adCache: SparseIntArray? = null
     /**
      * -1 means no slot value is marked.
      */
-    var lastShownAdValue = -1
+    @JvmField var lastShownAdValue = -1
 
     companion object {
         /**
          * Nothing happens without adContent. Content and listener are always replaced first, so a
          * load already running reports to this view.
          */
+        @JvmStatic
         fun requestInstreamAd(videoPlayerView: VideoPlayerView) {
             videoPlayerView.adContent?.let { content ->
                 val manager = InstreamAdManager.instance
@@ -328,6 +340,7 @@ class VideoPlayerView : RelativeLayout {
             }
         }
 
+        @JvmStatic
         fun requestPauseAd(videoPlayerView: VideoPlayerView) {
             val adPauseManager = AdPauseManager.instance
             val adLoadCallback = AdLoadCallback(videoPlayerView)
@@ -383,12 +396,13 @@ class VideoPlayerView : RelativeLayout {
             }
         }
 
+        @JvmStatic
         fun resetBufferAd(videoPlayerView: VideoPlayerView, isClose: Boolean) {
             try {
                 val controllerView: VideoControllerView? = videoPlayerView.findViewById(R.id.controller)
                 controllerView?.bufferAdTimeTextView?.setText(null)
                 controllerView?.bufferAdTimeTextView?.visibility = View.GONE
-                controllerView?.zoomEnable = false
+                controllerView?.isMultiTouch = false
                 if (isClose) {
                     val playerView: ExoPlayerView? = videoPlayerView.findViewById(R.id.playerView)
                     // Position is in milliseconds and is turned into whole seconds to match
@@ -399,7 +413,7 @@ class VideoPlayerView : RelativeLayout {
                     // The slot after the current one decides whether close() keeps the cached ad.
                     // An index past the end of adCache also ends up in the catch.
                     val isUseCache = (videoPlayerView.adCache?.valueAt(interval + 1) ?: 0) > 0
-                    LogPrinter.log(3, null, "instreamAd -> isUseCache = $isUseCache")
+                    LogPrinter.log(3, null, "instreamAd -> isUseCache = $isUseCache", null)
                     val layoutView = controllerView?.bufferAdRoot
                     InstreamAdManager.instance.close(isUseCache, layoutView)
                 }
@@ -479,7 +493,7 @@ class VideoPlayerView : RelativeLayout {
                     if (adIndex in 0..(adCacheCount - 1)) {
                         val adOffset = view.adCache?.valueAt(adIndex) ?: 0
                         if (adOffset <= 0) {
-                            LogPrinter.log(3, null, "已经没有广告要展示")
+                            LogPrinter.log(3, null, "已经没有广告要展示", null)
                             hideAdViews(controllerView)
                             scheduleAdCheck()
                             return
@@ -511,7 +525,7 @@ class VideoPlayerView : RelativeLayout {
                                 hideAdViews(controllerView)
                                 scheduleAdCheck()
                             } else {
-                                LogPrinter.log(3, null, "instreamAd -> 开始展示广告倒计时")
+                                LogPrinter.log(3, null, "instreamAd -> 开始展示广告倒计时", null)
                                 if (!InstreamAdManager.instance.isReady) {
                                     hideAdViews(controllerView)
                                     scheduleAdCheck()
@@ -522,7 +536,7 @@ class VideoPlayerView : RelativeLayout {
                                     remainingAdSeconds = maxRemainingSeconds.toInt()
                                     controllerView?.bufferAdTimeTextView?.setText(String.format("(%d秒)后插播广告", remainingAdSeconds))
                                     controllerView?.bufferAdTimeTextView?.visibility = View.VISIBLE
-                                    controllerView?.showZoomedLayout()
+                                    controllerView?.enterMultiTouchMode()
                                     scheduleCountdown()
                                 }
                             }
@@ -549,7 +563,7 @@ class VideoPlayerView : RelativeLayout {
                     if (remainingAdSeconds > 0) {
                         controllerView?.bufferAdTimeTextView?.setText(String.format("(%d秒)后插播广告", remainingAdSeconds))
                         controllerView?.bufferAdTimeTextView?.visibility = View.VISIBLE
-                        controllerView?.showZoomedLayout()
+                        controllerView?.enterMultiTouchMode()
                         scheduleCountdown()
                         return
                     }
@@ -575,7 +589,7 @@ class VideoPlayerView : RelativeLayout {
                     controllerView?.bufferAdTimeTextView?.setText(null)
                     controllerView?.bufferAdTimeTextView?.visibility = View.GONE
                     view.hideController()
-                    LogPrinter.log(6, null, "使用缓存的广告。。。")
+                    LogPrinter.log(6, null, "使用缓存的广告。。。", null)
                     InstreamAdManager.instance.show(controllerView?.bufferAdRoot)
                 } catch (e: Exception) {
                     e.printStackTrace()

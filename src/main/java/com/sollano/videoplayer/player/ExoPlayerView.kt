@@ -12,8 +12,8 @@ import android.view.Surface
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.util.context.getActivity
-import n.i.log.LoggerHolder
+import app.util.ActivityUtilsKt.getActivity
+import com.orhanobut.logger.Logger as LoggerHolder
 import app.download.sdcache.SdDownloadCacheManager
 import app.download.cache.DownloadCacheManager
 import app.video.player.R
@@ -30,27 +30,30 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
-import n.f.b.b.a0
-import n.f.b.b.c1.j
-import n.f.b.b.f0
-import n.f.b.b.i1.d0
-import n.f.b.b.i1.e0
-import n.f.b.b.i1.l_2
-import n.f.b.b.k0
-import n.f.b.b.k1.c
-import n.f.b.b.k1.h
-import n.f.b.b.l0
-import n.f.b.b.m1.o_2
-import n.f.b.b.m1.q_2
-import n.f.b.b.m1.s_2
-import n.f.b.b.n1.g0
-import n.f.b.b.n1.n_2
-import n.f.b.b.o0
-import n.f.b.b.u0
-import n.f.b.b.y
-import n.f.b.b.z0.i
-import java.util.Collections
-import java.util.concurrent.atomic.AtomicReference
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.util.Clock
+import com.google.android.exoplayer2.util.EventLogger
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.video.VideoListener
 
 /**
  * Puts the PlayerView from view_exoplayer behind the PlayerView2 API. The player is created on the
@@ -61,10 +64,10 @@ class ExoPlayerView(
     attributeSet: AttributeSet
 ) : PlayerView2(context, attributeSet) {
 
-    private var player: u0? = null
-    private var trackSelector: c? = null
-    private var dataSourceFactory: q_2? = null
-    private var trackSelectorParameters: c.d? = null
+    var player: SimpleExoPlayer? = null
+    var trackSelector: DefaultTrackSelector? = null
+    private var dataSourceFactory: DefaultDataSourceFactory? = null
+    var trackSelectorParameters: DefaultTrackSelector.Parameters? = null
     private var onCompleteListener: OnCompleteListener? = null
     private var onPreparedListener: OnPreparedListener? = null
     private var onBufferingListener: OnBufferingListener? = null
@@ -75,11 +78,11 @@ class ExoPlayerView(
     private var savedPosition = 0L
     private var rendererDisabled = false
     private var rendererIndex = 0
-    private var playerEventListener: PlayerEventListener? = null
-    private var eventLogger: n_2? = null
-    private var videoSizeListener: VideoSizeListener? = null
-    private var trackSelectionOverride: c.f? = null
-    private var trackGroupArray: e0? = null
+    var playerEventListener: PlayerEventListener? = null
+    var eventLogger: EventLogger? = null
+    var videoSizeListener: VideoSizeListener? = null
+    private var trackSelectionOverride: DefaultTrackSelector.SelectionOverride? = null
+    private var trackGroupArray: TrackGroupArray? = null
     private var videoTrackInfoList: ArrayList<VideoClarity>? = null
     private var aspectMode = 0
     private var videoWidthRatio = 0
@@ -108,26 +111,23 @@ class ExoPlayerView(
         videoHeightRatio = 9
     }
 
-    override fun isPlayWhenReady(): Boolean {
-        return if (null != player) player!!.q0() else false
+    override fun isPrepared(): Boolean {
+        return if (null != player) player!!.getPlayWhenReady() else false
     }
 
     override fun pause(): Unit {
         if (null != player) {
-            player!!.o()
-
-            val mediaSource = player!!.E
-            // The stored source E is handed back to f only when s0() is non-null or g0() returns
-            // 1.
-            if (mediaSource != null && (player!!.s0() != null || player!!.g0() == 1)) {
-                player!!.f(mediaSource, false, false)
+            val mediaSource = player!!.getCurrentMediaItem()
+            // The current source is prepared again only after an error or when the player is idle.
+            if (mediaSource != null && (player!!.getPlayerError() != null || player!!.getPlaybackState() == Player.STATE_IDLE)) {
+                player!!.prepare()
             }
         }
     }
 
     override fun release(): Unit {
         if (null != player) {
-            player!!.j0(false)
+            player!!.setPlayWhenReady(false)
         }
     }
 
@@ -144,29 +144,13 @@ class ExoPlayerView(
         }
         if (null != player) {
             // Stops the player; the flag also resets its state and drops the media source
-            player!!.o()
-            player!!.o.e(player!!.q0(), 1)
-            val playerImpl = player!!.c
-            val playbackInfo: k0 = playerImpl.d(playWhenReady, playWhenReady, playWhenReady, 1)
-            playerImpl.o = playerImpl.o + 1
-            playerImpl.f.g.a(6, if (playWhenReady) 1 else 0, 0).sendToTarget()
-            playerImpl.r(playbackInfo, false, 4, 1, false)
-
-            val mediaSource = player!!.E
-            if (null != mediaSource) {
-                mediaSource.g(player!!.m_3)
-                player!!.m_3.Y()
-                if (playWhenReady) {
-                    player!!.E = null
-                }
-            }
-            player!!.F = Collections.emptyList()
+            player!!.stop(playWhenReady)
         }
     }
 
     override fun start(): Unit {
         if (null != player) {
-            player!!.j0(true)
+            player!!.setPlayWhenReady(true)
         }
     }
 
@@ -182,34 +166,40 @@ class ExoPlayerView(
         savedPosition = pos
         if (savedWindowIndex != -1) {
             if (null != player) {
-                player!!.o0(savedWindowIndex, pos)
+                player!!.seekTo(savedWindowIndex, pos)
             }
         }
     }
 
+    /**
+     * Kept for the next loadUrl, which seeks there before preparing the source.
+     */
+    fun setStartPosition(position: Long) {
+        savedPosition = position
+    }
+
     override fun getDuration(): Long {
-        return if (null != player) player!!.a() else 0
+        return if (null != player) player!!.getDuration() else 0
     }
 
     override fun getCurrentPosition(): Long {
-        return if (null != player) player!!.m0() else 0
+        return if (null != player) player!!.getCurrentPosition() else 0
     }
 
     override fun getBufferedPosition(): Long {
         return if (null != player) {
-            player!!.o()
-            player!!.c.c()
+            player!!.getBufferedPosition()
         } else 0
     }
 
     override fun getBufferedPercentage(): Int {
         if (null != player) {
-            val position = player!!.d()
+            val position = player!!.getBufferedPosition()
             val duration = player!!.getDuration()
             // Either value equal to -9223372036854775807 gives 0, and a zero duration counts as
             // fully buffered. For example, 30000 of 120000 gives 25, clamped to 0..100.
             return if (position != -9223372036854775807L && duration != -9223372036854775807L) {
-                if (duration == 0L) 100 else g0.o(
+                if (duration == 0L) 100 else Util.constrainValue(
                     (position * 100 / duration).toInt(), 0, 100
                 )
             } else {
@@ -232,29 +222,27 @@ class ExoPlayerView(
             var rendererPosition: Int
             var rendererNum: Int
             val length = if (null != player) {
-                player!!.o()
-                player!!.c.c.size
+                player!!.getRendererCount()
             } else 0
 
             rendererPosition = 0
             rendererNum = length
             while (rendererPosition < rendererNum) {
-                if (null != player && player!!.J0(rendererPosition) == 2) {
-                    var format: f0? = null
-                    val selections: h? = if (null != player) {
-                        player!!.o()
-                        player!!.c.t.i.c
+                if (null != player && player!!.getRendererType(rendererPosition) == 2) {
+                    var format: Format? = null
+                    val selections: TrackSelectionArray? = if (null != player) {
+                        player!!.getCurrentTrackSelections()
                     } else null
-                    val trackSelection = if (null != selections) selections.b[rendererPosition] else null
-                    if (null != trackSelection) format = trackSelection.j()
+                    val trackSelection = if (null != selections) selections.get(rendererPosition) else null
+                    if (null != trackSelection) format = (trackSelection as ExoTrackSelection).getSelectedFormat()
                     // The return inside run leaves the whole function. A missing format or a
                     // height of -1 on the first matching renderer therefore yields 0 without
                     // checking later renderers.
                     val height = run {
-                        if ((null == format || format!!.o == -1) || null == format) {
+                        if ((null == format || format!!.height == -1) || null == format) {
                             return 0
                         }
-                        format!!.o
+                        format!!.height
                     }
 
                     // Rounds down to a standard height: 1088 gives 1080, 719 gives 480 and 300
@@ -296,9 +284,9 @@ class ExoPlayerView(
     override fun setSpeed(speed: Float): Unit {
         // Exceptions are printed and swallowed, so callers never see a failed speed change.
         try {
-            val speed1: l0 = l0(speed, 1.0F, false)
+            val speed1: PlaybackParameters = PlaybackParameters(speed, 1.0F)
             if (null != player) {
-                player!!.h(speed1)
+                player!!.setPlaybackParameters(speed1)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -315,29 +303,25 @@ class ExoPlayerView(
             if (pos < (videoTrackInfoList?.size ?: 0) && null != trackGroupArray) {
                 val videoClarity = videoTrackInfoList?.get(pos)
                 val rendererId = videoClarity?.groupIndex ?: 0
-                trackSelectionOverride = c.f(
+                trackSelectionOverride = DefaultTrackSelector.SelectionOverride(
                     rendererId, videoClarity!!.trackIndex
                 )
                 if (null != trackSelector) {
                     // The builder starts from the selector's current parameters, so only the
                     // disabled flag and the override for rendererIndex change.
-                    val parametersBuilder: c.e = trackSelector!!.e().a()
-                    parametersBuilder.d(
+                    val parametersBuilder: DefaultTrackSelector.ParametersBuilder = trackSelector!!.getParameters().buildUpon()
+                    parametersBuilder.setRendererDisabled(
                         rendererIndex, rendererDisabled)
                     if (null != trackSelectionOverride) {
-                        parametersBuilder.e(
+                        parametersBuilder.setSelectionOverride(
                             rendererIndex,
                             trackGroupArray!!,
                             trackSelectionOverride)
                     } else {
-                        val overrides = parametersBuilder.z
-                        val rendererOverrides = overrides.get(rendererIndex)
-                        if (null != rendererOverrides && !rendererOverrides.isEmpty()) {
-                            overrides.remove(rendererIndex)
-                        }
+                        parametersBuilder.clearSelectionOverrides(rendererIndex)
                     }
                     if (null != trackSelector) {
-                        trackSelector!!.k(parametersBuilder.b())
+                        trackSelector!!.setParameters(parametersBuilder.build())
                     }
                 }
             }
@@ -378,7 +362,7 @@ class ExoPlayerView(
      * savedPosition is not reset here, so a later loadUrl still seeks to the old position when it
      * is above 0.
      */
-    private fun resetState() {
+    fun resetState() {
         rendererDisabled = false
         rendererIndex = 0
         trackSelectionOverride = null
@@ -397,140 +381,88 @@ class ExoPlayerView(
         // The player, track selector and data source factory are built once and reused by later
         // calls. The null checks below keep each listener from being added twice.
         if (null == player) {
-            trackSelector = c(context)
-            val userAgent = g0.O(context, "movies")
-            dataSourceFactory = q_2(
+            trackSelector = DefaultTrackSelector(context)
+            val userAgent = Util.getUserAgent(context, "movies")
+            dataSourceFactory = DefaultDataSourceFactory(
                 context,
                 null,
-                s_2(
+                DefaultHttpDataSourceFactory(
                     userAgent,
                     null, 8000, 8000, true
                 ))
 
             // Player with the default renderers factory, load control, bandwidth meter and analytics
-            val renderersFactory = a0(context)
-            AtomicReference(c.d.b(context))
-            val loadControl = y()
-            val bandwidthMeter = o_2.k(context)
-            val looper = g0.C()
-            val analyticsCollector = n.f.b.b.y0.a(n.f.b.b.n1.h.a)
-            val clock = n.f.b.b.n1.h.a
-            m.z.t_2.v(true)
-            m.z.t_2.v(true)
-            val newPlayer = u0(
-                context,
-                renderersFactory,
-                trackSelector!!,
-                loadControl,
-                bandwidthMeter,
-                analyticsCollector,
-                clock,
-                looper)
+            val renderersFactory = DefaultRenderersFactory(context)
+            val loadControl = DefaultLoadControl()
+            val bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context)
+            val looper = Util.getCurrentOrMainLooper()
+            val analyticsCollector = AnalyticsCollector(Clock.DEFAULT)
+            val clock = Clock.DEFAULT
+            val newPlayer = SimpleExoPlayer.Builder(context, renderersFactory)
+                .setTrackSelector(trackSelector!!)
+                .setLoadControl(loadControl)
+                .setBandwidthMeter(bandwidthMeter)
+                .setAnalyticsCollector(analyticsCollector)
+                .setClock(clock)
+                .setLooper(looper)
+                .build()
             player = newPlayer
 
             // Default audio attributes, with audio focus handled by the player
-            val audioAttributes = i.f
-            newPlayer.o()
-            if (!newPlayer.L) {
-                if (!g0.b(newPlayer.C, audioAttributes)) {
-                    newPlayer.C = audioAttributes
-                    for (renderer in newPlayer.b) {
-                        if (renderer.x() == 1) {
-                            val message = newPlayer.c.b(renderer)
-                            message.e(3)
-                            m.z.t_2.v(!message.j)
-                            message.e = audioAttributes
-                            message.c()
-                        }
-                    }
-                    for (audioListener in newPlayer.g) {
-                        audioListener.h(audioAttributes)
-                    }
-                }
-                val audioFocusManager = newPlayer.o
-                if (!g0.b(audioFocusManager.d, audioAttributes)) {
-                    audioFocusManager.d = audioAttributes
-                    // Usages 1 and 14 map to 1. The check below passes only for a result of 1 or
-                    // 0, so usages mapping to 2, 3 or 4 do not pass it.
-                    val focusGain: Int = when (audioAttributes.c) {
-                        0 -> {
-                            Log.w("AudioFocusManager",
-                                "Specify a proper usage in the audio attributes for audio focus handling. Using AUDIOFOCUS_GAIN by default.")
-                            1
-                        }
-                        1, 14 -> 1
-                        2, 4 -> 2
-                        3 -> 0
-                        11 -> if (audioAttributes.a == 1) 2 else 3
-                        5, 6, 7, 8, 9, 10, 12, 13 -> 3
-                        16 -> if (g0.a_4 >= 19) 4 else 2
-                        else -> {
-                            Log.w("AudioFocusManager",
-                                "Unidentified audio usage: " + audioAttributes.c)
-                            0
-                        }
-                    }
-                    audioFocusManager.f = focusGain
-                    m.z.t_2.g(focusGain == 1 || focusGain == 0,
-                        "Automatic handling of audio focus is only available for USAGE_MEDIA and USAGE_GAME.")
-                }
-                val playWhenReady = newPlayer.q0()
-                newPlayer.n(playWhenReady, newPlayer.o.e(playWhenReady, newPlayer.g0()))
-            }
+            val audioAttributes = AudioAttributes.DEFAULT
+            newPlayer.setAudioAttributes(audioAttributes, true)
 
             if (null == playerEventListener) {
                 playerEventListener = PlayerEventListener()
             }
             if (null != player) {
-                player!!.o()
-                player!!.c.h.addIfAbsent(n.f.b.b.t_2.a(playerEventListener!!))
+                player!!.addListener(playerEventListener!!)
             }
 
             if (null == eventLogger) {
-                eventLogger = n_2(trackSelector)
+                eventLogger = EventLogger(trackSelector)
             }
             if (null != player) {
-                player!!.o()
-                player!!.m_3.a.add(eventLogger!!)
+                player!!.addAnalyticsListener(eventLogger!!)
             }
 
             if (null == videoSizeListener) {
                 videoSizeListener = VideoSizeListener()
             }
             if (null != player) {
-                player!!.f.add(videoSizeListener!!)
+                player!!.addVideoListener(videoSizeListener!!)
             }
             findViewById<PlayerView>(R.id.exoPlayerView).setPlayer(player)
             findViewById<PlayerView>(R.id.exoPlayerView).setResizeMode(
                 AspectRatioFrameLayout.RESIZE_MODE_FILL)
             findViewById<PlayerView>(R.id.exoPlayerView).setUseController(false)
-            player?.j0(false)
-            trackSelectorParameters = c.e().b()
+            player?.setPlayWhenReady(false)
+            trackSelectorParameters = DefaultTrackSelector.ParametersBuilder(context).build()
         }
         // The stale list is emptied at once; the next tracks-changed callback replaces it.
         videoTrackInfoList?.clear()
-        // Every load starts with j0(false). Within this class only start() calls j0(true).
-        player?.j0(false)
+        // Every load starts paused. Within this class only start() sets play-when-ready.
+        player?.setPlayWhenReady(false)
         // An empty vararg loads through dataSourceFactory. Any argument switches to the download
         // caches, and its first value picks the SD cache when true or the regular cache when
         // false.
         if (isLocalVideo.isEmpty()) {
             if (!TextUtils.isEmpty(url)) {
-                var mediaSource: l_2? = null
+                var mediaSource: MediaSource? = null
                 val parse: Uri = Uri.parse(url)
                 if (null != dataSourceFactory) {
                     // A result of 0 builds a DASH source, 2 an HLS source, and anything else the
                     // generic source.
-                    mediaSource = when (g0.R(parse, null)) {
+                    mediaSource = when (Util.inferContentType(parse, null)) {
                         0 -> {
-                            DashMediaSource.Factory(dataSourceFactory!!).b(parse)
+                            DashMediaSource.Factory(dataSourceFactory!!).createMediaSource(parse)
                         }
                         2 -> {
-                            HlsMediaSource.Factory(dataSourceFactory!!).b(parse)
+                            HlsMediaSource.Factory(dataSourceFactory!!).createMediaSource(parse)
                         }
                         else -> {
-                            n.f.b.b.i1.x(
-                                parse, dataSourceFactory, n.f.b.b.d1.f(), j.a, n.f.b.b.m1.t_2(), null, 1048576, null)
+                            ProgressiveMediaSource.Factory(dataSourceFactory!!, DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(
+                                DefaultLoadErrorHandlingPolicy()).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(parse)
                         }
                     }
                 }
@@ -542,12 +474,12 @@ class ExoPlayerView(
                     if (savedPosition > 0) {
                         seekTo(savedPosition)
                     }
-                    player?.f(mediaSource, !isLastFrame, true)
+                    player?.prepare(mediaSource, !isLastFrame, true)
                 }
             }
         } else {
             val isLocal = isLocalVideo[0]
-            var mediaSource: l_2? = null
+            var mediaSource: MediaSource? = null
             if (!TextUtils.isEmpty(url)) {
                 val parse: Uri = Uri.parse(url)
                 val mediaSourceFactory = if (isLocal) {
@@ -557,17 +489,17 @@ class ExoPlayerView(
                 }
                 // Here only 3 builds the generic source. Any other unmatched result leaves
                 // mediaSource null, and nothing is loaded.
-                when (g0.R(parse, null)) {
+                when (Util.inferContentType(parse, null)) {
                     0 -> {
-                        mediaSource = DashMediaSource.Factory(mediaSourceFactory).b(parse)
+                        mediaSource = DashMediaSource.Factory(mediaSourceFactory).createMediaSource(parse)
                     }
                     2 -> {
                         mediaSource = HlsMediaSource.Factory(mediaSourceFactory)
-                        .b(parse)
+                        .createMediaSource(parse)
                     }
                     3 -> {
-                        mediaSource = n.f.b.b.i1.x(
-                            parse, mediaSourceFactory, n.f.b.b.d1.f(), j.a, n.f.b.b.m1.t_2(), null, 1048576, null)
+                        mediaSource = ProgressiveMediaSource.Factory(mediaSourceFactory, DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(
+                            DefaultLoadErrorHandlingPolicy()).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(parse)
                     }
                 }
                 if (null != mediaSource) {
@@ -575,7 +507,7 @@ class ExoPlayerView(
                     if (savedPosition > 0) {
                         seekTo(savedPosition)
                     }
-                    player?.f(mediaSource, !isLastFrame, true)
+                    player?.prepare(mediaSource, !isLastFrame, true)
                 }
             }
         }
@@ -606,7 +538,7 @@ class ExoPlayerView(
                     AspectRatioFrameLayout.RESIZE_MODE_FILL)
                 // Modes 3 and 4 need a context that resolves to an Activity, otherwise wm!!
                 // throws.
-                val screen: Activity? = context.getActivity()
+                val screen: Activity? = getActivity(context)
                 val wm: WindowManager? = screen?.windowManager
                 val outSize = Point()
                 wm!!.defaultDisplay.getSize(outSize)
@@ -617,7 +549,7 @@ class ExoPlayerView(
                 findViewById<PlayerView>(
                     R.id.exoPlayerView).setResizeMode(
                     AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
-                val screen: Activity? = context.getActivity()
+                val screen: Activity? = getActivity(context)
                 val wm: WindowManager? = screen?.windowManager
                 val outSize = Point()
                 wm!!.defaultDisplay.getSize(outSize)
@@ -646,31 +578,31 @@ class ExoPlayerView(
     }
 
 
-    private fun savePlaybackState() {
+    fun savePlaybackState() {
         if (player != null) {
-            player?.q0()
+            player?.getPlayWhenReady()
 
-            savedWindowIndex = if (player != null) player!!.H0() else 0
+            savedWindowIndex = if (player != null) player!!.getCurrentWindowIndex() else 0
             // Clamping to 0 keeps a negative position from being saved, since loadUrl seeks only
             // when the value is above 0.
-            savedPosition = Math.max(0L, if (player != null) player!!.m0() else 0L)
+            savedPosition = Math.max(0L, if (player != null) player!!.getCurrentPosition() else 0L)
         }
     }
 
-    private inner class PlayerEventListener : o0.a {
+    inner class PlayerEventListener : Player.EventListener {
 
-        override fun f(reason: Int) {
-            // State is saved on this callback only when s0() is non-null.
-            if (player?.s0() != null) {
+        override fun onPositionDiscontinuity(reason: Int) {
+            // State is saved on this callback only after a playback error.
+            if (player?.getPlayerError() != null) {
                 savePlaybackState()
             }
         }
 
-        override fun m(error: ExoPlaybackException) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             handlePlaybackError(this@ExoPlayerView, error)
         }
 
-        override fun d(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             // onPrepared fires only on the first state-3 callback after isPlaying was cleared, so
             // later state-3 callbacks after buffering do not repeat it.
             if (!isPlaying && playbackState == 3) {
@@ -683,7 +615,7 @@ class ExoPlayerView(
                 isPlaying = false
                 this@ExoPlayerView.setKeepScreenOn(false)
                 if (null != trackSelector) {
-                    trackSelectorParameters = trackSelector!!.e()
+                    trackSelectorParameters = trackSelector!!.getParameters()
                 }
 
                 savePlaybackState()
@@ -697,64 +629,65 @@ class ExoPlayerView(
         }
 
         /**
-         * Rebuilds the clarity list from the first renderer index for which J0 returns 2, then the
+         * Rebuilds the clarity list from the first video renderer index, then the
          * break below ends the search. The rendererIndex, trackGroupArray, rendererDisabled and
          * default override captured here are what setClarity later writes back.
          */
-        override fun v(trackGroups: e0, trackSelections: h) {
-            val rendererCount: Int = trackSelections.a
+        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+            val rendererCount: Int = trackSelections.length
             for (i2 in 0 until rendererCount) {
-                val selection = trackSelections.b[i2]
-                if ((null != selection && null != selection.j()) &&
-                    null != player && player!!.J0(i2) == 2
+                val selection = trackSelections.get(i2)
+                if ((null != selection && null != (selection as ExoTrackSelection).getSelectedFormat()) &&
+                    null != player && player!!.getRendererType(i2) == 2
                 ) {
                     if (null != trackSelector) {
-                        val mappedTrackInfo = trackSelector!!.c_3
+                        val mappedTrackInfo = trackSelector!!.getCurrentMappedTrackInfo()
                         if (null != mappedTrackInfo) {
-                            val mappedRendererCount: Int = mappedTrackInfo.a
+                            val mappedRendererCount: Int = mappedTrackInfo.getRendererCount()
                             for (i in 0 until mappedRendererCount) {
-                                if (null != player && player!!.J0(i) == 2) {
+                                if (null != player && player!!.getRendererType(i) == 2) {
                                     rendererIndex = i
-                                    trackGroupArray = mappedTrackInfo.c[i]
+                                    trackGroupArray = mappedTrackInfo.getTrackGroups(i)
                                     val defaultBundle = if (null != trackSelector) {
-                                        trackSelector!!.e()
+                                        trackSelector!!.getParameters()
                                     } else null
-                                    rendererDisabled = if (null != defaultBundle) defaultBundle.c(rendererIndex) else false
+                                    rendererDisabled = if (null != defaultBundle) defaultBundle.getRendererDisabled(rendererIndex) else false
                                     trackSelectionOverride = if (null != defaultBundle) {
-                                        defaultBundle.d(
+                                        defaultBundle.getSelectionOverride(
                                             rendererIndex,
                                             trackGroupArray!!)
                                     } else {
                                         null
                                     }
-                                    val groupCount = if (null != trackGroupArray) trackGroupArray!!.a else 0
+                                    val groupCount = if (null != trackGroupArray) trackGroupArray!!.length else 0
                                     var j = 0
+                                    videoTrackInfoList?.clear()
+                                    videoTrackInfoList = ArrayList(groupCount)
                                     while (j < groupCount) {
-                                        val group: d0? = if (null != trackGroupArray) trackGroupArray!!.b[j] else null
-                                        videoTrackInfoList?.clear()
-                                        videoTrackInfoList = ArrayList(groupCount)
-                                        val len0: Int = if (null != group) group.a else 0
+                                        val group: TrackGroup? = if (null != trackGroupArray) trackGroupArray!!.get(j) else null
+                                        val len0: Int = if (null != group) group.length else 0
                                         for (l in 0 until len0) {
                                             val temp = VideoClarity()
 
                                             val height0 = run {
-                                                val format: f0? = if (null != group) group.b[l] else null
-                                                if ((null != format && format.o == -1) || null == format) {
+                                                val format: Format? = if (null != group) group.getFormat(l) else null
+                                                if ((null != format && format.height == -1) || null == format) {
                                                     0
                                                 } else {
-                                                    format.o
+                                                    format.height
                                                 }
                                             }
 
 
-                                            temp.label = n.f.c.r.j.p0(height0)
+                                            temp.label = VideoClarity.heightLabel(height0)
                                             // The raw format height is kept here, -1 included,
                                             // while the label above is built from 0 in that case.
                                             temp.height = (
-                                                if (null != group && group.b[l] != null)
-                                                    group.b[l].o
+                                                if (null != group && group.getFormat(l) != null)
+                                                    group.getFormat(l).height
                                                 else
                                                     0)
+                                            temp.bitrate = if (null != group) group.getFormat(l).bitrate else 0
                                             temp.trackIndex = l
                                             temp.groupIndex = j
 
@@ -766,7 +699,7 @@ class ExoPlayerView(
                                     if (null != videoTrackInfoList && videoTrackInfoList!!.size > 1) {
                                         // Sorting runs before the bucket pass, so the comparator's
                                         // order decides which track survives in each bucket.
-                                        n.f.c.r.j.j1(videoTrackInfoList!!, ClarityComparator())
+                                        videoTrackInfoList!!.sortWith(ClarityComparator())
                                     }
                                     // Keep only the first track of each resolution bucket
                                     var iterator = if (null != videoTrackInfoList) videoTrackInfoList!!.iterator() else null
@@ -844,19 +777,19 @@ class ExoPlayerView(
         }
     }
 
-    private inner class VideoSizeListener : n.f.b.b.o1.s_2 {
+    inner class VideoSizeListener : VideoListener {
 
         /**
          * Stores pixel dimensions, not a reduced ratio: 1920x1080 makes the default ratio
          * "w,1920:1080", the same shape as 16:9. The layout is then recomputed for the current
          * aspectMode.
          */
-        override fun a(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
-            LoggerHolder.log(3, null, "onVideoSizeChanged......$width x $height")
+        override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+            LoggerHolder.log(3, null, "onVideoSizeChanged......$width x $height", null)
             videoWidthRatio = width
             videoHeightRatio = height
             val clarity = VideoClarity()
-            clarity.label = n.f.c.r.j.p0(this@ExoPlayerView.videoHeightRatio)
+            clarity.label = VideoClarity.heightLabel(this@ExoPlayerView.videoHeightRatio)
             clarity.height = this@ExoPlayerView.videoHeightRatio
             if (null != onClarityChangedListener)
                 onClarityChangedListener!!.onClarityChanged(clarity)

@@ -14,7 +14,7 @@ import app.player.callback.OnScreenStatusChangedListener;
 import app.player.callback.OnSpeedChangedListener;
 import app.player.callback.VideoPlayer;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for playback controls. It drives the VideoPlayer given by setPlayer and hosts the ad and
@@ -23,8 +23,8 @@ import s.p.c.g;
 abstract public class ControllerView extends RelativeLayout implements BufferAdView {
     public ControllerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        g.e(context, "context");
-        g.e(attrs, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attributeSet");
     }
 
     abstract public void setPlayer(VideoPlayer player);

@@ -3,7 +3,7 @@ package n.h.b.player.view;
 import java.util.Comparator;
 
 import app.binding.VideoClarity;
-import n.f.c.r.j;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Both arguments are cast to VideoClarity, so any other element type throws ClassCastException.
@@ -12,6 +12,6 @@ public final class ClarityComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T v) {
         // The result depends only on the two bitrates.
-        return j.z(((VideoClarity)t).bitrate, ((VideoClarity)v).bitrate);
+        return ComparisonsKt.compareValues(((VideoClarity)t).bitrate, ((VideoClarity)v).bitrate);
     }
 }

@@ -15,7 +15,7 @@ import app.player.callback.OnErrorListener;
 import app.player.callback.OnPreparedListener;
 import app.player.callback.VideoPlayer;
 
-import s.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base view for players. It re-declares several VideoPlayer methods as abstract and adds hooks for
@@ -24,7 +24,7 @@ import s.p.c.g;
 abstract public class PlayerView2 extends RelativeLayout implements VideoPlayer {
     public PlayerView2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
