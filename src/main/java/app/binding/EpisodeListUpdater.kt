@@ -5,10 +5,15 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+<<<<<<< HEAD
 import adapter.EpisodeAdapter
 import com.orhanobut.logger.Logger as LogPrinter
 import com.sollano.videoplayer.ControllerEpisodeListView
 import com.sollano.videoplayer.R
+=======
+import app.logging.LogPrinter
+import com.sollano.videoplayer.adapter.EpisodeAdapter
+>>>>>>> main
 import app.player.callback.OnEpisodeClickListener
 
 /**

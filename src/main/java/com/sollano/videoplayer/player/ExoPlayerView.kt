@@ -12,8 +12,13 @@ import android.view.Surface
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
+<<<<<<< HEAD
 import app.util.ActivityUtilsKt.getActivity
 import com.orhanobut.logger.Logger as LoggerHolder
+=======
+import app.util.getActivity
+import app.logging.LogPrinter as LoggerHolder
+>>>>>>> main
 import app.download.sdcache.SdDownloadCacheManager
 import app.download.cache.DownloadCacheManager
 import app.video.player.R
