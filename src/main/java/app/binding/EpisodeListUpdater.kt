@@ -5,15 +5,10 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-<<<<<<< HEAD
 import adapter.EpisodeAdapter
-import com.orhanobut.logger.Logger as LogPrinter
+import app.logging.LogPrinter
 import com.sollano.videoplayer.ControllerEpisodeListView
 import com.sollano.videoplayer.R
-=======
-import app.logging.LogPrinter
-import com.sollano.videoplayer.adapter.EpisodeAdapter
->>>>>>> main
 import app.player.callback.OnEpisodeClickListener
 
 /**
@@ -98,7 +93,7 @@ class EpisodeListUpdater(
                     // set.
                     view.visibility = View.GONE
 
-                    LogPrinter.log(6, null, "选集列表 当前点击的位置  pos -> $pos", null)
+                    LogPrinter.log(6, null, "选集列表 当前点击的位置  pos -> $pos")
 
                     adapter.selectedIndex = pos
                     view.findViewById<RecyclerView>(R.id.recyclerEpisode).adapter?.notifyDataSetChanged()

@@ -36,13 +36,8 @@ import java.util.Collections
 import java.util.Locale
 
 import app.util.TimeFormatter
-<<<<<<< HEAD
-import app.util.ActivityUtilsKt.getActivity
-import app.util.ActivityUtilsKt.getAppCompatActivity
-=======
 import app.util.getActivity
 import app.util.getAppCompatActivity
->>>>>>> main
 import app.binding.ClarityItemClickListener
 import app.binding.DismissProgressListener
 import app.binding.EpisodeListUpdater

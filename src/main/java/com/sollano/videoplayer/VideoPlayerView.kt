@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import ad.multiple.AdPauseManager
 import ad.multiple.InstreamAdManager
-import com.orhanobut.logger.Logger as LogPrinter
+import app.logging.LogPrinter
 import com.google.android.exoplayer2.ExoPlaybackException
 import app.binding.AdLoadCallback
 import app.binding.AdShowHandler
@@ -240,7 +240,7 @@ class VideoPlayerView : RelativeLayout {
         }
 
         val msg = "playUrl -> $playUrl"
-        LogPrinter.log(6, null, msg, null)
+        LogPrinter.log(6, null, msg)
         val playerView = findViewById<ExoPlayerView>(R.id.playerView)
         // The start position is set before loadUrl so the new source begins there.
         playerView?.setStartPosition(startPosition)
@@ -413,7 +413,7 @@ class VideoPlayerView : RelativeLayout {
                     // The slot after the current one decides whether close() keeps the cached ad.
                     // An index past the end of adCache also ends up in the catch.
                     val isUseCache = (videoPlayerView.adCache?.valueAt(interval + 1) ?: 0) > 0
-                    LogPrinter.log(3, null, "instreamAd -> isUseCache = $isUseCache", null)
+                    LogPrinter.log(3, null, "instreamAd -> isUseCache = $isUseCache")
                     val layoutView = controllerView?.bufferAdRoot
                     InstreamAdManager.instance.close(isUseCache, layoutView)
                 }
@@ -493,7 +493,7 @@ class VideoPlayerView : RelativeLayout {
                     if (adIndex in 0..(adCacheCount - 1)) {
                         val adOffset = view.adCache?.valueAt(adIndex) ?: 0
                         if (adOffset <= 0) {
-                            LogPrinter.log(3, null, "已经没有广告要展示", null)
+                            LogPrinter.log(3, null, "已经没有广告要展示")
                             hideAdViews(controllerView)
                             scheduleAdCheck()
                             return
@@ -525,7 +525,7 @@ class VideoPlayerView : RelativeLayout {
                                 hideAdViews(controllerView)
                                 scheduleAdCheck()
                             } else {
-                                LogPrinter.log(3, null, "instreamAd -> 开始展示广告倒计时", null)
+                                LogPrinter.log(3, null, "instreamAd -> 开始展示广告倒计时")
                                 if (!InstreamAdManager.instance.isReady) {
                                     hideAdViews(controllerView)
                                     scheduleAdCheck()
@@ -589,7 +589,7 @@ class VideoPlayerView : RelativeLayout {
                     controllerView?.bufferAdTimeTextView?.setText(null)
                     controllerView?.bufferAdTimeTextView?.visibility = View.GONE
                     view.hideController()
-                    LogPrinter.log(6, null, "使用缓存的广告。。。", null)
+                    LogPrinter.log(6, null, "使用缓存的广告。。。")
                     InstreamAdManager.instance.show(controllerView?.bufferAdRoot)
                 } catch (e: Exception) {
                     e.printStackTrace()

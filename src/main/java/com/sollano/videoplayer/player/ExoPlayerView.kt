@@ -12,13 +12,8 @@ import android.view.Surface
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
-<<<<<<< HEAD
-import app.util.ActivityUtilsKt.getActivity
-import com.orhanobut.logger.Logger as LoggerHolder
-=======
 import app.util.getActivity
 import app.logging.LogPrinter as LoggerHolder
->>>>>>> main
 import app.download.sdcache.SdDownloadCacheManager
 import app.download.cache.DownloadCacheManager
 import app.video.player.R
@@ -790,7 +785,7 @@ class ExoPlayerView(
          * aspectMode.
          */
         override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
-            LoggerHolder.log(3, null, "onVideoSizeChanged......$width x $height", null)
+            LoggerHolder.log(3, null, "onVideoSizeChanged......$width x $height")
             videoWidthRatio = width
             videoHeightRatio = height
             val clarity = VideoClarity()
