@@ -29,6 +29,11 @@ public final class AdPauseManager {
 
     public static final AdPauseManager.Companion Companion = new AdPauseManager.Companion((DefaultConstructorMarker)null);
 
+    /** For Kotlin callers, which read Companion as the nested class. */
+    public static AdPauseManager getInstance() {
+        return Companion.getInstance();
+    }
+
     /**
      * The list is created through EntryListFactory when the lazy delegate is first read.
      */

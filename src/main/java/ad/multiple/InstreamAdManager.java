@@ -21,6 +21,11 @@ public final class InstreamAdManager {
     public static volatile InstreamAdManager instance;
     public static final Companion Companion = new Companion(null);
 
+    /** For Kotlin callers, which read Companion as the nested class. */
+    public static InstreamAdManager getInstance() {
+        return Companion.getInstance();
+    }
+
     public MultipleAdLoader adLoader;
     public InstreamCallback instreamCallback;
     public AdListener multipleAdListener;

@@ -9,9 +9,9 @@ import com.sollano.videoplayer.VideoPlayerView;
 import com.sollano.videoplayer.player.ExoPlayerView;
 
 import ad.multiple.AdPauseManager;
-import app.common.ad.AdSource;
+import ad.multiple.MultipleAdLoader;
 import ads.base.AdListener;
-import app.common.ad.base.BaseAd;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 暂停广告的加载回调
@@ -55,8 +55,8 @@ public final class AdLoadCallback extends AdListener {
                 if (adRoot != null) {
                     // 是否有状态为 2 的广告
                     boolean hasReadyAd = false;
-                    for (AdPauseManager.AdItem item : companion.getAdItems()) {
-                        if (item.status == 2) {
+                    for (AdPauseManager.AdEntry item : companion.getEntries()) {
+                        if (item.state == 2) {
                             hasReadyAd = true;
                             break;
                         }
@@ -64,34 +64,34 @@ public final class AdLoadCallback extends AdListener {
                     if (hasReadyAd) {
                         adRoot.setVisibility(View.VISIBLE);
                         try {
-                            AdPauseManager.AdItem adItem = s.l.e.g(companion.getAdItems());
+                            AdPauseManager.AdEntry adItem = CollectionsKt.first(companion.getEntries());
                             // The tag passed to show depends only on the manager's visibility:
                             // 1001 when it is 6, otherwise 8.
                             if (companion.visibility == 6) {
-                                AdSource source = adItem.source;
+                                MultipleAdLoader source = adItem.loader;
                                 if (source != null) {
-                                    BaseAd ad = source.ad;
+                                    MultipleAdLoader ad = source;
                                     if (ad != null) {
                                         ad.show(adRoot, 1001);
                                     }
                                 }
                             } else {
-                                AdSource source = adItem.source;
+                                MultipleAdLoader source = adItem.loader;
                                 if (source != null) {
-                                    BaseAd ad = source.ad;
+                                    MultipleAdLoader ad = source;
                                     if (ad != null) {
                                         ad.show(adRoot, 8);
                                     }
                                 }
                             }
                             // showTime is stamped even when the item has no source or ad.
-                            adItem.showTime = System.currentTimeMillis();
+                            adItem.shownAt = System.currentTimeMillis();
                             return;
                         } catch (Exception e) {
                             // If showing throws, failure code 14 is reported and pauseAd is called
                             // on the same ad root.
                             e.printStackTrace();
-                            AdListener adListener = companion.adListener;
+                            AdListener adListener = companion.listener;
                             if (adListener != null) {
                                 adListener.onFailed(14);
                             }
@@ -100,7 +100,7 @@ public final class AdLoadCallback extends AdListener {
                         }
                     }
                 }
-                AdListener adListener = companion.adListener;
+                AdListener adListener = companion.listener;
                 if (adListener != null) {
                     adListener.onFailed(14);
                 }

@@ -3,7 +3,7 @@ package app.binding;
 import com.sollano.videoplayer.VideoPlayerView;
 
 import ads.base.AdListener;
-import app.logging.core.Logger;
+import app.logging.LogPrinter;
 
 /**
  * 加载插播广告的回调
@@ -25,13 +25,13 @@ public final class InstreamAdLoadCallback extends AdListener {
 
     @Override
     public void onFailed(int code) {
-        Logger.INSTANCE.log(3, null, "instreamAd -> onAdLoadFailed..." + code, new Object[0]);
+        LogPrinter.log(3, null, "instreamAd -> onAdLoadFailed..." + code, new Object[0]);
         VideoPlayerView.resetBufferAd(videoPlayer, false);
     }
 
     @Override
     public void onResult(Object ad, int... tags) {
         // A successful load only logs here and does not reset anything.
-        Logger.INSTANCE.log(3, null, "instreamAd -> onAdLoaded...", new Object[0]);
+        LogPrinter.log(3, null, "instreamAd -> onAdLoaded...", new Object[0]);
     }
 }

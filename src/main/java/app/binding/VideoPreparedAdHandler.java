@@ -6,7 +6,7 @@ import com.sollano.videoplayer.VideoControllerView;
 import com.sollano.videoplayer.VideoPlayerView;
 import com.sollano.videoplayer.player.ExoPlayerView;
 
-import app.logging.core.Logger;
+import app.logging.LogPrinter;
 import app.player.callback.OnPreparedListener;
 
 /**
@@ -46,7 +46,7 @@ public final class VideoPreparedAdHandler implements OnPreparedListener {
                 // Any exception here is printed and swallowed. Fields already assigned, such as
                 // adContent and adCache, keep whatever state they had reached.
                 try {
-                    Logger.INSTANCE.log(3, null, "开始处理缓冲广告", new Object[0]);
+                    LogPrinter.log(3, null, "开始处理缓冲广告", new Object[0]);
                     if (player.adContent != null) {
                         long adRule;
                         long countdown;
@@ -56,16 +56,15 @@ public final class VideoPreparedAdHandler implements OnPreparedListener {
                         countdown = player.adContent != null ?
                                 player.adContent.countdown :
                                 0L;
-                        Logger.INSTANCE.log(3, null, "插播广告的提示时间 -> " + countdown, new Object[0]);
+                        LogPrinter.log(3, null, "插播广告的提示时间 -> " + countdown, new Object[0]);
                         // Both values must be positive. Otherwise adContent is cleared and no ad
                         // schedule is built.
                         if (adRule <= 0 || countdown <= 0) {
-                            Logger.INSTANCE.log(3, null, "adRule <= 0 无效的广告设置", new Object[0]);
+                            LogPrinter.log(3, null, "adRule <= 0 无效的广告设置", new Object[0]);
                             player.adContent = null;
                         } else {
-                            Logger loggerr = Logger.INSTANCE;
                             String s = "插播广告的adRule -> " + String.valueOf(adRule);
-                            loggerr.log(3, null, s, new Object[0]);
+                            LogPrinter.log(3, null, s, new Object[0]);
                             ExoPlayerView exoPlayerView = (ExoPlayerView) player.findCachedView(ResourceIds.playerView);
                             // Without a player view the length is 0, which always fails the length
                             // check below and clears adContent.
@@ -78,7 +77,7 @@ public final class VideoPreparedAdHandler implements OnPreparedListener {
                             // 计算出可以插页展示几次广告，最后一次展示时间如果小于 adRule/2，则不进行展示。
                             if ((videoLengthInSeconds / 2) <= adRule) {
                                 player.adContent = (null);
-                                Logger.INSTANCE.log(3, null,
+                                LogPrinter.log(3, null,
                                         "没有合适的展示广告的时机", new Object[0]);
                             } else {
                                 // Passing the check means the length is at least 2*adRule+2, so
@@ -87,12 +86,12 @@ public final class VideoPreparedAdHandler implements OnPreparedListener {
                                 long remainder = (videoLengthInSeconds - (adCount * adRule));
                                 if (remainder < (adRule / 2)) {
                                     adCount--;
-                                    Logger.INSTANCE.log(3, null,
+                                    LogPrinter.log(3, null,
                                             "最后一次广告展示到视频结束的时间长度 -> " + remainder + "，需要剔除最后一次广告展示",
                                             new Object[0]);
                                 }
                                 String s1 = "展示广告次数 -> " + String.valueOf(adCount);
-                                Logger.INSTANCE.log(3, null, s1, new Object[0]);
+                                LogPrinter.log(3, null, s1, new Object[0]);
                                 player.adCache = (new android.util.SparseIntArray());
                                 int index = 0;
                                 // Keys run from 0 to adCount-1, with values (key+1)*adRule. index
@@ -116,9 +115,8 @@ public final class VideoPreparedAdHandler implements OnPreparedListener {
                                 // is left alone.
                                 if (videoProgressSeconds > 0L) {
                                     {
-                                        Logger loggerr2 = Logger.INSTANCE;
                                         String s2 = "播放器当前进度的位置 -> " + String.valueOf(videoProgressSeconds);
-                                        loggerr2.log(3, null, s2, new Object[0]);
+                                        LogPrinter.log(3, null, s2, new Object[0]);
                                         // Keys are dense from 0, so valueAt(index2) is the slot
                                         // for key index2. Positions past the last slot fail the
                                         // size check and mark nothing.
@@ -130,10 +128,10 @@ public final class VideoPreparedAdHandler implements OnPreparedListener {
                                                     : 0);
                                             long distance = (value2 - videoProgressSeconds);
                                             // 如果当前进度离最近一次广告展示的理论位置小于 adRule/2，则认为该次广告跳过了，直接不展示广告
-                                            Logger.INSTANCE.log(3, null,
+                                            LogPrinter.log(3, null,
                                                     "距离最近一次展示广告还有 -> " + distance, new Object[0]);
                                             if (distance < (adRule / 2)) {
-                                                Logger.INSTANCE.log(3, null,
+                                                LogPrinter.log(3, null,
                                                         "第" + value2 + "个插播广告不在展示", new Object[0]);
                                                 player.lastShownAdValue = (value2);
                                             }

@@ -173,8 +173,8 @@ class VideoPlayerView : RelativeLayout {
         // Cleared slot values mean no instream ad is scheduled until adCache is filled again.
         adCache?.clear()
         val controller = findViewById<VideoControllerView>(R.id.controller)
-        InstreamAdManager.instance.close(false, controller?.bufferAdRoot)
-        AdPauseManager.instance.pauseAd(controller?.adRoot)
+        InstreamAdManager.getInstance().close(false, controller?.bufferAdRoot)
+        AdPauseManager.getInstance().pauseAd(controller?.adRoot)
         controller?.let {
             it.player?.setPlayWhenReady(true)
             it.setProgress(0L)
@@ -318,23 +318,23 @@ class VideoPlayerView : RelativeLayout {
         @JvmStatic
         fun requestInstreamAd(videoPlayerView: VideoPlayerView) {
             videoPlayerView.adContent?.let { content ->
-                val manager = InstreamAdManager.instance
+                val manager = InstreamAdManager.getInstance()
                 val callback = InstreamAdLoadCallback(videoPlayerView)
                 manager.adContent = content
-                manager.adListener = callback
+                manager.multipleAdListener = callback
                 // A load in progress is left alone, and its result goes to the callback set just
                 // above.
                 if (manager.loading) {
                     Log.e("ad", "instreamAd -> 正在加载广告")
-                } else if (manager.cachedAd == null) {
+                } else if (!manager.isReady()) {
                     Log.e("ad", "instreamAd -> 加载一个新的广告")
                     manager.loadAd()
                 } else {
                     Log.e("ad", "instreamAd -> 有广告缓存")
-                    if (manager.callbackWrapper == null) {
-                        manager.callbackWrapper = manager.CallbackWrapper()
+                    if (manager.instreamCallback == null) {
+                        manager.instreamCallback = manager.InstreamCallback()
                     }
-                    manager.callbackWrapper?.listener = callback
+                    manager.instreamCallback?.listener = callback
                     callback.onResult(null)
                 }
             }
@@ -342,15 +342,15 @@ class VideoPlayerView : RelativeLayout {
 
         @JvmStatic
         fun requestPauseAd(videoPlayerView: VideoPlayerView) {
-            val adPauseManager = AdPauseManager.instance
+            val adPauseManager = AdPauseManager.getInstance()
             val adLoadCallback = AdLoadCallback(videoPlayerView)
             val controller: VideoControllerView? = videoPlayerView.findViewById(R.id.controller)
             val isFullScreen = controller?.isFullScreen ?: false
-            adPauseManager.adListener = adLoadCallback
+            adPauseManager.listener = adLoadCallback
             if (adPauseManager.adContent == null) {
                 // Content is read once and kept on the manager. An entry with no adInfo is cleared
                 // so the lookup repeats on the next call.
-                adPauseManager.adContent = RoomDatabaseUtils.getDatabase().adDao().getAdContent(1100000002L)
+                adPauseManager.adContent = RoomDatabaseUtils.getInstance().getAdDao().getAdContent(1100000002L)
                 if (adPauseManager.adContent?.adInfo.isNullOrEmpty()) {
                     adPauseManager.adContent = null
                 } else {
@@ -415,7 +415,7 @@ class VideoPlayerView : RelativeLayout {
                     val isUseCache = (videoPlayerView.adCache?.valueAt(interval + 1) ?: 0) > 0
                     LogPrinter.log(3, null, "instreamAd -> isUseCache = $isUseCache")
                     val layoutView = controllerView?.bufferAdRoot
-                    InstreamAdManager.instance.close(isUseCache, layoutView)
+                    InstreamAdManager.getInstance().close(isUseCache, layoutView)
                 }
                 // Any exception above is only printed, and this call is then not reached.
                 videoPlayerView.onVideoReadyToPlayListener?.onReadyToPlay()
@@ -517,7 +517,7 @@ class VideoPlayerView : RelativeLayout {
                             // A missing adContent falls back to a 3 second countdown.
                             val maxRemainingSeconds = view.adContent?.countdown ?: 3L
                             // start loading the ad shortly before the countdown begins
-                            if (!InstreamAdManager.instance.isReady && !InstreamAdManager.instance.loading
+                            if (!InstreamAdManager.getInstance().isReady && !InstreamAdManager.getInstance().loading
                                 && remainingSeconds <= maxRemainingSeconds + 10) {
                                 requestInstreamAd(view)
                             }
@@ -526,7 +526,7 @@ class VideoPlayerView : RelativeLayout {
                                 scheduleAdCheck()
                             } else {
                                 LogPrinter.log(3, null, "instreamAd -> 开始展示广告倒计时")
-                                if (!InstreamAdManager.instance.isReady) {
+                                if (!InstreamAdManager.getInstance().isReady) {
                                     hideAdViews(controllerView)
                                     scheduleAdCheck()
                                 } else {
@@ -554,7 +554,7 @@ class VideoPlayerView : RelativeLayout {
                 try {
                     // If the ad stops being ready mid-countdown, the countdown is dropped and the
                     // one-second slot check takes over again.
-                    if (!InstreamAdManager.instance.isReady) {
+                    if (!InstreamAdManager.getInstance().isReady) {
                         hideAdViews(controllerView)
                         scheduleAdCheck()
                         return
@@ -582,7 +582,7 @@ class VideoPlayerView : RelativeLayout {
                 try {
                     // With no ready ad, resetBufferAd closes the ad area and fires onReadyToPlay
                     // so playback carries on.
-                    if (!InstreamAdManager.instance.isReady) {
+                    if (!InstreamAdManager.getInstance().isReady) {
                         resetBufferAd(view, true)
                         return
                     }
@@ -590,7 +590,7 @@ class VideoPlayerView : RelativeLayout {
                     controllerView?.bufferAdTimeTextView?.visibility = View.GONE
                     view.hideController()
                     LogPrinter.log(6, null, "使用缓存的广告。。。")
-                    InstreamAdManager.instance.show(controllerView?.bufferAdRoot)
+                    InstreamAdManager.getInstance().show(controllerView?.bufferAdRoot)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     resetBufferAd(view, true)
