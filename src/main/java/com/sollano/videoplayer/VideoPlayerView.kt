@@ -22,6 +22,16 @@ import ad.multiple.AdPauseManager
 import ad.multiple.InstreamAdManager
 import app.logging.LogPrinter
 import com.google.android.exoplayer2.ExoPlaybackException
+import app.binding.AdLoadCallback
+import app.binding.AdShowHandler
+import app.binding.BufferingHandler
+import app.binding.ClarityHandler
+import app.binding.InstreamAdLoadCallback
+import app.binding.PlayNextHandler
+import app.binding.PlaybackCompleteHandler
+import app.binding.PlayerErrorHandler
+import app.binding.ScreenStatusHandler
+import app.binding.VideoPreparedAdHandler
 import app.player.callback.BufferAdView
 import app.player.callback.OnEpisodeClickListener
 import app.player.callback.OnPlayNextListener
@@ -111,6 +121,8 @@ class VideoPlayerView : RelativeLayout {
 
     fun getOnVideoReadyToPlayListener() = onVideoReadyToPlayListener
 
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     fun getCurrentProgress(): Long {
         val playerView = findViewById<ExoPlayerView>(R.id.playerView) ?: return 0L
         return playerView.getCurrentPosition()
@@ -161,8 +173,8 @@ class VideoPlayerView : RelativeLayout {
         // Cleared slot values mean no instream ad is scheduled until adCache is filled again.
         adCache?.clear()
         val controller = findViewById<VideoControllerView>(R.id.controller)
-        InstreamAdManager.instance.close(false, controller?.bufferAdRoot)
-        AdPauseManager.instance.pauseAd(controller?.adRoot)
+        InstreamAdManager.getInstance().close(false, controller?.bufferAdRoot)
+        AdPauseManager.getInstance().pauseAd(controller?.adRoot)
         controller?.let {
             it.player?.setPlayWhenReady(true)
             it.setProgress(0L)
@@ -176,7 +188,7 @@ class VideoPlayerView : RelativeLayout {
             bufferAdRoot.visibility = View.GONE
             it.setTitle("")
             it.findViewById<RelativeLayout>(R.id.pauseAdRoot).removeAllViews()
-            it.zoomEnable = false
+            it.isMultiTouch = false
         }
     }
 
@@ -203,16 +215,15 @@ class VideoPlayerView : RelativeLayout {
                 it.trackSelector?.let { trackSelector ->
                     it.trackSelectorParameters = trackSelector.parameters
                 }
-                it.clearPlaybackState()
+                it.savePlaybackState()
                 // Listeners are detached before release() and the reference is then dropped, so no
                 // callbacks reach this view afterwards.
                 it.playerEventListener?.let { listener -> it.player?.removeListener(listener) }
                 it.eventLogger?.let { logger -> it.player?.removeAnalyticsListener(logger) }
-                it.videoListener?.let { listener -> it.player?.removeVideoListener(listener) }
+                it.videoSizeListener?.let { listener -> it.player?.removeVideoListener(listener) }
                 it.player?.release()
                 it.player = null
                 it.trackSelector = null
-                it.isPrepared = false
                 it.playerEventListener = null
             }
             it.resetState()
@@ -292,52 +303,54 @@ class VideoPlayerView : RelativeLayout {
         return progressHandler!!
     }
 
-    var adContent: AdContent? = null
-    var adCache: SparseIntArray? = null
+    @JvmField var adContent: AdContent? = null
+    @JvmField var adCache: SparseIntArray? = null
     /**
      * -1 means no slot value is marked.
      */
-    var lastShownAdValue = -1
+    @JvmField var lastShownAdValue = -1
 
     companion object {
         /**
          * Nothing happens without adContent. Content and listener are always replaced first, so a
          * load already running reports to this view.
          */
+        @JvmStatic
         fun requestInstreamAd(videoPlayerView: VideoPlayerView) {
             videoPlayerView.adContent?.let { content ->
-                val manager = InstreamAdManager.instance
+                val manager = InstreamAdManager.getInstance()
                 val callback = InstreamAdLoadCallback(videoPlayerView)
                 manager.adContent = content
-                manager.adListener = callback
+                manager.multipleAdListener = callback
                 // A load in progress is left alone, and its result goes to the callback set just
                 // above.
                 if (manager.loading) {
                     Log.e("ad", "instreamAd -> 正在加载广告")
-                } else if (manager.cachedAd == null) {
+                } else if (!manager.isReady()) {
                     Log.e("ad", "instreamAd -> 加载一个新的广告")
                     manager.loadAd()
                 } else {
                     Log.e("ad", "instreamAd -> 有广告缓存")
-                    if (manager.callbackWrapper == null) {
-                        manager.callbackWrapper = manager.CallbackWrapper()
+                    if (manager.instreamCallback == null) {
+                        manager.instreamCallback = manager.InstreamCallback()
                     }
-                    manager.callbackWrapper?.listener = callback
+                    manager.instreamCallback?.listener = callback
                     callback.onResult(null)
                 }
             }
         }
 
+        @JvmStatic
         fun requestPauseAd(videoPlayerView: VideoPlayerView) {
-            val adPauseManager = AdPauseManager.instance
+            val adPauseManager = AdPauseManager.getInstance()
             val adLoadCallback = AdLoadCallback(videoPlayerView)
             val controller: VideoControllerView? = videoPlayerView.findViewById(R.id.controller)
             val isFullScreen = controller?.isFullScreen ?: false
-            adPauseManager.adListener = adLoadCallback
+            adPauseManager.listener = adLoadCallback
             if (adPauseManager.adContent == null) {
                 // Content is read once and kept on the manager. An entry with no adInfo is cleared
                 // so the lookup repeats on the next call.
-                adPauseManager.adContent = RoomDatabaseUtils.getDatabase().adDao().getAdContent(1100000002L)
+                adPauseManager.adContent = RoomDatabaseUtils.getInstance().getAdDao().getAdContent(1100000002L)
                 if (adPauseManager.adContent?.adInfo.isNullOrEmpty()) {
                     adPauseManager.adContent = null
                 } else {
@@ -383,12 +396,13 @@ class VideoPlayerView : RelativeLayout {
             }
         }
 
+        @JvmStatic
         fun resetBufferAd(videoPlayerView: VideoPlayerView, isClose: Boolean) {
             try {
                 val controllerView: VideoControllerView? = videoPlayerView.findViewById(R.id.controller)
                 controllerView?.bufferAdTimeTextView?.setText(null)
                 controllerView?.bufferAdTimeTextView?.visibility = View.GONE
-                controllerView?.zoomEnable = false
+                controllerView?.isMultiTouch = false
                 if (isClose) {
                     val playerView: ExoPlayerView? = videoPlayerView.findViewById(R.id.playerView)
                     // Position is in milliseconds and is turned into whole seconds to match
@@ -401,7 +415,7 @@ class VideoPlayerView : RelativeLayout {
                     val isUseCache = (videoPlayerView.adCache?.valueAt(interval + 1) ?: 0) > 0
                     LogPrinter.log(3, null, "instreamAd -> isUseCache = $isUseCache")
                     val layoutView = controllerView?.bufferAdRoot
-                    InstreamAdManager.instance.close(isUseCache, layoutView)
+                    InstreamAdManager.getInstance().close(isUseCache, layoutView)
                 }
                 // Any exception above is only printed, and this call is then not reached.
                 videoPlayerView.onVideoReadyToPlayListener?.onReadyToPlay()
@@ -503,7 +517,7 @@ class VideoPlayerView : RelativeLayout {
                             // A missing adContent falls back to a 3 second countdown.
                             val maxRemainingSeconds = view.adContent?.countdown ?: 3L
                             // start loading the ad shortly before the countdown begins
-                            if (!InstreamAdManager.instance.isReady && !InstreamAdManager.instance.loading
+                            if (!InstreamAdManager.getInstance().isReady && !InstreamAdManager.getInstance().loading
                                 && remainingSeconds <= maxRemainingSeconds + 10) {
                                 requestInstreamAd(view)
                             }
@@ -512,7 +526,7 @@ class VideoPlayerView : RelativeLayout {
                                 scheduleAdCheck()
                             } else {
                                 LogPrinter.log(3, null, "instreamAd -> 开始展示广告倒计时")
-                                if (!InstreamAdManager.instance.isReady) {
+                                if (!InstreamAdManager.getInstance().isReady) {
                                     hideAdViews(controllerView)
                                     scheduleAdCheck()
                                 } else {
@@ -522,7 +536,7 @@ class VideoPlayerView : RelativeLayout {
                                     remainingAdSeconds = maxRemainingSeconds.toInt()
                                     controllerView?.bufferAdTimeTextView?.setText(String.format("(%d秒)后插播广告", remainingAdSeconds))
                                     controllerView?.bufferAdTimeTextView?.visibility = View.VISIBLE
-                                    controllerView?.showZoomedLayout()
+                                    controllerView?.enterMultiTouchMode()
                                     scheduleCountdown()
                                 }
                             }
@@ -540,7 +554,7 @@ class VideoPlayerView : RelativeLayout {
                 try {
                     // If the ad stops being ready mid-countdown, the countdown is dropped and the
                     // one-second slot check takes over again.
-                    if (!InstreamAdManager.instance.isReady) {
+                    if (!InstreamAdManager.getInstance().isReady) {
                         hideAdViews(controllerView)
                         scheduleAdCheck()
                         return
@@ -549,7 +563,7 @@ class VideoPlayerView : RelativeLayout {
                     if (remainingAdSeconds > 0) {
                         controllerView?.bufferAdTimeTextView?.setText(String.format("(%d秒)后插播广告", remainingAdSeconds))
                         controllerView?.bufferAdTimeTextView?.visibility = View.VISIBLE
-                        controllerView?.showZoomedLayout()
+                        controllerView?.enterMultiTouchMode()
                         scheduleCountdown()
                         return
                     }
@@ -568,7 +582,7 @@ class VideoPlayerView : RelativeLayout {
                 try {
                     // With no ready ad, resetBufferAd closes the ad area and fires onReadyToPlay
                     // so playback carries on.
-                    if (!InstreamAdManager.instance.isReady) {
+                    if (!InstreamAdManager.getInstance().isReady) {
                         resetBufferAd(view, true)
                         return
                     }
@@ -576,7 +590,7 @@ class VideoPlayerView : RelativeLayout {
                     controllerView?.bufferAdTimeTextView?.visibility = View.GONE
                     view.hideController()
                     LogPrinter.log(6, null, "使用缓存的广告。。。")
-                    InstreamAdManager.instance.show(controllerView?.bufferAdRoot)
+                    InstreamAdManager.getInstance().show(controllerView?.bufferAdRoot)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     resetBufferAd(view, true)
