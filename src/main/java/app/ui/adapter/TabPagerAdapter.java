@@ -34,4 +34,16 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int i) {
         return this.fragments.get(i);
     }
+
+    /** Pages are keyed by their fragment, not their position, so a rebuilt list shows its new fragments. */
+    @Override
+    public long getItemId(int i) {
+        return System.identityHashCode(this.fragments.get(i));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int i = this.fragments.indexOf(object);
+        return i < 0 ? POSITION_NONE : i;
+    }
 }
