@@ -40,4 +40,5 @@ public final class LayoutRes {
     public static final int view_category_key = R.layout.view_category_key;
     public static final int view_header = R.layout.view_header;
     public static final int view_recycler_footer = R.layout.view_recycler_footer;
+    public static final int view_video_recommend = R.layout.view_video_recommend;
 }
