@@ -33,27 +33,27 @@ public final class VideoDetailObserver implements ResultCallback<VideoDetailMode
 			return;
 		}
 		// 记录加载完成时间
-		activity.savedTime = SystemClock.uptimeMillis();
+		activity.setSavedTime(SystemClock.uptimeMillis());
 		// 设置VideoDetailModel
-		activity.videoDetailModel = videoDetailModel;
+		activity.setVideoDetail(videoDetailModel);
 		activity.showSourceList();
 		//设置剧名
 		final TextView tvInfoTitle = (TextView) activity.findViewCached(R.id.tvInfoTitle);
-		final VideoDetailModel videoDetailModel2 = activity.videoDetailModel;
+		final VideoDetailModel videoDetailModel2 = activity.getVideoDetail();
 		tvInfoTitle.setText(videoDetailModel2.name);
 
-		final VideoDetailModel videoDetailModel3 = activity.videoDetailModel;
+		final VideoDetailModel videoDetailModel3 = activity.getVideoDetail();
 		final ArrayList<PlayInfoResponse> play_info = videoDetailModel3.play_info;
-		// The current count comes from the play info picked by s.l.e.g. With no play info or no
+		// The current count comes from the first play info. With no play info or no
 		// episodes, it is 0.
-		final PlayInfoResponse playInfo = s.l.e.g(play_info);
-		VideoDetailModel videoDetail = activity.videoDetailModel;
+		final PlayInfoResponse playInfo = play_info != null ? kotlin.collections.CollectionsKt.firstOrNull(play_info) : null;
+		VideoDetailModel videoDetail = activity.getVideoDetail();
 		// A null eps counts as 0 online episodes, so only the total form is shown.
 		final Integer eps = videoDetail != null ? videoDetail.eps : null;
 		final int onlineEps = eps != null ? eps.intValue() : 0;
 		final ArrayList<EpisodesResponse> episodes;
 		final int currentEps = playInfo != null && (episodes = playInfo.episodes) != null ? episodes.size() : 0;
-		final VideoDetailModel videoDetail2 = activity.videoDetailModel;
+		final VideoDetailModel videoDetail2 = activity.getVideoDetail();
 		// Category 3 uses the unit 期; every other category uses 集.
 		String company = videoDetail2 != null && videoDetail2.category == 3 ? "期" : "集";
 		// When more episodes are announced than present, both counts are shown. For example,
@@ -83,16 +83,16 @@ public final class VideoDetailObserver implements ResultCallback<VideoDetailMode
 		// 隐藏Loading
 		activity.hideLoading();
 		activity.resumePlayback();
-		VideoDetailActivity.queryFavorite(activity);
+		activity.loadRecommendVideos();
 		// analysis add
 		String videoNameStr = "null";
-		final VideoDetailModel videoDetail3 = activity.videoDetailModel;
+		final VideoDetailModel videoDetail3 = activity.getVideoDetail();
 		if (videoDetail3 != null && videoDetail3.name != null) {
 			videoNameStr = videoDetail3.name;
 		}
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("video_name", videoNameStr);
-		Context innerContext = AnalysisContextHolder.appContext;
+		Context innerContext = AnalysisContextHolder.analysisContext;
 		TextHelper.trackEventAndLog(innerContext, "event_video_detail", hashMap,
 				"event_video_detail",
 				" -> ",

@@ -5,7 +5,7 @@ import com.obleza.main.VideoDetailActivity;
 /**
  * Receives the favorite state for a video and updates the detail screen.
  */
-public final class VideoDetailToggleHandler extends s.p.c.h implements s.p.b.l_2<Boolean, s.j> {
+public final class VideoDetailToggleHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final VideoDetailActivity activity;
 
     public VideoDetailToggleHandler(VideoDetailActivity activity) {
@@ -18,7 +18,7 @@ public final class VideoDetailToggleHandler extends s.p.c.h implements s.p.b.l_2
         boolean it = ((Boolean) p1).booleanValue();
         // The loading view is hidden first, then the favorite button shows the new state.
         this.activity.hideLoading();
-        VideoDetailActivity.updateFavoriteButton(this.activity, it);
-        return s.j.a;
+        this.activity.setFavoriteState(it);
+        return kotlin.Unit.INSTANCE;
     }
 }

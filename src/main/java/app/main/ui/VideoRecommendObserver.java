@@ -42,25 +42,25 @@ public final class VideoRecommendObserver implements ResultCallback<VideoRecomme
 		final RecommendVideoClickListener recommendVideoClickListener =
 				new RecommendVideoClickListener(this);
 
-		((LoadingView) videoRecommendView.findViewCached(R.id.loadingView)).hideAll();
+		((LoadingView) videoRecommendView.findCachedViewById(R.id.loadingView)).hideAll();
 		// Null or empty data hides the whole recommendation block instead of showing an empty
 		// list.
 		if (t.data == null || t.data.isEmpty()) {
 			ConstraintLayout constraintLayout =
-					(ConstraintLayout) videoRecommendView.findViewCached(R.id.recommendContainer);
+					(ConstraintLayout) videoRecommendView.findCachedViewById(R.id.recommendContainer);
 			constraintLayout.setVisibility(View.GONE);
 
-			RecyclerView recyclerView = (RecyclerView) videoRecommendView.findViewCached(R.id.recyclerRecommend);
+			RecyclerView recyclerView = (RecyclerView) videoRecommendView.findCachedViewById(R.id.recyclerRecommend);
 			recyclerView.setVisibility(View.GONE);
 		} else {
 			ConstraintLayout constraintLayout =
-					(ConstraintLayout) videoRecommendView.findViewCached(R.id.recommendContainer);
+					(ConstraintLayout) videoRecommendView.findCachedViewById(R.id.recommendContainer);
 			constraintLayout.setVisibility(View.VISIBLE);
 
-			RecyclerView recyclerView = (RecyclerView) videoRecommendView.findViewCached(R.id.recyclerRecommend);
+			RecyclerView recyclerView = (RecyclerView) videoRecommendView.findCachedViewById(R.id.recyclerRecommend);
 			recyclerView.setVisibility(View.VISIBLE);
 
-			RecyclerView recyclerView2 = (RecyclerView) videoRecommendView.findViewCached(R.id.recyclerRecommend);
+			RecyclerView recyclerView2 = (RecyclerView) videoRecommendView.findCachedViewById(R.id.recyclerRecommend);
 			// The adapter set further down is built on videoRecommendView.items. So the list is
 			// refilled in place and the adapter is notified, with no new adapter created.
 			if (recyclerView2.getAdapter() != null) {
@@ -68,7 +68,7 @@ public final class VideoRecommendObserver implements ResultCallback<VideoRecomme
 				videoRecommendView.items.addAll(t.data);
 
 				RecyclerView recyclerView3 =
-						(RecyclerView) videoRecommendView.findViewCached(R.id.recyclerRecommend);
+						(RecyclerView) videoRecommendView.findCachedViewById(R.id.recyclerRecommend);
 				RecyclerView.Adapter adapter = recyclerView3.getAdapter();
 				if (adapter != null) {
 					adapter.notifyDataSetChanged();
@@ -82,7 +82,7 @@ public final class VideoRecommendObserver implements ResultCallback<VideoRecomme
 				categoryAdapter.clickListener = recommendVideoClickListener;
 
 				RecyclerView recyclerView3 =
-						(RecyclerView) videoRecommendView.findViewCached(R.id.recyclerRecommend);
+						(RecyclerView) videoRecommendView.findCachedViewById(R.id.recyclerRecommend);
 				recyclerView3.setAdapter(categoryAdapter);
 			}
 		}
@@ -97,7 +97,7 @@ public final class VideoRecommendObserver implements ResultCallback<VideoRecomme
 		final class RetryAction extends Lambda implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
-				VideoDetailActivity.queryFavorite(activity);
+				activity.loadRecommendVideos();
 				return Unit.INSTANCE;
 			}
 
@@ -107,13 +107,13 @@ public final class VideoRecommendObserver implements ResultCallback<VideoRecomme
 		}
 		RetryAction retry = new RetryAction();
 
-		((LoadingView) videoRecommendView.findViewCached(R.id.loadingView)).hideAll();
+		((LoadingView) videoRecommendView.findCachedViewById(R.id.loadingView)).hideAll();
 
-		((LoadingView) videoRecommendView.findViewCached(R.id.loadingView)).hideAll();
+		((LoadingView) videoRecommendView.findCachedViewById(R.id.loadingView)).hideAll();
 
 		// This builds the error state by hand: the spinner is hidden, and the error image, message
 		// and retry button are shown.
-		LoadingView loadingView = (LoadingView) videoRecommendView.findViewCached(R.id.loadingView);
+		LoadingView loadingView = (LoadingView) videoRecommendView.findCachedViewById(R.id.loadingView);
 
 		String errorMessage = videoRecommendView.getResources().getString(R.string.error_net);
 

@@ -31,7 +31,7 @@ import com.sollano.videoplayer.player.ExoPlayerView
 import com.orhanobut.logger.Logger
 import com.umeng.analytics.MobclickAgent
 import ad.multiple.InterstitialAdManager
-import com.obleza.ad.MultipleAdLoader
+import ad.multiple.MultipleAdLoader
 import ads.base.AdListener
 import analytics.AnalysisContextHolder
 import analytics.VideoAnalytics
@@ -49,14 +49,18 @@ import com.obleza.db.entity.VideoDetailModel
 import app.ui.adapter.EpisodeAdapter
 import app.ui.adapter.SourceAdapter
 import app.main.callback.CountCallback
-import com.obleza.main.callback.OnCheckedChangeListener
+import app.main.callback.CheckedCallback
+import app.main.ui.VideoDetailObserver
+import app.main.ui.VideoDetailToggleHandler
+import app.main.ui.VideoRecommendObserver
+import app.util.CommonUtils
 import app.home.tab.BooleanDefaultFalseHandler
 import app.home.tab.BooleanDefaultTrueHandler
 import app.home.tab.ErrorToFalseCallback
 import app.home.tab.ErrorToFalseNotifier
 import app.home.tab.FavoriteCheckEmitter
 import app.home.tab.FavoriteToggleEmitter
-import com.obleza.main.present.RecommendTask
+import app.home.tab.VideoRecommendCacheAction
 import app.home.tab.RecordHistoryAction
 import com.obleza.main.present.VideoDetailPresenter
 import io.reactivex.Observable
@@ -67,7 +71,7 @@ import org.greenrobot.eventbus.EventBus
 import com.sollano.videoplayer.R as PlayerR
 
 @Route(path = "/activity_main_module/videodetail")
-class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleClickListener {
+class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickListener {
 
     /**
      * Indices into play_info already tried since the last successful prepare. Preparing,
@@ -91,6 +95,10 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
     var adManager: MultipleAdLoader? = null
     var savedTime = 0L
 
+    fun findViewCached(id: Int): View? = findViewById(id)
+
+    override fun onClick(v: View?) = CommonUtils.dispatchClick(this, v)
+
     /**
      * This getter has a side effect. An out-of-range playInfoIndex is reset to 0 before reading.
      * It returns null when play_info is null or empty.
@@ -112,10 +120,10 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
     }
 
     fun loadRecommendVideos() {
-        val callback = RecommendCallback(this)
-        val typeId = presenter.detailModel?.type_id ?: 0L
-        val videoDao = RoomDatabaseUtils.getInstance().videoDao()
-        presenter.request(1000400003, RecommendTask(presenter, typeId, videoDao, callback))
+        val callback = VideoRecommendObserver(this)
+        val typeId = presenter.videoId
+        val videoDao = RoomDatabaseUtils.getInstance().getVideoRecommendDao()
+        presenter.checkVersion(1000400003, VideoRecommendCacheAction(presenter, typeId, videoDao, callback))
     }
 
     /**
@@ -150,7 +158,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
                     val time = System.currentTimeMillis() - prepareStartTime
                     if (time > 0) {
                         prepareStartTime = 0
-                        VideoAnalytics.onEvent("video_prepared_time", VideoAnalytics.formatDuration(time))
+                        VideoAnalytics.logVideoDetail("video_prepared_time", VideoAnalytics.durationBucket(time))
                     }
                 }
             }
@@ -177,7 +185,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
                             // When canWatchEpisode() is true, the next episode goes through the
                             // unlock flow. Otherwise it plays at once and an interstitial is
                             // requested alongside.
-                            if (presenter.canWatchEpisode()) {
+                            if (presenter.canWatchEpisode) {
                                 if (pendingAdUnlock) {
                                     playCurrentEpisode()
                                 } else if (videoPlayer.isAdLoading()) {
@@ -215,7 +223,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
             }
         })
         videoPlayer.setOnVideoErrorListener(object : VideoPlayerView.VideoErrorListener {
-            override fun onError(error: ExoPlaybackException?) {
+            override fun onError(error: ExoPlaybackException) {
                 Logger.d("videoPlayer onError..........是否手动切换视频源 -> ${isSourceSwitching}")
                 val manager =
                     BaseApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -254,7 +262,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
                     Log.d("analysis", "event_video_detail -> $map")
                     if (error != null && error.type == ExoPlaybackException.TYPE_SOURCE) {
                         try {
-                            VideoAnalytics.reportSourceError(
+                            VideoAnalytics.logVideoError(
                                 videoDetail.name,
                                 videoDetail.play_info?.get(presenter.playInfoIndex)?.id ?: 0,
                                 error.sourceException.message
@@ -284,7 +292,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
                     episodeAdapter?.currentEpisode = presenter.watchedEpisode
                     episodeAdapter?.notifyDataSetChanged()
                     resumePlayback()
-                    if (!presenter.canWatchEpisode()) showInterstitialAd()
+                    if (!presenter.canWatchEpisode) showInterstitialAd()
                 }
             }
         })
@@ -370,7 +378,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
                     positiveContent = getString(R.string.btn_retry)
                     positiveListener = object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            commonDialog?.dismiss()
+                            mCommonDialog?.dismiss()
                             showLoading()
                             loadView.postDelayed({
                                 showLoading()
@@ -407,7 +415,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
                     positiveContent = getString(R.string.btn_retry)
                     positiveListener = object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            commonDialog?.dismiss()
+                            mCommonDialog?.dismiss()
                             showLoading()
                             loadView.postDelayed({
                                 showLoading()
@@ -427,11 +435,11 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
                 }
             }
             // An existing dialog is shown again as it is. The content computed above is used only
-            // when the dialog is first created. If the activity is finishing, commonDialog stays
+            // when the dialog is first created. If the activity is finishing, mCommonDialog stays
             // null so a later call can build the dialog.
-            if (commonDialog == null) {
+            if (mCommonDialog == null) {
                 if (isFinishing) return
-                val dialog = CommonDialog(this)
+                val dialog = CommonDialog(this, 0, 2)
                 dialog.setContent(
                     title,
                     message,
@@ -441,15 +449,16 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
                     negativeListener
                 )
                 var shownDialog: CommonDialog? = null
-                val activity = this.getActivity()
+                val activity = getActivity(this)
                 if (activity != null && !activity.isFinishing) {
                     dialog.show()
                     shownDialog = dialog
                 }
-                commonDialog = shownDialog
+                mCommonDialog = shownDialog
             } else {
                 if (isFinishing) return
-                commonDialog?.show()
+                mCommonDialog?.setContent(title, message, positiveContent, positiveListener, negativeContent, negativeListener)
+                mCommonDialog?.show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -522,7 +531,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
             }
         }
 
-        val canWatchEpisode = presenter.canWatchEpisode()
+        val canWatchEpisode = presenter.canWatchEpisode
         val totalEpisodes = episodes?.size ?: 0
 
         if (episodeAdapter == null) {
@@ -578,7 +587,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
                 override fun onCount(position: Int) {
                     isSourceSwitching = true
                     presenter.watchProgress =
-                        videoPlayer.currentProgress
+                        videoPlayer.getCurrentProgress()
                     // Keeps the previous index in selectedIndex so a failed manual switch can
                     // restore it in showErrorDialog. watchProgress is captured before applySource
                     // so the new source resumes at the same position.
@@ -624,7 +633,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
                 if (isFinishing) return
                 // The loaded interstitial is rendered only when canWatchEpisode() is false. A
                 // render failure is reported and treated as onFailed(0).
-                if (!presenter.canWatchEpisode()) {
+                if (!presenter.canWatchEpisode) {
                     val adLoadHelper = InterstitialAdManager.getInstance()
                     val manager = adLoadHelper.adLoader
                     if (manager == null) {
@@ -687,7 +696,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
      * unlock panel is shown. When canWatchEpisode() is false, it plays right away.
      */
     fun resumePlayback() {
-        if (presenter.canWatchEpisode()) {
+        if (presenter.canWatchEpisode) {
             if (pendingAdUnlock) {
                 playCurrentEpisode()
             } else if (videoPlayer.isAdLoading()) {
@@ -732,29 +741,29 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
     fun startPlayback(id: String, title: String, titles: ArrayList<String>) {
         val showLockCount = videoDetail?.lockEps ?: 0
         val video = videoPlayer
-        val isNormalCategory = presenter.isNormalCategory()
+        val isNormalCategory = presenter.isNormalCategory
         val episodeIndex = presenter.watchedEpisode
         val controller = video.findViewById<VideoControllerView>(PlayerR.id.controller)
         if (controller != null) {
             // Example: with 10 titles, episodeIndex 9 is last and the next button is hidden.
             // Otherwise the button is shown only in full screen and left unchanged otherwise.
             val isLastEpisode = episodeIndex + 1 == titles.size
-            controller.isLastEpisode = isLastEpisode
-            controller.lockCount = showLockCount
+            controller.nextHide = isLastEpisode
+            controller.episodeCount = showLockCount
             if (isLastEpisode) {
                 controller.findViewById<RelativeLayout>(PlayerR.id.layoutNext)?.visibility = View.GONE
             } else if (controller.isFullScreen) {
                 controller.findViewById<RelativeLayout>(PlayerR.id.layoutNext)?.visibility = View.VISIBLE
             }
-            controller.isNormalCategory = isNormalCategory
-            controller.currentEpisode = episodeIndex
-            controller.episodeTitles = titles
-            controller.setOnEpisodeClickListener(video.episodeClickListener)
-            controller.isEpisodeListShown = false
+            controller.episodeFlag = isNormalCategory
+            controller.episodeIndex = episodeIndex
+            controller.episodeList = titles
+            controller.onEpisodeClickListener = video.getOnEpisodeClickListener()
+            controller.findViewById<View>(PlayerR.id.episodeView)?.visibility = View.GONE
         }
         // Taken just before starting so onPrepared can report the preparation time.
         prepareStartTime = System.currentTimeMillis()
-        videoPlayer.startPlayback(
+        videoPlayer.playVideo(
             id,
             title,
             presenter.watchProgress
@@ -808,7 +817,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
 
             val episodeData = episodesList[presenter.watchedEpisode]
             // Only normal categories add the episode title to the displayed name.
-            val episodeTitle = if (presenter.isNormalCategory()) {
+            val episodeTitle = if (presenter.isNormalCategory) {
                 episodeData?.title
             } else {
                 ""
@@ -1016,6 +1025,7 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_video_detail)
         val videoId = intent?.getLongExtra("videoId", -1)
         this.videoId = videoId ?: -1
         if (this.videoId <= 0) {
@@ -1023,7 +1033,6 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
             return
         }
 
-        setContentView(R.layout.activity_video_detail)
         lifecycle.addObserver(presenter)
 
         val video = videoPlayer
@@ -1043,13 +1052,8 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
         isPaused = true
         videoPlayer.hideController()
         val video = videoPlayer
-        // Progress is recorded only while playing. A paused or stopped player records 0.
-        val isPlay = video.findViewById<ExoPlayerView>(PlayerR.id.playerView)?.isPlaying == true
-        val progress = if (isPlay) {
-            video.currentProgress
-        } else {
-            0L
-        }
+        // The position is recorded whether the player is playing or paused; before it is prepared it is 0.
+        val progress = video.getCurrentProgress()
 
         Logger.d("excSaveHistory -> 保存播放记录，episodeIndex=${presenter.watchedEpisode}, progress=$progress")
 
@@ -1144,12 +1148,12 @@ class VideoDetailActivity : BaseActivity(), OnCheckedChangeListener, OnNoDoubleC
                 // showErrorDialog uses TYPE_4 for error 5, TYPE_5 for error 6 and TYPE_6 for the
                 // default case.
                 TYPE_0, TYPE_1, TYPE_2, TYPE_6 -> {
-                    activity.commonDialog?.dismiss()
+                    activity.mCommonDialog?.dismiss()
                     activity.finish()
                 }
 
                 TYPE_3, TYPE_4, TYPE_5 -> {
-                    activity.commonDialog?.dismiss()
+                    activity.mCommonDialog?.dismiss()
                 }
 
                 else -> {

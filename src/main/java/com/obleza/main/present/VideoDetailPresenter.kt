@@ -46,8 +46,8 @@ class VideoDetailPresenter : BasePresenter {
     var watchedEpisode = 0
     var watchProgress: Long = 0
 
-    private var videoId: Long = 0L
-    private var detailModel: VideoDetailModel? = null
+    var videoId: Long = 0L
+    var detailModel: VideoDetailModel? = null
 
     internal constructor(videoId: Long) {
         this.videoId = videoId
