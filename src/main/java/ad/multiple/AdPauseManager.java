@@ -29,6 +29,7 @@ public final class AdPauseManager {
 
     public static final AdPauseManager.Companion Companion = new AdPauseManager.Companion((DefaultConstructorMarker)null);
 
+    /** For Kotlin callers, which read Companion as the nested class. */
     public static AdPauseManager getInstance() {
         return Companion.getInstance();
     }

@@ -5,8 +5,10 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import adapter.EpisodeAdapter
 import app.logging.LogPrinter
-import com.sollano.videoplayer.adapter.EpisodeAdapter
+import com.sollano.videoplayer.ControllerEpisodeListView
+import com.sollano.videoplayer.R
 import app.player.callback.OnEpisodeClickListener
 
 /**
