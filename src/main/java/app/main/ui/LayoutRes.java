@@ -23,4 +23,5 @@ public final class LayoutRes {
     public static final int item_video_recommend_p = R.layout.item_video_recommend_p;
     public static final int search_toolbar = R.layout.search_toolbar;
     public static final int view_header = R.layout.view_header;
+    public static final int view_recycler_footer = R.layout.view_recycler_footer;
 }
