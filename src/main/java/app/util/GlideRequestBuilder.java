@@ -4,65 +4,55 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import n.c.a.n.r_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Overrides cast the superclass result back to GlideRequestBuilder so chained calls keep this
  * type. Each cast relies on the superclass returning this builder or a clone of it.
  */
-public class GlideRequestBuilder<TranscodeType> extends n.c.a.h<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
-    public GlideRequestBuilder(n.c.a.c glide, n.c.a.i requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public n.c.a.r.a A(boolean toAllMemoryCaches) {
-        return (GlideRequestBuilder<TranscodeType>) super.A(toAllMemoryCaches);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public n.c.a.h B(n.c.a.r.e requestListener) {
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // Null listeners are ignored. Others are appended, so earlier listeners stay registered,
         // and the list is created on first use.
-        if (requestListener != null) {
-            if (L == null) {
-                L = new ArrayList<>();
-            }
-            L.add(requestListener);
-        }
-        return this;
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public n.c.a.h C_2(n.c.a.r.a requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.C_2(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     /**
-     * Sets K and N directly without calling the superclass, and returns this same builder.
+     * Sets the model and returns this same builder.
      */
     @Override
-    public n.c.a.h H(Object model) {
-        K = model;
-        N = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     /**
-     * Same as H but typed for a String model.
+     * Same as load(Object) but typed for a String model.
      */
     @Override
-    public n.c.a.h I(String string) {
-        K = string;
-        N = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(String string) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
-    public n.c.a.h L(n.c.a.j transition) {
+    public GlideRequestBuilder<TranscodeType> transition(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transition) {
         // The superclass result is discarded; this builder is returned.
-        super.L(transition);
+        super.transition(transition);
         return this;
     }
 
@@ -71,102 +61,87 @@ public class GlideRequestBuilder<TranscodeType> extends n.c.a.h<TranscodeType> i
         return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
-    /**
-     * Routed through C_2, so a() and C_2 apply options the same way.
-     */
     @Override
-    public n.c.a.r.a a(n.c.a.r.a other) {
-        return (GlideRequestBuilder<TranscodeType>) super.C_2(other);
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public n.c.a.r.a c() {
-        return (GlideRequestBuilder<TranscodeType>) super.c();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public n.c.a.r.a d() {
-        return (GlideRequestBuilder<TranscodeType>) super.d();
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public n.c.a.r.a f(Class resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(resourceClass);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public n.c.a.r.a g(n.c.a.n.t.k_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public n.c.a.r.a h(n.c.a.n.v.c.l_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(strategy);
+    public GlideRequestBuilder<TranscodeType> error(int id) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(id);
     }
 
     @Override
-    public n.c.a.r.a i(int id) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(id);
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public n.c.a.r.a l() {
-        return (GlideRequestBuilder<TranscodeType>) super.l();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public n.c.a.r.a m() {
-        return (GlideRequestBuilder<TranscodeType>) super.m();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public n.c.a.r.a n() {
-        return (GlideRequestBuilder<TranscodeType>) super.n();
+    public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public n.c.a.r.a p(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>) super.p(overrideWidth, overrideHeight);
+    public GlideRequestBuilder<TranscodeType> placeholder(int placeholderId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(placeholderId);
     }
 
     @Override
-    public n.c.a.r.a q(int placeholderId) {
-        return (GlideRequestBuilder<TranscodeType>) super.q(placeholderId);
+    public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public n.c.a.r.a r(n.c.a.f priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.r(priority);
+    public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public n.c.a.r.a t(n.c.a.n.m_2 option, Object value) {
-        return (GlideRequestBuilder<TranscodeType>) super.t(option, value);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public n.c.a.r.a u(n.c.a.n.l_2 signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.u(signature);
-    }
-
-    @Override
-    public n.c.a.r.a v(boolean skip) {
-        return (GlideRequestBuilder<TranscodeType>) super.v(skip);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     /**
-     * Delegates to x with true instead of the superclass w.
+     * Transforms with the bitmap transformation, required.
      */
     @Override
-    public n.c.a.r.a w(r_2 resourceTransformation) {
-        return (GlideRequestBuilder<TranscodeType>) x(resourceTransformation, true);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<android.graphics.Bitmap> resourceTransformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(resourceTransformation);
     }
 
-    /**
-     * Returns a clone, so callers get a separate builder rather than this one.
-     */
-    @Override
-    public n.c.a.r.a e_4() {
-        return clone();
-    }
 }

@@ -3,9 +3,9 @@ package app.util;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class GlideRequestManager extends n.c.a.i {
+public class GlideRequestManager extends com.bumptech.glide.RequestManager {
 
-    public GlideRequestManager(n.c.a.c glide, n.c.a.o.h lifecycle, n.c.a.o.m_2 treeNode, Context context) {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -14,36 +14,36 @@ public class GlideRequestManager extends n.c.a.i {
      * depend on.
      */
     @Override
-    public n.c.a.h d(Class resourceClass) {
-        return new GlideRequestBuilder<>(a_4, this, resourceClass, b);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public n.c.a.h h() {
-        return (GlideRequestBuilder) super.h();
+    public GlideRequestBuilder<android.graphics.Bitmap> asBitmap() {
+        return (GlideRequestBuilder<android.graphics.Bitmap>) super.asBitmap();
     }
 
     @Override
-    public n.c.a.h k() {
-        return (GlideRequestBuilder<Drawable>) d(Drawable.class);
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) as(Drawable.class);
     }
 
     @Override
-    public n.c.a.h m(String string) {
+    public GlideRequestBuilder<Drawable> load(String string) {
         // Always starts from a fresh Drawable builder with the string as its model.
-        n.c.a.h builder = k();
-        builder.I(string);
+        com.bumptech.glide.RequestBuilder<Drawable> builder = asDrawable();
+        builder.load(string);
         return (GlideRequestBuilder<Drawable>) builder;
     }
 
     @Override
-    public void p(n.c.a.r.f options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // The superclass only ever receives GlideRequestOptions; other options are copied into a
         // new instance first.
         if (options instanceof GlideRequestOptions) {
-            super.p(options);
+            super.setRequestOptions(options);
         } else {
-            super.p(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 

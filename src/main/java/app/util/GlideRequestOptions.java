@@ -1,132 +1,127 @@
 package app.util;
 
-import n.c.a.n.r_2;
+import com.bumptech.glide.load.Transformation;
 
 // warn:自定义一个RequestOptions继承 RequestOptions
-public final class GlideRequestOptions extends n.c.a.r.f implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     /**
      * Each override narrows the result to GlideRequestOptions so chained calls keep this type.
      * Every cast assumes the superclass returns this same object or a copy of this class.
      */
     @Override
-    public n.c.a.r.a A(boolean flag) {
-        return (GlideRequestOptions) super.A(flag);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public GlideRequestOptions a(n.c.a.r.a<?> other) {
-        return (GlideRequestOptions) super.a(other);
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public n.c.a.r.a b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public n.c.a.r.a c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public n.c.a.r.a d() {
-        return (GlideRequestOptions) super.d();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public n.c.a.r.a f(Class resourceClass) {
-        return (GlideRequestOptions) super.f(resourceClass);
+    public GlideRequestOptions decode(Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public n.c.a.r.a g(n.c.a.n.t.k_2 strategy) {
-        return (GlideRequestOptions) super.g(strategy);
+    public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public n.c.a.r.a h(n.c.a.n.v.c.l_2 strategy) {
-        return (GlideRequestOptions) super.h(strategy);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public n.c.a.r.a i(int id) {
-        return (GlideRequestOptions) super.i(id);
-    }
-
-    /**
-     * Unlike the others, k() does not delegate; it only sets t and returns this same instance.
-     */
-    @Override
-    public n.c.a.r.a k() {
-        t = true;
-        return this;
-    }
-
-    @Override
-    public n.c.a.r.a l() {
-        return (GlideRequestOptions) super.l();
-    }
-
-    @Override
-    public n.c.a.r.a m() {
-        return (GlideRequestOptions) super.m();
-    }
-
-    @Override
-    public n.c.a.r.a n() {
-        return (GlideRequestOptions) super.n();
-    }
-
-    @Override
-    public n.c.a.r.a p(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.p(overrideWidth, overrideHeight);
-    }
-
-    @Override
-    public n.c.a.r.a q(int resourceId) {
-        return (GlideRequestOptions) super.q(resourceId);
-    }
-
-    @Override
-    public n.c.a.r.a r(n.c.a.f priority) {
-        return (GlideRequestOptions) super.r(priority);
-    }
-
-    @Override
-    public n.c.a.r.a t(n.c.a.n.m_2 option, Object value) {
-        return (GlideRequestOptions) super.t(option, value);
-    }
-
-    @Override
-    public n.c.a.r.a u(n.c.a.n.l_2 transformation) {
-        return (GlideRequestOptions) super.u(transformation);
-    }
-
-    @Override
-    public n.c.a.r.a v(boolean flag) {
-        return (GlideRequestOptions) super.v(flag);
+    public GlideRequestOptions error(int id) {
+        return (GlideRequestOptions) super.error(id);
     }
 
     /**
-     * Delegates to x with true instead of the superclass w.
+     * Locks these options and returns this same instance.
      */
     @Override
-    public n.c.a.r.a w(r_2 resourceTransformation) {
-        return (GlideRequestOptions) x(resourceTransformation, true);
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
+    }
+
+    @Override
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
+    }
+
+    @Override
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
+    }
+
+    @Override
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
+    }
+
+    @Override
+    public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
+    }
+
+    @Override
+    public GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
+    }
+
+    @Override
+    public GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
+    }
+
+    @Override
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
+    }
+
+    @Override
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key transformation) {
+        return (GlideRequestOptions) super.signature(transformation);
+    }
+
+    @Override
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     /**
-     * clone() and e_4() share one copy path, so both return GlideRequestOptions.
+     * Transforms with the bitmap transformation, required.
      */
     @Override
-    public Object clone() {
-        return (GlideRequestOptions) super.e_4();
+    public GlideRequestOptions transform(Transformation<android.graphics.Bitmap> resourceTransformation) {
+        return (GlideRequestOptions) super.transform(resourceTransformation);
     }
 
+    /**
+     * clone() returns a GlideRequestOptions.
+     */
     @Override
-    public n.c.a.r.a e_4() {
-        return (GlideRequestOptions) super.e_4();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
+
 
 }

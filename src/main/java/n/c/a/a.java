@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.util.GlideRequestManager;
 
-import n.c.a.o.l_2;
-import n.c.a.o.m_2;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public final class a implements l_2.b {
+public final class a implements RequestManagerRetriever.RequestManagerFactory {
   @Override
-  public i a(c component, n.c.a.o.h host, m_2 node, Context context) {
+  public com.bumptech.glide.RequestManager build(com.bumptech.glide.Glide component, com.bumptech.glide.manager.Lifecycle host, RequestManagerTreeNode node, Context context) {
     // Each manager this factory returns is a GlideRequestManager built from the same four
     // arguments.
     return new GlideRequestManager(component, host, node, context);
