@@ -74,7 +74,7 @@ public final class LoadMoreFooter extends ConstraintLayout implements RefreshFoo
 
   @Override
   public SpinnerStyle getSpinnerStyle() {
-    SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
+    SpinnerStyle spinnerStyle = SpinnerStyle.FixedFront;
     return spinnerStyle;
   }
 
