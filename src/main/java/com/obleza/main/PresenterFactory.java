@@ -1,9 +1,10 @@
 package com.obleza.main;
 
+import com.obleza.main.present.SearchPresenter;
 import com.obleza.main.present.UnlockMorePresenter;
 
-import s.p.b.Function0;
-import s.p.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared zero-argument factory. Every invoke returns a new UnlockMorePresenter, and keeping one
@@ -24,5 +25,29 @@ public final class PresenterFactory extends Lambda implements Function0<UnlockMo
     static {
         PresenterFactory presenterFactory = new PresenterFactory();
         INSTANCE = presenterFactory;
+    }
+
+    /**
+     * Zero-argument factory for the lazy presenter. Every invoke returns a new SearchPresenter.
+     */
+    public static final class Search extends Lambda<SearchPresenter> implements Function0<SearchPresenter> {
+
+        public static final Search INSTANCE;
+
+        // Method to create a new SearchPresenter instance
+        @Override
+        public SearchPresenter invoke() {
+            return new SearchPresenter();
+        }
+
+        public Search() {
+            // 0 is the function's arity.
+            super(0);
+        }
+
+        static {
+            INSTANCE = new Search();
+        }
+
     }
 }

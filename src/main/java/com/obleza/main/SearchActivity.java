@@ -77,14 +77,14 @@ public final class SearchActivity extends BaseActivity {
     }
 
     public SearchActivity() {
-        presenter = CommonUtils.lazy(PresenterFactory.INSTANCE);
+        presenter = CommonUtils.lazy(PresenterFactory.Search.INSTANCE);
     }
 
 
     @Override
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        setContentView(LayoutRes.activity_search1);
+        setContentView(LayoutRes.activity_search);
         // Registers the presenter for this screen's lifecycle events; this is also what first
         // creates it.
         getLifecycle().addObserver((SearchPresenter) presenter.getValue());

@@ -1,0 +1,12 @@
+package app.main.ui;
+
+import com.obleza.tv.R;
+
+/** The colours the app.main.ui module's classes use. */
+public final class ColorRes {
+    public static final int c333333 = R.color.c333333;
+    public static final int c9C9C9C = R.color.c9C9C9C;
+    public static final int cD0021B = R.color.cD0021B;
+    public static final int cFF6D2F = R.color.cFF6D2F;
+    public static final int cFFD9CA = R.color.cFFD9CA;
+}
