@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Deletes all stored search keywords in one transaction, then emits 1 if the subscriber has not
  * disposed.
  */
-public final class ClearAllEmitter extends Lambda implements Function1<ObservableEmitter<Integer>, Unit> {
+public final class ClearAllEmitter extends Lambda<Unit> implements Function1<ObservableEmitter<Integer>, Unit> {
     public static final ClearAllEmitter INSTANCE = new ClearAllEmitter();
 
     public ClearAllEmitter() {
@@ -21,10 +21,10 @@ public final class ClearAllEmitter extends Lambda implements Function1<Observabl
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Unit invoke(ObservableEmitter<Integer> obj) {
         ObservableEmitter observableEmitter = (ObservableEmitter) obj;
         Intrinsics.checkNotNullParameter(observableEmitter, "it");
-        SearchKeywordsDaoImpl searchKeywordsDaoImpl = (SearchKeywordsDaoImpl) RoomDatabaseUtils.Companion.getInstance().searchKeywordsDao();
+        SearchKeywordsDaoImpl searchKeywordsDaoImpl = (SearchKeywordsDaoImpl) RoomDatabaseUtils.Companion.getInstance().getSearchKeywordsDao();
         searchKeywordsDaoImpl.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = searchKeywordsDaoImpl.clearStatement.acquire();
         searchKeywordsDaoImpl.database.beginTransaction();

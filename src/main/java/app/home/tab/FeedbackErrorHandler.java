@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the Throwable unchanged to the callback's onError. The cast throws if given anything
  * else.
  */
-public final class FeedbackErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class FeedbackErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
+    public Unit invoke(Throwable p1) {
         Throwable th = (Throwable) p1;
         this.this$0.onError(th);
         return Unit.INSTANCE;

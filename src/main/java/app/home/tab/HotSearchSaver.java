@@ -9,14 +9,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import m.w.n_2;
-import m.y.a.f.f;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Saves a hot search model and then reports it. Calls the database directly, so it runs on
  * whichever thread invokes it.
  */
-public final class HotSearchSaver extends Lambda implements Function1<HotSearchModel, Unit> {
+public final class HotSearchSaver extends Lambda<Unit> implements Function1<HotSearchModel, Unit> {
   public final ResultCallback $onSaved;
 
   public HotSearchSaver(ResultCallback resultCallback) {
@@ -27,37 +27,35 @@ public final class HotSearchSaver extends Lambda implements Function1<HotSearchM
   // Runs the dao's shared statement, inserts the model and passes it on to the callback.
   @Override
   public Unit invoke(HotSearchModel hotSearchModel) {
-    HotSearchDaoImpl hotSearchDaoImpl = (HotSearchDaoImpl) RoomDatabaseUtils.companion.getInstance().hotSearchDao();
-    hotSearchDaoImpl.database.b();
-    f statement = hotSearchDaoImpl.clearStatement.a();
-    hotSearchDaoImpl.database.c();
+    HotSearchDaoImpl hotSearchDaoImpl = (HotSearchDaoImpl) RoomDatabaseUtils.Companion.getInstance().getHotSearchDao();
+    hotSearchDaoImpl.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement statement = hotSearchDaoImpl.clearStatement.acquire();
+    hotSearchDaoImpl.database.beginTransaction();
     try {
-      statement.a();
-      hotSearchDaoImpl.database.i();
+      statement.executeUpdateDelete();
+      hotSearchDaoImpl.database.setTransactionSuccessful();
     } catch (Throwable th) {
       // The cleanup calls run before the throwable is rethrown, so a failing first step skips the
       // insert and the callback.
-      hotSearchDaoImpl.database.e();
-      hotSearchDaoImpl.clearStatement.c(statement);
+      hotSearchDaoImpl.database.endTransaction();
+      hotSearchDaoImpl.clearStatement.release(statement);
       throw th;
     }
-    hotSearchDaoImpl.database.e();
-    n_2 clearStatement = hotSearchDaoImpl.clearStatement;
-    if (statement == clearStatement.c) {
-      clearStatement.a.set(false);
-    }
+    hotSearchDaoImpl.database.endTransaction();
+    SharedSQLiteStatement clearStatement = hotSearchDaoImpl.clearStatement;
+    clearStatement.release(statement);
     // The insert is a separate second block that starts only after the first step has finished. An
     // exception from it propagates through the finally.
-    hotSearchDaoImpl.database.b();
-    hotSearchDaoImpl.database.c();
+    hotSearchDaoImpl.database.assertNotSuspendingTransaction();
+    hotSearchDaoImpl.database.beginTransaction();
     try {
-      hotSearchDaoImpl.insertionAdapter.e(hotSearchModel);
-      hotSearchDaoImpl.database.i();
+      hotSearchDaoImpl.insertionAdapter.insert(hotSearchModel);
+      hotSearchDaoImpl.database.setTransactionSuccessful();
     } finally {
-      hotSearchDaoImpl.database.e();
+      hotSearchDaoImpl.database.endTransaction();
     }
     // Reached only when both steps returned without throwing.
-    this.$onSaved.onResult(hotSearchModel);
+    this.$onSaved.onSuccess(hotSearchModel);
     return Unit.INSTANCE;
   }
 }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Passes the search response straight to onSuccess. Unlike the category handlers, it does no null
  * or empty check.
  */
-public final class SearchResultHandler extends Lambda implements Function1<SearchResultResponse, Unit> {
+public final class SearchResultHandler extends Lambda<Unit> implements Function1<SearchResultResponse, Unit> {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
+    public Unit invoke(SearchResultResponse p1) {
         SearchResultResponse searchResultResponse = (SearchResultResponse) p1;
         this.this$0.onSuccess(searchResultResponse);
         return Unit.INSTANCE;

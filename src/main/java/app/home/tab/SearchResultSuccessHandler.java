@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Passes the search response straight to onSuccess. Like SearchResultHandler, it makes no null or
  * empty check.
  */
-public final class SearchResultSuccessHandler extends Lambda implements Function1<SearchResultResponse, Unit> {
+public final class SearchResultSuccessHandler extends Lambda<Unit> implements Function1<SearchResultResponse, Unit> {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
+    public Unit invoke(SearchResultResponse p1) {
         SearchResultResponse searchResultResponse = (SearchResultResponse) p1;
         this.this$0.onSuccess(searchResultResponse);
         return Unit.INSTANCE;

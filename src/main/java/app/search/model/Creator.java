@@ -2,7 +2,7 @@ package app.search.model;
 
 import com.obleza.db.entity.HotSearchModel;
 
-import m.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Holds no state, so one shared instance serves. Every invoke builds a new holder.
  */
-public final class Creator extends Lambda implements Function0<r_2<HotSearchModel>> {
+public final class Creator extends Lambda<MutableLiveData<HotSearchModel>> implements Function0<MutableLiveData<HotSearchModel>> {
   public static final Creator INSTANCE = new Creator();
 
   public Creator() {
@@ -18,7 +18,7 @@ public final class Creator extends Lambda implements Function0<r_2<HotSearchMode
   }
 
   @Override
-  public final r_2<HotSearchModel> invoke() {
-    return new r_2<>();
+  public final MutableLiveData<HotSearchModel> invoke() {
+    return new MutableLiveData<>();
   }
 }

@@ -2,20 +2,19 @@ package app.search.model;
 
 import com.obleza.db.entity.HotSearchModel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import m.q.r_2;
-import m.q.x;
-
-import n.f.c.r.j;
-
-public final class HotSearchViewModel extends x {
+public final class HotSearchViewModel extends ViewModel {
   /**
    * Created on first access, then the same holder is returned.
    */
-  public final Lazy holder$delegate = j.J0(Creator.INSTANCE);
+  public final Lazy holder$delegate = LazyKt.lazy(Creator.INSTANCE);
 
-  public final r_2<HotSearchModel> getHotSearchList() {
-    return (r_2) this.holder$delegate.getValue();
+  public final MutableLiveData<HotSearchModel> getHotSearchLiveData() {
+    return (MutableLiveData) this.holder$delegate.getValue();
   }
 }
