@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class KeywordErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class KeywordErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public final ResultCallback callback;
 
   public KeywordErrorHandler(ResultCallback resultCallback) {

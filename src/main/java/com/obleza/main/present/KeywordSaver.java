@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * This stores content without checking it. saveSearchKeyword rejects blank input before it gets
  * here.
  */
-public final class KeywordSaver extends Lambda implements Function1<ObservableEmitter<Integer>, Unit> {
+public final class KeywordSaver extends Lambda<Unit> implements Function1<ObservableEmitter<Integer>, Unit> {
   public final String content;
 
   public KeywordSaver(String content) {
@@ -30,14 +30,14 @@ public final class KeywordSaver extends Lambda implements Function1<ObservableEm
     // The timestamp is the key that KeywordLoader orders by, newest first.
     searchKeywords.setTimestamp(System.currentTimeMillis());
 
-    SearchKeywordsDaoImpl searchKeywordsDao = (SearchKeywordsDaoImpl) RoomDatabaseUtils.Companion.getDatabase()
+    SearchKeywordsDaoImpl searchKeywordsDao = (SearchKeywordsDaoImpl) RoomDatabaseUtils.Companion.getInstance()
         .getSearchKeywordsDao();
 
     searchKeywordsDao.database.assertNotSuspendingTransaction();
     // The insert runs inside a transaction that is committed only if the insert does not throw.
     searchKeywordsDao.database.beginTransaction();
     try {
-      searchKeywordsDao.insertionAdapter.e(searchKeywords);
+      searchKeywordsDao.insertionAdapter.insert(searchKeywords);
       searchKeywordsDao.database.setTransactionSuccessful();
     } finally {
       searchKeywordsDao.database.endTransaction();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * The callback never receives a null or empty list. Those cases go to TextHelper.reportNullPointer
  * instead.
  */
-public final class KeywordSuccessHandler extends Lambda implements Function1<ArrayList<String>, Unit> {
+public final class KeywordSuccessHandler extends Lambda<Unit> implements Function1<ArrayList<String>, Unit> {
   public final ResultCallback callback;
 
   public KeywordSuccessHandler(ResultCallback resultCallback) {
