@@ -2,7 +2,7 @@ package app.download.ui;
 
 import com.obleza.db.entity.HotSearchModel;
 import com.obleza.main.fragment.SearchBaseFragment;
-import app.main.net.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 
 /**
  * Shows hot searches. Errors leave the screen unchanged.
@@ -25,7 +25,7 @@ public final class HotSearchCallback implements ResultCallback {
         if (fragment.isActivityAvailable()) {
             // The model is stored in the repository before display, and only while the activity is
             // available.
-            SearchBaseFragment.getViewModel(fragment).getRepository().insert(hotSearchModel);
+            fragment.getViewModel().getHotSearchLiveData().setValue(hotSearchModel);
             fragment.showHotSearch(hotSearchModel);
         }
     }

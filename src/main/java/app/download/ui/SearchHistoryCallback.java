@@ -8,7 +8,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 
 import app.main.ui.ViewIds;
-import app.video.net.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 
 /**
  * Fills the search-history tags once the history has loaded.
@@ -25,9 +25,9 @@ public final class SearchHistoryCallback implements ResultCallback {
         ArrayList arrayList = (ArrayList)t;
 
         if (arrayList.isEmpty() ^ true) {
-            Group groupHistory = (Group)this.fragment.findCachedView(ViewIds.groupHistory);
+            Group groupHistory = (Group)this.fragment.requireView().findViewById(ViewIds.groupHistory);
             groupHistory.setVisibility(0);
-            TagFlowLayout historyTag = (TagFlowLayout)this.fragment.findCachedView(ViewIds.historyTag);
+            TagFlowLayout historyTag = (TagFlowLayout)this.fragment.requireView().findViewById(ViewIds.historyTag);
             historyTag.setAdapter(new SearchDefaultFragment.KeywordTagAdapter(arrayList));
         }
     }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Passes the Throwable straight to the callback's onError. A non-Throwable argument fails the
  * cast.
  */
-public final class RequestErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class RequestErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
+    public Unit invoke(Throwable p1) {
         Throwable th = (Throwable) p1;
         this.this$0.onError(th);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared zero-argument factory. Every invoke returns a new UnlockMorePresenter, and keeping one
  * instance is left to the caller.
  */
-public final class PresenterFactory extends Lambda implements Function0<UnlockMorePresenter> {
+public final class PresenterFactory extends Lambda<UnlockMorePresenter> implements Function0<UnlockMorePresenter> {
     public static final PresenterFactory INSTANCE;
 
     @Override // s.p.b.Function0

@@ -36,7 +36,7 @@ class SearchBaseFragment : BaseFragment() {
     private val presenter: SearchPresenter by lazy { SearchPresenter() }
 
     // 与所在Activity共享的HotSearchViewModel
-    private val viewModel: HotSearchViewModel by lazy {
+    val viewModel: HotSearchViewModel by lazy {
         // Scoped to the activity's ViewModelStore, so hot-search data outlives this fragment and
         // is shared with the activity.
         ViewModelProvider(
@@ -73,7 +73,7 @@ class SearchBaseFragment : BaseFragment() {
 
     override fun initData() {
         ivDelete.setOnClickListener {
-            RxHelper.subscribeDefault(ClearAllEmitter)
+            RxHelper.subscribeDefault(ClearAllEmitter.INSTANCE)
             historyGroup.visibility = View.GONE
         }
 
@@ -186,7 +186,7 @@ class SearchBaseFragment : BaseFragment() {
     /**
      * 展示热门搜索列表
      */
-    private fun showHotSearch(list: HotSearchModel) {
+    fun showHotSearch(list: HotSearchModel) {
         hot_search_tv.visibility = View.VISIBLE
 
         // 更新热搜列表

@@ -52,7 +52,7 @@ class SearchDefaultFragment : BaseFragment() {
         requireView().findViewById<ImageView>(ViewIds.ivDelete).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     //清理历史记录
-                    RxHelper.subscribeDefault<Any>(ClearAllEmitter)
+                    RxHelper.subscribeDefault(ClearAllEmitter.INSTANCE)
 
                     //然后Visibility 等于GONE
                     val groupHistory = requireView().findViewById<Group>(ViewIds.groupHistory)

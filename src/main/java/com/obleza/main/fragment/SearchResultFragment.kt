@@ -105,7 +105,7 @@ class SearchResultFragment : BaseFragment() {
                 }
             }
             presenter.subscribeSafely(
-                ServiceFactory.createService(SearchService::class.java)
+                ServiceFactory.instance.createService(SearchService::class.java)
                     .fetchSearchResult(nextUrl!!),
                 SearchResultSuccessHandler(loadMoreCallback), FeedbackFailureHandler(loadMoreCallback)
             )
@@ -146,7 +146,7 @@ class SearchResultFragment : BaseFragment() {
         //设置事件添加监听
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback!!)
         // Without this, a first page shorter than the screen would trigger load-more on its own.
-        resultAdapter.loadMoreModule.enableLoadMoreIfNotFullPage = false
+        resultAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         requireView().findViewById<RecyclerView>(ViewIds.searchRecycler).adapter = resultAdapter
     }
 
@@ -220,7 +220,7 @@ class SearchResultFragment : BaseFragment() {
             }
         }
         presenter.subscribeSafely(
-            ServiceFactory.createService(SearchService::class.java)
+            ServiceFactory.instance.createService(SearchService::class.java)
                 .fetchSearchPage(
                     keyword!!,
                     0,

@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * failures and an empty history go to onError.
  */
 public final class SearchPresenter extends BasePresenter {
-  public final void loadSearchKeywords(ResultCallback<ArrayList<String>> callback) {
+  public final void loadSearchKeywords(ResultCallback callback) {
     KeywordLoader loader = KeywordLoader.INSTANCE;
     KeywordSuccessHandler success = new KeywordSuccessHandler(callback);
     KeywordErrorHandler error = new KeywordErrorHandler(callback);
@@ -31,7 +31,7 @@ public final class SearchPresenter extends BasePresenter {
     // The database work in KeywordLoader runs on Schedulers.b_3, and both handlers are called on
     // the main thread.
     Observable.create(new app.util.SafeEmitter<>(loader, error))
-        .subscribeOn(Schedulers.b_3)
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new app.util.SuccessConsumer(success), new app.util.ErrorConsumer(error));
   }
@@ -41,7 +41,7 @@ public final class SearchPresenter extends BasePresenter {
    * subscribeSafely. The platform string is fixed and the channel is read on each call.
    */
   public static final void fetchMobileConfig(SearchPresenter presenter, ResultCallback callback) {
-    ServiceFactory factory = ServiceFactory.INSTANCE;
+    ServiceFactory factory = ServiceFactory.instance;
     Object createService = factory.createService(SearchService.class);
     HotSearchSaver hotSearchSaver = new HotSearchSaver(callback);
 
@@ -59,7 +59,7 @@ public final class SearchPresenter extends BasePresenter {
    */
   public final void saveSearchKeyword(String content) {
     boolean isError;
-    String trim = StringsKt.E(content).toString();
+    String trim = StringsKt.trim(content).toString();
     if (TextUtils.isEmpty(trim)) {
       isError = true;
     } else {
