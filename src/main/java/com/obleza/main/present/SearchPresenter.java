@@ -28,7 +28,7 @@ public final class SearchPresenter extends BasePresenter {
     KeywordSuccessHandler success = new KeywordSuccessHandler(callback);
     KeywordErrorHandler error = new KeywordErrorHandler(callback);
 
-    // The database work in KeywordLoader runs on Schedulers.b_3, and both handlers are called on
+    // The database work in KeywordLoader runs on Schedulers.io(), and both handlers are called on
     // the main thread.
     Observable.create(new app.util.SafeEmitter<>(loader, error))
         .subscribeOn(Schedulers.io())
@@ -54,7 +54,7 @@ public final class SearchPresenter extends BasePresenter {
   }
 
   /**
-   * Blank input is dropped before any database work. The blank check runs on StringsKt.E of
+   * Blank input is dropped before any database work. The blank check runs on StringsKt.trim of
    * content, but the unmodified content is what gets stored.
    */
   public final void saveSearchKeyword(String content) {
