@@ -20,7 +20,7 @@ public class SearchListBindingImpl extends SearchListBinding {
 
     static {
         // Slot 0 is the root LinearLayout. The three mapped views take slots 1 to 3.
-        viewIdMap.put(app.main.ui.ViewIds.search_bar, 1);
+        viewIdMap.put(app.main.ui.ViewIds.searchBar, 1);
         viewIdMap.put(app.main.ui.ViewIds.root_fl, 2);
         viewIdMap.put(app.main.ui.ViewIds.vagueRc, 3);
     }

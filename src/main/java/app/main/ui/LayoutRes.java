@@ -10,6 +10,8 @@ public final class LayoutRes {
     public static final int activity_search = R.layout.activity_search;
     public static final int dialog_share = R.layout.dialog_share;
     public static final int fragment_recommend = R.layout.fragment_recommend;
+    public static final int fragment_search_default = R.layout.fragment_search_default;
+    public static final int fragment_search_result = R.layout.fragment_search_result;
     public static final int fragment_vague_search = R.layout.fragment_vague_search;
     public static final int item_banner = R.layout.item_banner;
     public static final int item_category = R.layout.item_category;
@@ -33,9 +35,12 @@ public final class LayoutRes {
     public static final int item_home_tab_more1 = R.layout.item_home_tab_more1;
     public static final int item_home_tab_more2 = R.layout.item_home_tab_more2;
     public static final int item_home_tab_title = R.layout.item_home_tab_title;
+    public static final int item_hot_search = R.layout.item_hot_search;
+    public static final int item_search_result = R.layout.item_search_result;
     public static final int item_source = R.layout.item_source;
     public static final int item_vague = R.layout.item_vague;
     public static final int item_video_recommend_p = R.layout.item_video_recommend_p;
+    public static final int layout_keywords = R.layout.layout_keywords;
     public static final int search_toolbar = R.layout.search_toolbar;
     public static final int view_category_key = R.layout.view_category_key;
     public static final int view_header = R.layout.view_header;

@@ -5,6 +5,7 @@ import com.obleza.tv.R;
 /** The strings this module's classes show. */
 public final class StringRes {
     public static final int btn_cancel = R.string.btn_cancel;
+    public static final int btn_confirm = R.string.btn_confirm;
     public static final int btn_retry = R.string.btn_retry;
     public static final int category_all = R.string.category_all;
     public static final int category_list_empty = R.string.category_list_empty;
