@@ -7,15 +7,21 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import java.io.File;
 import java.io.IOException;
 
-import m.z.t_2;
-
-import n.f.b.b.g1.m_2;
-import n.f.b.b.g1.n_2;
-import n.f.b.b.g1.q_2;
-import n.f.b.b.m1.k_2;
-import n.f.b.b.m1.s_2;
-import n.f.b.b.m1.v_2;
-import n.f.b.b.n1.p_2;
+import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.scheduler.Requirements;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Log;
 
 /**
  *<pre>
@@ -28,7 +34,7 @@ public final class DownloadCacheManager {
      * Read once, in initDownloadManager: true passes 2 to downloadManager.g, false passes 1.
      */
     public static boolean debugMode = true;
-    public static n.f.b.b.a1.a upstreamDatabase;
+    public static DatabaseProvider upstreamDatabase;
     public static File downloadDir;
     public static final DownloadCacheManager instance = new DownloadCacheManager();
 
@@ -38,7 +44,7 @@ public final class DownloadCacheManager {
      */
     public static Application application;
     public static Cache cache;
-    public static q_2 downloadManager;
+    public static DownloadManager downloadManager;
     public static String userAgent;
 
     public static DownloadConfig config;
@@ -47,22 +53,22 @@ public final class DownloadCacheManager {
      * Builds a new factory on every call, with 8000 ms for both timeouts. It reads through
      * getCache(), so the single shared cache is created first if needed.
      */
-    public final k_2.a createHttpDataSourceFactory() {
+    public final DataSource.Factory createHttpDataSourceFactory() {
         // 指定要使用的http数据源工厂
-        s_2 dataSoutceFactory = new s_2(userAgent, null, 8000, 8000, false);
+        DefaultHttpDataSourceFactory dataSoutceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, false);
 
-        n.f.b.b.m1.q_2 cacheDataSourceFactory = new n.f.b.b.m1.q_2(application, dataSoutceFactory);
+        DefaultDataSourceFactory cacheDataSourceFactory = new DefaultDataSourceFactory(application, dataSoutceFactory);
 
-        return new n.f.b.b.m1.c0.d(getCache(), cacheDataSourceFactory, new v_2(),
-                null, 2, null, null);
+        return new CacheDataSource.Factory().setCache(getCache()).setUpstreamDataSourceFactory(cacheDataSourceFactory).setCacheReadDataSourceFactory(new FileDataSource.Factory())
+                .setCacheWriteDataSinkFactory(null).setFlags(2);
     }
 
     /**
      * Created once and then reused by both the cache and the download index.
      */
-    public final n.f.b.b.a1.a getDatabaseProvider() {
+    public final DatabaseProvider getDatabaseProvider() {
         if (upstreamDatabase == null) {
-            upstreamDatabase = new n.f.b.b.a1.b(application);
+            upstreamDatabase = new ExoDatabaseProvider(application);
         }
         return upstreamDatabase;
     }
@@ -78,10 +84,10 @@ public final class DownloadCacheManager {
             // 指定下载文件的保存位置
             File localCacheFile = new File(getDownloadDirectory(), "downloads");
 
-            n.f.b.b.m1.c0.q_2 cacheEvictor = new n.f.b.b.m1.c0.q_2();
+            NoOpCacheEvictor cacheEvictor = new NoOpCacheEvictor();
 
             // 创建缓存
-            cache = new n.f.b.b.m1.c0.s_2(localCacheFile, cacheEvictor, getDatabaseProvider());
+            cache = new SimpleCache(localCacheFile, cacheEvictor, getDatabaseProvider());
 
         }
         return cache;
@@ -111,7 +117,7 @@ public final class DownloadCacheManager {
     /**
      * Initializes on demand, so callers always get the manager built by initDownloadManager.
      */
-    public final q_2 getDownloadManager() {
+    public final DownloadManager getDownloadManager() {
 
         initDownloadManager();
         return downloadManager;
@@ -126,7 +132,7 @@ public final class DownloadCacheManager {
         if (downloadManager == null) {
 
             // 1.创建下载索引，并升级旧的actionFile
-            m_2 downloadIndex = new m_2(getDatabaseProvider());
+            DefaultDownloadIndex downloadIndex = new DefaultDownloadIndex(getDatabaseProvider());
 
             // "actions" is imported with addNonTerminal false, "tracked_actions" with true.
             upgradeActionFile("actions", downloadIndex, false);
@@ -136,17 +142,17 @@ public final class DownloadCacheManager {
             Cache downloadCache = getCache();
 
             // 3.创建下载器工厂
-            s_2 httpDataSourceFactory = new s_2(userAgent, null, 8000, 8000, false);
-            n.f.b.b.g1.v_2 downloaderHelper = new n.f.b.b.g1.v_2(downloadCache, httpDataSourceFactory);
-            n_2 downloaderFactory = new n_2(downloaderHelper);
+            DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, false);
+            CacheDataSource.Factory downloaderHelper = new CacheDataSource.Factory().setCache(downloadCache).setUpstreamDataSourceFactory(httpDataSourceFactory);
+            DefaultDownloaderFactory downloaderFactory = new DefaultDownloaderFactory(downloaderHelper);
 
             // 4.创建downloadManager对象
-            downloadManager = new q_2(application, downloadIndex, downloaderFactory);
+            downloadManager = new DownloadManager(application, downloadIndex, downloaderFactory);
 
             if (debugMode) {
-                downloadManager.g(new n.f.b.b.h1.b(2));
+                downloadManager.setRequirements(new Requirements(2));
             } else {
-                downloadManager.g(new n.f.b.b.h1.b(1));
+                downloadManager.setRequirements(new Requirements(1));
             }
 
             // 5.初始化DownloadConfig
@@ -157,15 +163,23 @@ public final class DownloadCacheManager {
     /**
      * 将旧的actionFile升级到下载索引中
      */
-    public final void upgradeActionFile(String fileName, m_2 downloadIndex, boolean addNonTerminal) {
+    public final void upgradeActionFile(String fileName, DefaultDownloadIndex downloadIndex, boolean addNonTerminal) {
 
         // A failed upgrade is only logged, so initialization continues with what the index already
         // holds.
         try {
             File file = new File(getDownloadDirectory(), fileName);
-            t_2.o1(file, null, downloadIndex, true, addNonTerminal);
+            ActionFileUpgradeUtil.upgradeAndDelete(file, null, downloadIndex, true, addNonTerminal);
         } catch (IOException e) {
-            p_2.b("DownloadApp", "Failed to upgrade action file: " + fileName, e);
+            Log.e("DownloadApp", "Failed to upgrade action file: " + fileName, e);
         }
+    }
+
+    /**
+     * The player's source for downloaded media: reads the download cache, else the network.
+     */
+    public static DataSource.Factory getDownloadCacheMediaSourceFactory() {
+        instance.initDownloadManager();
+        return config.dataSourceFactory;
     }
 }

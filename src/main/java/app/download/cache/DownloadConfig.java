@@ -2,7 +2,7 @@ package app.download.cache;
 
 import android.content.Context;
 
-import n.f.b.b.m1.k_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  *<pre>
@@ -11,9 +11,9 @@ import n.f.b.b.m1.k_2;
  */
 public class DownloadConfig {
   public final Context context;
-  public final k_2.a dataSourceFactory;
+  public final DataSource.Factory dataSourceFactory;
 
-  public DownloadConfig(Context context, k_2.a dataSourceFactory) {
+  public DownloadConfig(Context context, DataSource.Factory dataSourceFactory) {
     // Keeps the application context, so the config never holds a shorter-lived context.
     this.context = context.getApplicationContext();
     this.dataSourceFactory = dataSourceFactory;

@@ -1,11 +1,11 @@
 package app.download.manager;
 
 /**
- * Listener told when a download starts and when it stops.
+ * Listener told when a download is handed to the download service, or when it could not be.
  */
 public interface DownloadCallback {
 
     void onStart();
 
-    void onStop();
+    void onError();
 }

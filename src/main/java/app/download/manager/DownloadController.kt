@@ -7,15 +7,16 @@ import app.db.dao.ReadDao
 import app.briteria.BriteRiaHelper
 import app.download.cache.DownloadCacheManager
 import app.download.event.DownloadEvent
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.util.Util
 import com.obleza.db.RoomDatabaseUtils
 import com.obleza.db.entity.DownloadEntity
-import n.f.b.b.a0
-import n.f.b.b.g1.o_2
-import n.f.b.b.g1.q_2
-import n.f.b.b.n1.g0
-import q.a.l_2
-import q.a.z.f
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,18 +24,18 @@ import java.util.concurrent.TimeUnit
  * started, 3 downloading, 4 complete, 5 failed. The 500 ms timer keeps states 2 and 3 in step with
  * the manager.
  */
-class DownloadController : q_2.d {
-    private var uiTimer: q.a.y.b? = null
-    private val downloadDao: ReadDao = RoomDatabaseUtils.getDatabase().downloadDao
-    private val activeDownloads = mutableMapOf<String, DownloadEntity>()
+class DownloadController : DownloadManager.Listener {
+    private var uiTimer: io.reactivex.disposables.Disposable? = null
+    val downloadDao: ReadDao = RoomDatabaseUtils.getInstance().readDao
+    val activeDownloads = mutableMapOf<String, DownloadEntity>()
     /**
      * Starts true, but no timer runs until startUiTimer is called.
      */
-    private var isTimerEnabled = true
+    @JvmField var isTimerEnabled = true
     private var isSyncing = false
 
     companion object {
-        var downloadManager: q_2 = DownloadCacheManager.instance.downloadManager
+        var downloadManager: DownloadManager = DownloadCacheManager.instance.downloadManager
 
         private var instance: DownloadController? = null
 
@@ -50,39 +51,40 @@ class DownloadController : q_2.d {
 
     init {
         // From here on, every change on the shared manager is delivered to b().
-        downloadManager.e.add(this)
+        downloadManager.addListener(this)
     }
 
-    override fun b(
-        downloadManager: q_2,
-        download: o_2
+    override fun onDownloadChanged(
+        downloadManager: DownloadManager,
+        download: Download,
+        finalException: Exception?
     ) {
         updateTimerState()
-        // a_4 is matched against DownloadEntity.downloadUrl, so a download with an empty a_4 has
+        // The request id is matched against DownloadEntity.downloadUrl, so a download with an empty id has
         // no row and is skipped.
-        if (!TextUtils.isEmpty(download.a.a_4)) {
-            // The lookup and update run on the q.a.x.a.a.a() scheduler, not on the caller's
+        if (!TextUtils.isEmpty(download.request.id)) {
+            // The lookup and update run on the io.reactivex.android.schedulers.AndroidSchedulers.mainThread() scheduler, not on the caller's
             // thread.
-            val disposable = l_2.just(1)
+            val disposable = Observable.just(1)
                 .observeOn(
-                    q.a.x.a.a.a()
-                ).subscribe(object : f<Int> {
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+                ).subscribe(object : Consumer<Int> {
                     override fun accept(integer: Int?) {
-                        val dao = RoomDatabaseUtils.getDatabase().downloadDao
+                        val dao = RoomDatabaseUtils.getInstance().readDao
                         val dbEntity: DownloadEntity? =
-                            dao.getByDownloadUrl(download.a.a_4)
+                            dao.getByDownloadUrl(download.request.id)
 
                         // If no row matches, nothing is written and no event is posted.
                         dbEntity?.let {
                             // For any other value of b, the row is left unchanged but the event
                             // below is still posted with it.
-                            when (download.b) {
+                            when (download.state) {
                                 // 下载完成
                                 3 -> {
                                     dbEntity.state = 4
-                                    dbEntity.bytesDownloaded = download.h.a
-                                    dbEntity.contentLength = download.h.a
-                                    dbEntity.percentDownloaded = download.h.b
+                                    dbEntity.bytesDownloaded = download.bytesDownloaded
+                                    dbEntity.contentLength = download.bytesDownloaded
+                                    dbEntity.percentDownloaded = download.percentDownloaded
                                     downloadDao.update(dbEntity)
                                     // The finished entry leaves activeDownloads before the next
                                     // queued entity is started, so only one slot turns over.
@@ -104,15 +106,15 @@ class DownloadController : q_2.d {
                                 // 下载失败
                                 4 -> {
                                     dbEntity.state = 5
-                                    dbEntity.bytesDownloaded = download.h.a
-                                    dbEntity.percentDownloaded = download.h.b
+                                    dbEntity.bytesDownloaded = download.bytesDownloaded
+                                    dbEntity.percentDownloaded = download.percentDownloaded
                                     downloadDao.update(dbEntity)
                                 }
                             }
 
                             val entities = arrayListOf<DownloadEntity>()
                             entities.add(dbEntity)
-                            v.a.a.c.b().j(DownloadEvent(entities)
+                            EventBus.getDefault().post(DownloadEvent(entities)
                             )
                         }
                     }
@@ -120,7 +122,7 @@ class DownloadController : q_2.d {
             disposable.isDisposed
             Log.d(
                 "NewDownloadManager",
-                "onDownloadChanged,download=" + download.b + ",download.name=" + download.a.f
+                "onDownloadChanged,download=" + download.state + ",download.name=" + download.request.data
             )
         }
 
@@ -128,7 +130,7 @@ class DownloadController : q_2.d {
 
     fun updateTimerState() {
         // b == 2 is the same manager status that moves an entity from 2 to 3 in the timer.
-        val hasDownloadingTasks = downloadManager.n_3.any { it.b == 2 }
+        val hasDownloadingTasks = downloadManager.currentDownloads.any { it.state == 2 }
 
         if(isTimerEnabled) {
             // Changes the timer only when this flag and the manager disagree, so repeated calls do
@@ -170,21 +172,21 @@ class DownloadController : q_2.d {
         downloadEntity.state = 2
         downloadDao.update(downloadEntity)
         var entityList = arrayListOf(downloadEntity)
-        v.a.a.c.b().j(
+        EventBus.getDefault().post(
             DownloadEvent(entityList)
         )
 
         DownloadCacheManager.instance.initDownloadManager()
         val config = DownloadCacheManager.config!!
         val uri = Uri.parse(downloadEntity.downloadUrl!!)
-        val renderersFactory = a0(config.context)
-        renderersFactory.b = 0
+        val renderersFactory = DefaultRenderersFactory(config.context)
+        renderersFactory.setExtensionRendererMode(0)
         // 根据链接类型创建对应的 DownloadHelper
-        val helper = when (val contentType = g0.Q(uri)) {
-            0 -> DownloadHelper.b(uri, config.dataSourceFactory, renderersFactory)
-            1 -> DownloadHelper.e(uri, config.dataSourceFactory, renderersFactory)
-            2 -> DownloadHelper.c(uri, config.dataSourceFactory, renderersFactory)
-            3 -> DownloadHelper.d(uri)
+        val helper = when (val contentType = Util.inferContentType(uri)) {
+            0 -> DownloadHelper.forDash(config.context, uri, config.dataSourceFactory, renderersFactory)
+            1 -> DownloadHelper.forSmoothStreaming(config.context, uri, config.dataSourceFactory, renderersFactory)
+            2 -> DownloadHelper.forHls(config.context, uri, config.dataSourceFactory, renderersFactory)
+            4 -> DownloadHelper.forProgressive(config.context, uri)
             else -> throw IllegalStateException("Unsupported type: $contentType")
         }
 
@@ -193,7 +195,7 @@ class DownloadController : q_2.d {
             helper,
             downloadEntity.episodeName,
             object : DownloadCallback {
-                override fun onStop() {
+                override fun onStart() {
                     Log.d(
                         "NewDownloadManager",
                         reason + " startDownloadTask 解析成功 " + downloadEntity.episodeName
@@ -202,7 +204,7 @@ class DownloadController : q_2.d {
 
                 // This is the failure path. The entry leaves activeDownloads and is saved as state
                 // 5, so the timer stops polling it.
-                override fun onStart() {
+                override fun onError() {
                     Log.d(
                         "NewDownloadManager",
                         reason + " startDownloadTask 解析失败 " + downloadEntity.episodeName
@@ -210,7 +212,7 @@ class DownloadController : q_2.d {
                     activeDownloads.remove(downloadEntity.downloadUrl!!)
                     downloadEntity.state = 5
                     downloadDao.update(downloadEntity)
-                    v.a.a.c.b().j(
+                    EventBus.getDefault().post(
                         DownloadEvent(
                             arrayListOf(downloadEntity)
                         )
@@ -228,33 +230,33 @@ class DownloadController : q_2.d {
         uiTimer?.dispose()
         uiTimer = null
         // Fires right away and then every 500 ms.
-        uiTimer = l_2.interval(
+        uiTimer = Observable.interval(
             0,
             500,
             TimeUnit.MILLISECONDS
-        ).observeOn(q.a.x.a.a.a()).subscribe(object : f<Long> {
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Consumer<Long> {
             override fun accept(aLong: Long?) {
                 //定时读取数据库中已开始下载的任务并更新进度
                 val list = downloadDao.getEntitiesByStates(2)
                 val entities = arrayListOf<DownloadEntity>()
                 if (list.isNotEmpty()) {
-                    val downloadIndex = downloadManager.b
+                    val downloadIndex = downloadManager.downloadIndex
                     list.forEach { downloadEntity ->
                         if (!TextUtils.isEmpty(downloadEntity.downloadUrl)) {
-                            val download: o_2? = downloadIndex.d(
+                            val download: Download? = downloadIndex.getDownload(
                                 downloadEntity.downloadUrl!!
                             )
                             download?.let {
                                 // A started row becomes state 3 only once the manager reports b ==
                                 // 2. Bytes and percent are copied on every tick.
-                                if (download.b == 2) {
+                                if (download.state == 2) {
                                     downloadEntity.state = 3
                                 }
                                 downloadEntity.bytesDownloaded =
-                                    download.h.a
+                                    download.bytesDownloaded
                                 downloadEntity.percentDownloaded =
-                                    download.h.b
-                                RoomDatabaseUtils.getDatabase().downloadDao.update(
+                                    download.percentDownloaded
+                                RoomDatabaseUtils.getInstance().readDao.update(
                                     downloadEntity
                                 )
                                 entities.add(downloadEntity)
@@ -267,35 +269,35 @@ class DownloadController : q_2.d {
                 val downloadingList =
                     downloadDao.getEntitiesByStates(3)
                 if (downloadingList.isNotEmpty()) {
-                    val tasks = DownloadCacheManager.instance.downloadManager.n_3
+                    val tasks = DownloadCacheManager.instance.downloadManager.currentDownloads
                     //判断是否有当前下载任务
                     if (tasks.isNotEmpty()) {
                         // Any of these tasks whose row is no longer 2 or 3 (paused, queued,
                         // finished or failed) is stopped here with the same call pauseDownload
                         // uses.
                         val downingList = tasks.filter {
-                            it.b == 2
+                            it.state == 2
                         }
                         if(!downingList.isNullOrEmpty()) {
                             //判断是那个任务在下载停止其他任务
                             for(task in downingList) {
                                 val dbEntity: DownloadEntity? =
-                                    downloadDao.getByDownloadUrl(task.a.a_4)
+                                    downloadDao.getByDownloadUrl(task.request.id)
                                 dbEntity?.let {
                                     if(dbEntity.state != 3
                                         && dbEntity.state != 2) {
-                                        activeDownloads.remove(task.a.a_4)
+                                        activeDownloads.remove(task.request.id)
                                         Log.d("NewDownloadManager", "downingTimer = ${dbEntity.episodeName},state=${dbEntity.state}")
-                                        downloadManager.h(
-                                            task.a.a_4,
+                                        downloadManager.setStopReason(
+                                            task.request.id,
                                             100
                                         )
                                     }
                                 }
                                 Log.d(
                                     "NewDownloadManager",
-                                    "downingTimer name=" + g0.w(
-                                        task.a.f
+                                    "downingTimer name=" + Util.fromUtf8Bytes(
+                                        task.request.data
                                     )
                                 )
                             }
@@ -312,10 +314,10 @@ class DownloadController : q_2.d {
                             for (downloadEntity in downloadingList) {
                                 //寻找对应的下载任务
                                 for (task in downingList) {
-                                    if (task.a.a_4 == downloadEntity.downloadUrl) {
+                                    if (task.request.id == downloadEntity.downloadUrl) {
                                         Log.d(
                                             "NewDownloadManager",
-                                            "downingTimer=" + task.h.a
+                                            "downingTimer=" + task.bytesDownloaded
                                         )
                                         // Speed is the byte delta over one 500 ms tick and must be
                                         // computed before bytesDownloaded is overwritten. For
@@ -323,14 +325,14 @@ class DownloadController : q_2.d {
                                         // 150,000. With nothing stored yet, it is a random value
                                         // in [153600, 256000).
                                         if (downloadEntity.bytesDownloaded > 0) {
-                                            downloadEntity.speed = task.h.a - downloadEntity.bytesDownloaded
+                                            downloadEntity.speed = task.bytesDownloaded - downloadEntity.bytesDownloaded
                                         } else {
                                             downloadEntity.speed = (Math.random() * 102400 + 153600).toLong()
                                         }
                                         downloadEntity.bytesDownloaded =
-                                            task.h.a
+                                            task.bytesDownloaded
                                         downloadEntity.percentDownloaded =
-                                            task.h.b
+                                            task.percentDownloaded
                                         downloadDao.update(
                                             downloadEntity
                                         )
@@ -344,7 +346,7 @@ class DownloadController : q_2.d {
                 }
 
                 // Posted on every tick, even when entities is empty.
-                v.a.a.c.b().j(
+                EventBus.getDefault().post(
                     DownloadEvent(entities)
                 )
                 Log.d("NewDownloadManager", "-startUiTimer计时器工作")
@@ -359,27 +361,27 @@ class DownloadController : q_2.d {
         downloadEntity.state = 1
         downloadDao.update(downloadEntity)
         var entityList = arrayListOf(downloadEntity)
-        v.a.a.c.b().j(
+        EventBus.getDefault().post(
             DownloadEvent(entityList)
         )
 
         Log.d("NewDownloadManager", "--playOrPause 执行暂停" + downloadEntity.episodeName)
-        downloadManager.h(
+        downloadManager.setStopReason(
             downloadEntity.downloadUrl,
             100
         )
-        val download: o_2? =
+        val download: Download? =
             if (TextUtils.isEmpty(downloadEntity.downloadUrl)) {
                 null
             } else {
-                downloadManager.b.d(
+                downloadManager.downloadIndex.getDownload(
                     downloadEntity.downloadUrl!!
                 )
             }
         if (download != null) {
             Log.d(
                 "NewDownloadManager",
-                "--playOrPause 执行暂停后" + g0.w(download.a.f) + "state= " + download.b
+                "--playOrPause 执行暂停后" + Util.fromUtf8Bytes(download.request.data) + "state= " + download.state
             )
         } else {
             Log.d(
@@ -419,11 +421,11 @@ class DownloadController : q_2.d {
         downloadEntity.state = 0
         downloadDao.update(downloadEntity)
         var entityList = arrayListOf(downloadEntity)
-        v.a.a.c.b().j(
+        EventBus.getDefault().post(
             DownloadEvent(entityList)
         )
 
-        downloadManager.h(
+        downloadManager.setStopReason(
             downloadEntity.downloadUrl,
             100
         )

@@ -7,12 +7,11 @@ import android.util.Log
 import app.db.dao.DownloadDaoImpl
 import app.download.prefs.DownloadPathStore
 import app.download.sdcache.SdDownloadCacheManager
-import app.text.TextHelper
 import com.obleza.db.RoomDatabaseUtils
 import com.obleza.db.entity.DownloadEntity
 import java.io.File
 import java.lang.reflect.InvocationTargetException
-import n.f.b.b.n1.g0
+import com.google.android.exoplayer2.util.Util
 
 /**
  * 下载队列管理器
@@ -52,19 +51,19 @@ class DownloadQueueManager private constructor() {
             // database row and the in-memory task must be removed from the same manager.
             if (flag) {
                 val manager = DownloadController.getInstance()
-                val dao = manager.database as DownloadDaoImpl
+                val dao = manager.downloadDao as DownloadDaoImpl
                 dao.delete(downloadEntity)
                 // The URL keys the task map, so entities without one only lose their database row.
                 if (!TextUtils.isEmpty(downloadEntity.downloadUrl)) {
-                    DownloadController.downloadManager.e(downloadEntity.downloadUrl!!)
+                    DownloadController.downloadManager.removeDownload(downloadEntity.downloadUrl!!)
                     manager.activeDownloads.remove(downloadEntity.downloadUrl!!)
                 }
             } else {
                 val manager = NewDownloadManager.getInstance()
-                val dao = manager.downloadDao as DownloadDaoImpl
+                val dao = manager.database as DownloadDaoImpl
                 dao.delete(downloadEntity)
                 if (!TextUtils.isEmpty(downloadEntity.downloadUrl)) {
-                    NewDownloadManager.downloadManager.e(downloadEntity.downloadUrl!!)
+                    NewDownloadManager.downloadManager.removeDownload(downloadEntity.downloadUrl!!)
                     manager.downloadingTasks.remove(downloadEntity.downloadUrl!!)
                 }
             }
@@ -77,7 +76,7 @@ class DownloadQueueManager private constructor() {
     fun hasPendingDownloads(): Boolean {
         // This reads from the Room database directly and does not depend on which storage path is
         // active.
-        val dao = RoomDatabaseUtils.getInstance().getDao2() as DownloadDaoImpl
+        val dao = RoomDatabaseUtils.getInstance().readDao
         val list = dao.getUnfinishedDownloads()
         return list.isNotEmpty()
     }
@@ -99,7 +98,7 @@ class DownloadQueueManager private constructor() {
                     SdDownloadCacheManager.setSdCardDirName(path!!)
                 }
                 SdDownloadCacheManager.setUserAgent(
-                    g0.O(
+                    Util.getUserAgent(
                         app,
                         app.packageName
                     )
@@ -155,7 +154,7 @@ class DownloadQueueManager private constructor() {
             // /storage/X, the directory becomes /storage/X/Android/data/<package>.
             if (!TextUtils.isEmpty(state) && TextUtils.equals(state, "mounted") && File(filesFile!!).exists()) {
                 val fileName = "Android"
-                val appStoPath = TextHelper.newStringBuilder(filesFile)
+                val appStoPath = StringBuilder(filesFile)
                     .append("${File.separator}")
                     .append(fileName)
                     .append("${File.separator}")
@@ -178,7 +177,7 @@ class DownloadQueueManager private constructor() {
                         SdDownloadCacheManager.setSdCardDirName(null)
                     }
                     SdDownloadCacheManager.setUserAgent(
-                        g0.O(
+                        Util.getUserAgent(
                             app,
                             app.packageName
                         )
@@ -193,7 +192,7 @@ class DownloadQueueManager private constructor() {
                         SdDownloadCacheManager.setSdCardDirName(appStoPath)
                     }
                     SdDownloadCacheManager.setUserAgent(
-                        g0.O(
+                        Util.getUserAgent(
                             app,
                             app.packageName
                         )
@@ -214,7 +213,7 @@ class DownloadQueueManager private constructor() {
         if (!TextUtils.isEmpty(null)) {
             SdDownloadCacheManager.setSdCardDirName(null)
         }
-        SdDownloadCacheManager.setUserAgent(g0.O(app, app.packageName))
+        SdDownloadCacheManager.setUserAgent(Util.getUserAgent(app, app.packageName))
     }
 
     /**
@@ -306,8 +305,8 @@ class DownloadQueueManager private constructor() {
         } else {
             val manager = NewDownloadManager.getInstance()
             if (hasDownloadActive) {
-                if (!manager.isTimerEnabled) {
-                    manager.isTimerEnabled = true
+                if (!manager.timerEnabled) {
+                    manager.timerEnabled = true
                     manager.startUiTimer()
                 }
             } else {

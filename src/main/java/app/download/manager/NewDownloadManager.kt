@@ -22,15 +22,15 @@ import java.util.concurrent.TimeUnit
 
 class NewDownloadManager private constructor() : DownloadManager.Listener{
     private var disposable: Disposable? = null
-    private val database = RoomDatabaseUtils.getDatabase().readDao()
+    val database = RoomDatabaseUtils.getInstance().readDao
     private var hasPendingWork = false
-    private val downloadingTasks = LinkedHashMap<String, DownloadEntity>() // 执行列表
-    private var timerEnabled = true
+    val downloadingTasks = LinkedHashMap<String, DownloadEntity>() // 执行列表
+    var timerEnabled = true
 
     companion object {
 
         private var instance: NewDownloadManager? = null
-        private val downloadManager: DownloadManager = SdDownloadCacheManager.instance.getDownloadManager()
+        val downloadManager: DownloadManager = SdDownloadCacheManager.instance.getDownloadManager()
         fun getInstance(): NewDownloadManager =
             instance ?: synchronized(this) {
                 instance ?: NewDownloadManager().also { instance = it }
@@ -46,6 +46,7 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
     override fun onDownloadChanged(
         manager: DownloadManager,
         download: Download,
+        finalException: Exception?
     ){
         // The timer is switched on or off from the manager's current list on every change, before
         // the id check, so empty ids still count.
@@ -58,16 +59,16 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
         Observable.just(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe() {
-                val entity= RoomDatabaseUtils.getDatabase().readDao().getByDownloadUrl(download.request.id)
+                val entity= RoomDatabaseUtils.getInstance().readDao.getByDownloadUrl(download.request.id)
                 if(entity!=null){
                     when (download.state) {
                         Download.STATE_COMPLETED-> {
                             entity.state=4 // 下载完成
-                            entity.bytesDownloaded=download.progress.bytesDownloaded
+                            entity.bytesDownloaded=download.bytesDownloaded
                             // On completion the final byte count is also stored as the content
                             // length.
-                            entity.contentLength=download.progress.bytesDownloaded
-                            entity.percentDownloaded=download.progress.percentDownloaded
+                            entity.contentLength=download.bytesDownloaded
+                            entity.percentDownloaded=download.percentDownloaded
                             database.update(entity)
                             val downloadUrl=entity.downloadUrl
                             downloadingTasks.remove(downloadUrl) // 从执行列表移除
@@ -84,8 +85,8 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
                         }
                         Download.STATE_FAILED -> {
                             entity.state=5 // 下载出错
-                            entity.bytesDownloaded=download.progress.bytesDownloaded
-                            entity.percentDownloaded=download.progress.percentDownloaded
+                            entity.bytesDownloaded=download.bytesDownloaded
+                            entity.percentDownloaded=download.percentDownloaded
                             database.update(entity)
                         }
                     }
@@ -99,7 +100,7 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
                 ",download.name=" + download.request.data
         )
     }
-    private fun checkDownloads() {
+    fun checkDownloads() {
         val downloads = downloadManager.currentDownloads
 
         val activeDownloads =ArrayList<Download>()
@@ -132,7 +133,7 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
             }
         }
     }
-    private fun startDownloadTask(action:String,entity:DownloadEntity){
+    fun startDownloadTask(action:String,entity:DownloadEntity){
         Log.d("NewDownloadManagerSD", "startDownloadTask 要下载的" + entity.episodeName)
         // The row is saved as 2 and posted before any helper exists. If the content type is
         // unsupported the throw below leaves it at 2.
@@ -141,7 +142,7 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
         EventBus.getDefault().post(DownloadEvent(arrayListOf(entity)))
 
         SdDownloadCacheManager.instance.initDownloadManager()
-        val downloadTracker = SdDownloadCacheManager.downloadTracker!!
+        val downloadTracker = SdDownloadCacheManager.config!!
         val episodeName = entity.episodeName
         val downloadUrl = entity.downloadUrl!!
         val callback=object :DownloadCallback{
@@ -160,7 +161,7 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
                     )
                 )
             }
-            override fun onStop() {
+            override fun onStart() {
                 Log.d("NewDownloadManagerSD", action+" startDownloadTask 解析成功 " + entity.episodeName)
             }
         }
@@ -169,16 +170,16 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
             .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
         // 按地址类型创建对应的 DownloadHelper
         val downloadHelper = when (val type = Util.inferContentType(uri)) {
-            C.TYPE_DASH -> DownloadHelper.forDash(uri, downloadTracker.dataSourceFactory, renderersFactory)
-            C.TYPE_SS -> DownloadHelper.forSmoothStreaming(uri, downloadTracker.dataSourceFactory, renderersFactory)
-            C.TYPE_HLS -> DownloadHelper.forHls(uri, downloadTracker.dataSourceFactory, renderersFactory)
-            C.TYPE_OTHER -> DownloadHelper.forProgressive(uri)
+            C.TYPE_DASH -> DownloadHelper.forDash(downloadTracker.context, uri, downloadTracker.dataSourceFactory, renderersFactory)
+            C.TYPE_SS -> DownloadHelper.forSmoothStreaming(downloadTracker.context, uri, downloadTracker.dataSourceFactory, renderersFactory)
+            C.TYPE_HLS -> DownloadHelper.forHls(downloadTracker.context, uri, downloadTracker.dataSourceFactory, renderersFactory)
+            C.TYPE_OTHER -> DownloadHelper.forProgressive(downloadTracker.context, uri)
             else -> throw IllegalStateException("Unsupported type: $type")
         }
         BriteRiaHelper(downloadTracker.context, downloadHelper,
             episodeName,callback,true)
     }
-    private fun startUiTimer(){
+    fun startUiTimer(){
         if (!timerEnabled) {
             return
         }
@@ -204,9 +205,9 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
                                 if(download.state== Download.STATE_DOWNLOADING){
                                     it.state= 3
                                 }
-                                it.bytesDownloaded=download.progress.bytesDownloaded
-                                it.percentDownloaded=download.progress.percentDownloaded
-                                RoomDatabaseUtils.getDatabase().readDao().update(it)
+                                it.bytesDownloaded=download.bytesDownloaded
+                                it.percentDownloaded=download.percentDownloaded
+                                RoomDatabaseUtils.getInstance().readDao.update(it)
                                 changedEntities.add(it)
                             }
                         }
@@ -262,12 +263,12 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
                             for (localRequest in idleEntities) {
                                 for (state in downloadingList) {
                                     if (state.request.id == localRequest.downloadUrl) {
-                                        Log.d("NewDownloadManagerSD", "downingTimer=" + state.progress.bytesDownloaded)
+                                        Log.d("NewDownloadManagerSD", "downingTimer=" + state.bytesDownloaded)
                                         if(localRequest.bytesDownloaded>0){
                                             // The tick is one second, so this byte difference
                                             // reads as bytes per second. For example, 3,000,000
                                             // stored and 3,250,000 now gives a speed of 250,000.
-                                            localRequest.speed=state.progress.bytesDownloaded-localRequest.bytesDownloaded
+                                            localRequest.speed=state.bytesDownloaded-localRequest.bytesDownloaded
                                         }else{
                                             // With nothing stored yet, the speed is set to a value
                                             // between 150*1024 and 250*1024, which is 153,600 to
@@ -275,8 +276,8 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
                                             localRequest.speed=(Math.random()*100*1024+150*1024).toLong()
                                         }
 
-                                        localRequest.bytesDownloaded=state.progress.bytesDownloaded
-                                        localRequest.percentDownloaded=state.progress.percentDownloaded
+                                        localRequest.bytesDownloaded=state.bytesDownloaded
+                                        localRequest.percentDownloaded=state.percentDownloaded
                                         database.update(localRequest)
                                         changedEntities.add(localRequest)
                                     }

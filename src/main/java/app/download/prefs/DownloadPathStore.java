@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import s.p.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * <pre>
@@ -29,9 +29,30 @@ public final class DownloadPathStore {
     /**
      * Preferences live in the private file "mobile_tv_download". The marker argument is not used.
      */
-    public DownloadPathStore(Context context, f marker){
+    public DownloadPathStore(Context context, DefaultConstructorMarker marker){
         SharedPreferences sharedPreferences = context.getSharedPreferences("mobile_tv_download", Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
+    }
+
+    public DownloadPathStore(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * The one store, made on the application at first use.
+     */
+    public static DownloadPathStore getInstance() {
+        if (instance == null) {
+            instance = new DownloadPathStore(application);
+        }
+        return instance;
+    }
+
+    /**
+     * True when downloads go to a path of the user's choice, kept by the SD card's manager.
+     */
+    public final boolean useNewDownloader() {
+        return !isDefaultPath();
     }
 
     /**
@@ -116,7 +137,7 @@ public final class DownloadPathStore {
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

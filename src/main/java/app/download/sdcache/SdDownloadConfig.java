@@ -2,7 +2,7 @@ package app.download.sdcache;
 
 import android.content.Context;
 
-import n.f.b.b.m1.k_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * <pre>
@@ -11,9 +11,9 @@ import n.f.b.b.m1.k_2;
  */
 public class SdDownloadConfig {
     public final Context context;
-    public final k_2.a dataSourceFactory;
+    public final DataSource.Factory dataSourceFactory;
 
-    public SdDownloadConfig(Context context, k_2.a dataSourceFactory) {
+    public SdDownloadConfig(Context context, DataSource.Factory dataSourceFactory) {
         // Keeps the application context, so the config never holds a shorter-lived context passed
         // in by a caller.
         this.context = context.getApplicationContext();

@@ -14,7 +14,7 @@ public final class ConnectivityStateSource<T> implements ObservableOnSubscribe<I
 
     @Override
     public final void subscribe(ObservableEmitter<Integer> it) {
-        boolean pendingDownload = DownloadQueueManager.Companion.getManager().hasPendingDownloads();
+        boolean pendingDownload = DownloadQueueManager.Companion.getInstance().hasPendingDownloads();
         if (pendingDownload) {
             it.onNext(1);
         } else {

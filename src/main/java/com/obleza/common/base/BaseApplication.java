@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.exoplayer2.util.Util;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.umeng.commonsdk.UMConfigure;
@@ -13,6 +14,9 @@ import java.io.File;
 
 import analytics.AnalysisContextHolder;
 import app.db.AppContextHolder;
+import app.download.cache.DownloadCacheManager;
+import app.download.prefs.DownloadPathStore;
+import app.download.sdcache.SdDownloadCacheManager;
 import app.logging.LogPrinter;
 import app.util.ChannelUtilsKt;
 import app.net.CommonParamsInterceptor;
@@ -50,6 +54,8 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         AppContextHolder.appContext = this;
+        DownloadCacheManager.application = SdDownloadCacheManager.application = DownloadPathStore.application = this;
+        DownloadCacheManager.userAgent = SdDownloadCacheManager.userAgent = Util.getUserAgent(this, getPackageName());
         AnalysisContextHolder.analysisContext = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
         n.i.a.e.a.b.add(new LogPrinter());

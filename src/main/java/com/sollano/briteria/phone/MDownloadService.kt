@@ -34,7 +34,7 @@ class MDownloadService : DownloadService(
 
     private var notificationHelper: DownloadNotificationHelper? = null
     override fun getDownloadManager(): DownloadManager {
-        return DownloadCacheManager.getDownloadManager()
+        return DownloadCacheManager.instance.getDownloadManager()
     }
 
     override fun getForegroundNotification(downloads: List<Download>): Notification {
@@ -53,12 +53,12 @@ class MDownloadService : DownloadService(
 
         val intent = Intent()
         intent.setClass(this, NotificationReceiver::class.java)
-        val pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // Creates the helper if this runs before onCreate has set it.
         if (notificationHelper == null){
             notificationHelper = DownloadNotificationHelper(this, "download_channel")
         }
-        return notificationHelper!!.buildProgressNotification(R.drawable.ic_download,
+        return notificationHelper!!.buildProgressNotification(this, R.drawable.ic_download,
                 pendingIntent, null, temp)
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import n.a.a.a.c.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class NotificationReceiver extends BroadcastReceiver {
     /**
@@ -14,6 +14,6 @@ public final class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.d("Receiver", "NotificationReceiver");
-        a.b().a("/dl_activity/download_detail").navigation();
+        ARouter.getInstance().build("/dl_activity/download_detail").navigation();
     }
 }

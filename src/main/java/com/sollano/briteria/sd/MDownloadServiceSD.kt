@@ -35,7 +35,7 @@ class MDownloadServiceSD : DownloadService(
     private var notificationHelper: DownloadNotificationHelper? = null
 
     override fun getDownloadManager(): DownloadManager {
-        return SdDownloadCacheManager.getDownloadManager()
+        return SdDownloadCacheManager.instance.getDownloadManager()
     }
 
     override fun getForegroundNotification(downloads: List<Download>): Notification {
@@ -53,10 +53,10 @@ class MDownloadServiceSD : DownloadService(
 
         val intent = Intent()
         intent.setClass(this, NotificationReceiver::class.java)
-        val pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // Relies on onCreate having created the helper; throws if it has not.
-        return notificationHelper!!.buildProgressNotification(R.drawable.ic_download,
+        return notificationHelper!!.buildProgressNotification(this, R.drawable.ic_download,
             pendingIntent, null, temp)
     }
 
