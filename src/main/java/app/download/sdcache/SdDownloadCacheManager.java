@@ -8,14 +8,19 @@ import java.io.File;
 import java.io.IOException;
 
 import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
-
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
 import com.google.android.exoplayer2.offline.DownloadManager;
-import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.scheduler.Requirements;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.util.Log;
 
 /**
@@ -30,7 +35,7 @@ public final class SdDownloadCacheManager {
      * Used as the base directory only when sdDownloadDir is still null at first use.
      */
     public static String sdCardDirName = "sd";
-    public static com.google.android.exoplayer2.database.DatabaseProvider upstreamDatabase;
+    public static DatabaseProvider upstreamDatabase;
     /**
      * Set this before the first getCache call to choose the location. Once the cache exists,
      * changing it no longer moves the cache.
@@ -50,18 +55,18 @@ public final class SdDownloadCacheManager {
         // 指定要使用的http数据源工厂
         DefaultHttpDataSourceFactory dataSoutceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, false);
 
-        com.google.android.exoplayer2.upstream.DefaultDataSourceFactory cacheDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(application, dataSoutceFactory);
+        DefaultDataSourceFactory cacheDataSourceFactory = new DefaultDataSourceFactory(application, dataSoutceFactory);
 
-        return new CacheDataSourceFactory(getCache(), cacheDataSourceFactory, new FileDataSource.Factory(),
-                null, 2, null, null);
+        return new CacheDataSource.Factory().setCache(getCache()).setUpstreamDataSourceFactory(cacheDataSourceFactory).setCacheReadDataSourceFactory(new FileDataSource.Factory())
+                .setCacheWriteDataSinkFactory(null).setFlags(2);
     }
 
     /**
      * A separate provider from the one held by DownloadCacheManager.
      */
-    public final com.google.android.exoplayer2.database.DatabaseProvider getDatabaseProvider() {
+    public final DatabaseProvider getDatabaseProvider() {
         if (upstreamDatabase == null) {
-            upstreamDatabase = new com.google.android.exoplayer2.database.ExoDatabaseProvider(application);
+            upstreamDatabase = new ExoDatabaseProvider(application);
         }
         return upstreamDatabase;
     }
@@ -80,10 +85,10 @@ public final class SdDownloadCacheManager {
             }
             File localCacheFile = new File(sdDownloadDir, "downloads");
 
-            com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor cacheEvictor = new com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor();
+            NoOpCacheEvictor cacheEvictor = new NoOpCacheEvictor();
 
             // 创建缓存
-            cache = new com.google.android.exoplayer2.upstream.cache.SimpleCache(localCacheFile, cacheEvictor, getDatabaseProvider());
+            cache = new SimpleCache(localCacheFile, cacheEvictor, getDatabaseProvider());
         }
 
         return cache;
@@ -114,16 +119,16 @@ public final class SdDownloadCacheManager {
 
             // 3.创建下载器工厂
             DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, false);
-            com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory downloaderHelper = new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory().setCache(downloadCache).setUpstreamDataSourceFactory(httpDataSourceFactory);
-            DefaultDownloaderFactory downloaderFactory = new DefaultDownloaderFactory(downloaderHelper, Runnable::run);
+            CacheDataSource.Factory downloaderHelper = new CacheDataSource.Factory().setCache(downloadCache).setUpstreamDataSourceFactory(httpDataSourceFactory);
+            DefaultDownloaderFactory downloaderFactory = new DefaultDownloaderFactory(downloaderHelper);
 
             // 4.创建downloadManager对象
             downloadManager = new DownloadManager(application, downloadIndex, downloaderFactory);
 
             if (debugMode) {
-                downloadManager.setRequirements(new com.google.android.exoplayer2.scheduler.Requirements(2));
+                downloadManager.setRequirements(new Requirements(2));
             } else {
-                downloadManager.setRequirements(new com.google.android.exoplayer2.scheduler.Requirements(1));
+                downloadManager.setRequirements(new Requirements(1));
             }
 
             // 5.初始化DownloadConfig
@@ -150,4 +155,27 @@ public final class SdDownloadCacheManager {
         }
     }
 
+    /**
+     * The player's source for downloaded media: reads the download cache, else the network.
+     */
+    public static DataSource.Factory getDownloadCacheMediaSourceFactory() {
+        instance.initDownloadManager();
+        return config.dataSourceFactory;
+    }
+
+    public static void setApplication(Application app) {
+        application = app;
+    }
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static void setSdCardDirName(String dirName) {
+        sdCardDirName = dirName;
+    }
+
+    public static void setUserAgent(String agent) {
+        userAgent = agent;
+    }
 }

@@ -3,6 +3,8 @@ package com.obleza.tv;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obleza.db.RoomDatabaseUtils;
 
+import app.ui.base.OnNoDoubleClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,7 +16,8 @@ import java.lang.reflect.Field;
 /**
  * Base of the app's tests. Robolectric makes a new Application for each test but keeps static
  * state, so ARouter (initialised once per process) would still hold the first test's context:
- * it is started again on this test's Application, and the database is opened anew on it. The
+ * it is started again on this test's Application, the database is opened anew on it, and the
+ * click throttle (a static clock shared by every listener) forgets the last test's clicks. The
  * stand-in backend is started before any test can make the app's first request.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,7 @@ public abstract class AppTest {
         }
         ARouter.init(RuntimeEnvironment.getApplication());
         RoomDatabaseUtils.instance = null;
+        OnNoDoubleClickListener.Holder.lastClickTime = 0;
         Backend.start();
     }
 }
