@@ -3,15 +3,15 @@ package app.login;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import n.e.l_2;
-import n.e.p_2;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import org.json.JSONObject;
 
 /**
  * 获取fb用户资料回调
  */
-public final class FacebookProfileCallback implements l_2.e {
+public final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
 
     //region Fields
 
@@ -31,7 +31,7 @@ public final class FacebookProfileCallback implements l_2.e {
     //region Methods
 
     @Override
-    public final void a(@Nullable JSONObject jsonObject, @Nullable p_2 response) {
+    public final void onCompleted(@Nullable JSONObject jsonObject, @Nullable GraphResponse response) {
         if (!loginHost.isActivityAvailable()) {
             return;
         }
@@ -46,7 +46,7 @@ public final class FacebookProfileCallback implements l_2.e {
                 String name = jsonObject.optString("name");
                 // optString returns an empty string for a missing key, so absent fields reach
                 // doLogin as "".
-                String mail = jsonObject.optString("emali");
+                String mail = jsonObject.optString("email");
                 jsonObject.optString("gender");
                 jsonObject.optString("locale");
                 //获取用户头像

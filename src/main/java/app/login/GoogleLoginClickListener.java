@@ -11,15 +11,10 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import m.z.t_2;
-
-import n.f.b.d.b.a.d.h;
-import n.f.c.r.j;
+import app.util.CommonUtils;
 import app.ui.base.OnNoDoubleClickListener;
 
 /**
@@ -46,7 +41,7 @@ public final class GoogleLoginClickListener implements OnNoDoubleClickListener {
 
 	@Override
 	public void onClick(View v) {
-		j.Q0(this, v);
+		CommonUtils.dispatchNoDoubleClick(this, v);
 	}
 
 	@Override
@@ -54,7 +49,7 @@ public final class GoogleLoginClickListener implements OnNoDoubleClickListener {
 		LoginDialog.showLoadingDialog(loginHost);
 
 		String gmsWebClientId;
-		final Context context = loginHost.m0();
+		final Context context = loginHost.requireContext();
 		final String key="GOOGLE_LOGIN_ID";
 		String result;
 		try {
@@ -82,63 +77,10 @@ public final class GoogleLoginClickListener implements OnNoDoubleClickListener {
 		gmsWebClientId=result;
 
 		// Default sign-in options plus an ID token request for the client id and the email scope
-		GoogleSignInOptions defaultOptions = GoogleSignInOptions.p;
-		new HashSet<>();
-		new HashMap<>();
-		t_2.u(defaultOptions);
-		ArrayList defaultScopes = defaultOptions.b;
-		HashSet scopes = new HashSet<>(defaultScopes);
-		boolean serverAuthCodeRequested = defaultOptions.e;
-		boolean forceRefreshToken = defaultOptions.f;
-		String serverClientId = defaultOptions.g;
-		Account account = defaultOptions.c;
-		String hostedDomain = defaultOptions.h;
-		Map<Integer, n.f.b.d.b.a.d.c.a> extensions = GoogleSignInOptions.K0(defaultOptions.i);
-		String logSessionId = defaultOptions.j;
-		t_2.p(gmsWebClientId);
-		// Fails if the default options already carry a different server client id.
-		t_2.j(serverClientId == null || serverClientId.equals(gmsWebClientId), "two different server client ids provided");
-		scopes.add(GoogleSignInOptions.l);
-		// When both scopes are present, n is dropped and o is kept.
-		if (scopes.contains(GoogleSignInOptions.o) && scopes.contains(GoogleSignInOptions.n)) {
-			scopes.remove(GoogleSignInOptions.n);
-		}
-		// scopes already holds l at this point, so it is never empty and m_3 is always added.
-		if (account == null || !scopes.isEmpty()) {
-			scopes.add(GoogleSignInOptions.m_3);
-		}
-		ArrayList scopeList = new ArrayList<>(scopes);
-		GoogleSignInOptions options = new GoogleSignInOptions(3, scopeList, account, true, serverAuthCodeRequested, forceRefreshToken, gmsWebClientId, hostedDomain, extensions, logSessionId);
-		Context hostContext = loginHost.m0();
-		t_2.u(options);
-		n.f.b.d.b.a.d.a googleSignInClient = new n.f.b.d.b.a.d.a(hostContext, options);
-
-		Context clientContext = googleSignInClient.a_4;
-		Intent signInIntent;
-		// e() must be at least 1, otherwise the index is -1 and the lookup throws. Case 1 tags the
-		// intent for the app-auth fallback, case 2 uses it unchanged, and any other value marks it
-		// as having no implementation.
-		switch (h.a_4[googleSignInClient.e() - 1]) {
-			case 1:
-				{
-					GoogleSignInOptions clientOptions = (GoogleSignInOptions) googleSignInClient.c;
-					n.f.b.d.b.a.d.c.g.a.a("getFallbackSignInIntent()");
-					signInIntent = n.f.b.d.b.a.d.c.g.b(clientContext, clientOptions);
-					signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-					break;
-				}
-			case 2:
-				signInIntent = n.f.b.d.b.a.d.c.g.b(clientContext, (GoogleSignInOptions) googleSignInClient.c);
-				break;
-			default:
-				{
-					GoogleSignInOptions clientOptions = (GoogleSignInOptions) googleSignInClient.c;
-					n.f.b.d.b.a.d.c.g.a.a("getNoImplementationSignInIntent()");
-					signInIntent = n.f.b.d.b.a.d.c.g.b(clientContext, clientOptions);
-					signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-					break;
-				}
-		}
+		GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(gmsWebClientId).requestEmail().build();
+		Context hostContext = loginHost.requireContext();
+		GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(hostContext, options);
+		Intent signInIntent = googleSignInClient.getSignInIntent();
 		// The sign-in result comes back to the host under request code 1001.
 		loginHost.startActivityForResult(signInIntent, 1001);
 	}

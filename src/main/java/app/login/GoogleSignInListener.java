@@ -5,16 +5,16 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-
-import n.f.c.h.t.c0;
-import n.f.c.h.t.z;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * 谷歌登录之后的回调
  */
 public final class GoogleSignInListener<TResult>
-  implements n.f.b.d.m.c<Object> {
+  implements OnCompleteListener<Object> {
 
     //region Fields
 
@@ -34,16 +34,16 @@ public final class GoogleSignInListener<TResult>
     //region Methods
 
     @Override
-    public final void a(@NonNull n.f.b.d.m.g<Object> it) {
+    public final void onComplete(@NonNull Task<Object> it) {
         if (!loginHost.isActivityAvailable()) {
             return;
         }
 
         // Any unsuccessful task goes to the error path.
-        if (it.l()){
+        if (it.isSuccessful()){
             //当前登录成功
             final FirebaseAuth auth = FirebaseAuth.getInstance();
-            final n.f.c.h.e user = auth.f;
+            final FirebaseUser user = auth.getCurrentUser();
             // A successful task with no current Firebase user is treated as an error.
             if (user==null){
                 LoginDialog.onLoginError(loginHost);
@@ -51,20 +51,15 @@ public final class GoogleSignInListener<TResult>
             }
 
             //谷歌登录
-            final z userInfo = ((c0) user).b;
-            final String uid = userInfo.b;
-            final String displayName = userInfo.c;
-            final String infoG = userInfo.g;
-            final String email = userInfo.f;
-            // Resolve the photo Uri lazily from its string form
-            if (!TextUtils.isEmpty(userInfo.d) && userInfo.e == null) {
-                userInfo.e = Uri.parse(userInfo.d);
-            }
+            final String uid = user.getUid();
+            final String displayName = user.getDisplayName();
+            final String infoG = user.getPhoneNumber();
+            final String email = user.getEmail();
             LoginDialog.doLogin(loginHost, uid, "google",
                     displayName,
                     infoG,
                     email,
-                    String.valueOf(userInfo.e));
+                    String.valueOf(user.getPhotoUrl()));
             return;
         }
         if (!loginHost.isActivityAvailable()) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.db.dao.LoginDaoImpl;
-import app.net.ResultCallback;
+import app.net.callback.ResultCallback;
 import com.obleza.common.base.BaseApplication;
 import com.obleza.common.bean.LoginModel;
 import com.obleza.db.RoomDatabaseUtils;
@@ -52,7 +52,7 @@ public final class LoginCallback implements ResultCallback<LoginModel> {
         } else {
             BaseApplication.loginModel = t;
 
-            ((LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().getDao7()).clear();
+            ((LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().getLoginDao()).clear();
             final LoginEntity loginEntity = new LoginEntity();
             loginEntity.setDaysNeeded(t.daysNeeded);
             loginEntity.setUnlockDays(t.unlockDays);
@@ -64,20 +64,20 @@ public final class LoginCallback implements ResultCallback<LoginModel> {
             loginEntity.setThirdLoginType(!"google".equals(loginType)?1:0);
 
             // Insert the entity inside a transaction
-            final LoginDaoImpl loginDao = (LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().getDao7();
-            loginDao.db.b();
-            loginDao.db.c();
+            final LoginDaoImpl loginDao = (LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().getLoginDao();
+            loginDao.database.assertNotSuspendingTransaction();
+            loginDao.database.beginTransaction();
             try {
-                loginDao.insertionAdapter.e(loginEntity);
-                loginDao.db.i();
+                loginDao.insertionAdapter.insert(loginEntity);
+                loginDao.database.setTransactionSuccessful();
             } finally {
                 // Runs even when the insert throws.
-                loginDao.db.e();
+                loginDao.database.endTransaction();
             }
 
             // The outer callback hears of success only after the entity is stored, and only if it
             // is set.
-            loginHost.z0(false,false);
+            loginHost.dismiss();
             final ResultCallback<LoginModel> loginCall = loginHost.loginCall;
             if (loginCall != null) {
                 loginCall.onSuccess(t);

@@ -32,14 +32,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import m.n.d.a0;
-import m.n.d.r_2;
-import m.w.k_2;
-import m.z.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import n.e.l_2;
-import n.f.c.h.h;
-import n.f.c.r.j;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.GraphRequest;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.GoogleAuthProvider;
+import app.util.CommonUtils;
 
 import app.api.LoginService;
 import app.db.dao.LockingDao;
@@ -59,30 +66,30 @@ import app.util.ChannelUtilsKt;
 import app.video.callback.LoginSigner;
 
 public final class LoginDialog extends BaseDialogFragment {
-    public final s.c presenter = j.J0(PresenterFactory.INSTANCE);
+    public final kotlin.Lazy presenter = CommonUtils.lazy(PresenterFactory.INSTANCE);
     public ResultCallback<LoginModel> loginCall;
     public HashMap viewCache;
-    public n.e.f callbackManager;
+    public CallbackManager callbackManager;
 
     @Override
-    public void C0(r_2 manager, String tag) {
-        s.p.c.g.e(manager, "manager");
+    public void show(FragmentManager manager, String tag) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "manager");
         // Any exception here is printed and swallowed, so the dialog may simply not appear with no
         // error surfaced.
         try {
-            a0 transaction = new m.n.d.a(manager);
-            transaction.h(this);
-            transaction.c();
-            super.C0(manager, tag);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(this);
+            transaction.commitNow();
+            super.show(manager, tag);
         }catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void F(Bundle bundle) {
-        super.F(bundle);
-        U.a((UnlockMorePresenter)presenter.getValue());
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        getLifecycle().addObserver((UnlockMorePresenter)presenter.getValue());
         LinearLayout btnGoogle = (LinearLayout)findCachedView(ViewIds.btnGoogle);
         btnGoogle.setOnClickListener(new GoogleLoginClickListener(this));
 
@@ -92,29 +99,25 @@ public final class LoginDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void G(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Every result is logged at error level, whatever its request code.
         Log.e("login", "requestCode -> " + requestCode + ", resultCode -> " + resultCode);
         // Request code 1001 is treated as the Google sign-in result; every other code goes to the
         // Facebook callback manager.
         if (requestCode == 1001) {
             try {
-                n.f.b.d.b.a.d.b signInResult = n.f.b.d.b.a.d.c.g.a(intent);
-                GoogleSignInAccount signedInAccount = signInResult.b;
-                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) (signInResult.a.J0() && signedInAccount != null
-                        ? n.f.b.d.e.r.e.v(signedInAccount)
-                        : n.f.b.d.e.r.e.u(t_2.a0(signInResult.a))).j(ApiException.class);
+                GoogleSignInAccount googleSignInAccount = GoogleSignIn.getSignedInAccountFromIntent(intent).getResult(ApiException.class);
                 // TextUtils.isEmpty covers both a null account and a missing or empty ID token,
                 // and both count as a failed login.
-                if (TextUtils.isEmpty(googleSignInAccount != null ? googleSignInAccount.c : null)) {
+                if (TextUtils.isEmpty(googleSignInAccount != null ? googleSignInAccount.getIdToken() : null)) {
                     onLoginFailed();
                 } else {
-                    String idToken = googleSignInAccount != null ? googleSignInAccount.c : null;
-                    h credential = new h(idToken, null);
-                    s.p.c.g.d(credential, "GoogleAuthProvider.getCr\u2026l(account?.idToken, null)");
-                    n.f.b.d.m.g task = FirebaseAuth.getInstance().a(credential);
-                    task.b(l0(), new GoogleSignInListener(this));
-                    s.p.c.g.d(task, "FirebaseAuth.getInstance\u2026      }\n                }");
+                    String idToken = googleSignInAccount != null ? googleSignInAccount.getIdToken() : null;
+                    AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(credential, "GoogleAuthProvider.getCr\u2026l(account?.idToken, null)");
+                    Task task = FirebaseAuth.getInstance().signInWithCredential(credential);
+                    task.addOnCompleteListener(requireActivity(), new GoogleSignInListener(this));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "FirebaseAuth.getInstance\u2026      }\n                }");
                 }
                 // Returning here keeps the success path from falling through. Any exception from
                 // the sign-in result instead lands in the catch and reports failure.
@@ -124,44 +127,30 @@ public final class LoginDialog extends BaseDialogFragment {
                 onLoginFailed();
             }
         } else {
-            n.e.f callbackManager = this.callbackManager;
+            CallbackManager callbackManager = this.callbackManager;
             if (callbackManager != null) {
-                // Dispatch to the Facebook callback registered for this request code, else to the static registry
-                n.e.e0.d.a callback = ((n.e.e0.d)callbackManager).a.get(requestCode);
-                if (callback != null) {
-                    callback.a(resultCode, intent);
-                } else {
-                    Integer key = requestCode;
-                    n.e.e0.d.a staticCallback;
-                    // The static map is read under the class lock, matching how it is guarded
-                    // elsewhere in the shown code.
-                    synchronized (n.e.e0.d.class) {
-                        staticCallback = n.e.e0.d.b.get(key);
-                    }
-                    if (staticCallback != null) {
-                        staticCallback.a(resultCode, intent);
-                    }
-                }
+                // Dispatch to the Facebook callback registered for this request code
+                callbackManager.onActivityResult(requestCode, resultCode, intent);
             }
         }
     }
 
     @Override
-    public void L(Bundle bundle) {
-        super.L(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         int local = StyleRes.spinKit_dialog;
-        e0 = 1;
+        setStyle(1, 0);
         // A style id of 0 keeps whatever value f0_2 already held.
         if (local != 0) {
-            f0_2 = local;
+            setStyle(1, local);
         }
     }
 
     public final void doLogin(String openId, String thirdName, String nickName, String mobile, String email, String avatar) {
         LoginRequest request = new LoginRequest();
-        Context context = this.m0();
-        s.p.c.g.d(context, "requireContext()");
-        s.p.c.g.e(context, "context");
+        Context context = this.requireContext();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         PackageManager packageManager = context.getPackageManager();
         // Stays 0 when the package info cannot be read.
         int versionCode = 0;
@@ -170,7 +159,7 @@ public final class LoginDialog extends BaseDialogFragment {
             // From API 28 the long version code is used. The cast to int drops the high bits for
             // codes above Integer.MAX_VALUE.
             if (Build.VERSION.SDK_INT >= 28) {
-                s.p.c.g.d(packageInfo, "info");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageInfo, "info");
                 versionCode = (int)packageInfo.getLongVersionCode();
             } else {
                 versionCode = packageInfo.versionCode;
@@ -200,16 +189,16 @@ public final class LoginDialog extends BaseDialogFragment {
             LockingDaoImpl lockingDao = (LockingDaoImpl) dao;
 
             // Read all locally stored unlock records
-            k_2 query = k_2.g("SELECT * FROM debLockingMore", 0);
-            lockingDao.db.b();
-            Cursor cursor = m.w.q.b.a(lockingDao.db, query, false, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM debLockingMore", 0);
+            lockingDao.database.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(lockingDao.database, query, false, null);
             ArrayList<DebLockingMoreEntity> mList;
             try {
-                int idIndex = l.a.b.b.a.D(cursor, "id");
-                int nameIndex = l.a.b.b.a.D(cursor, "name");
-                int timesIndex = l.a.b.b.a.D(cursor, "times");
-                int signInTimeIndex = l.a.b.b.a.D(cursor, "signInTime");
-                int genreIdIndex = l.a.b.b.a.D(cursor, "genre_id");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int timesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "times");
+                int signInTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "signInTime");
+                int genreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre_id");
                 // The list is sized to the row count up front.
                 mList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -224,7 +213,7 @@ public final class LoginDialog extends BaseDialogFragment {
             } finally {
                 // The cursor is closed and the query released even when reading a row throws.
                 cursor.close();
-                query.l();
+                query.release();
             }
 
             boolean result = false;
@@ -239,20 +228,20 @@ public final class LoginDialog extends BaseDialogFragment {
                     }
                 }
             }
-            if (s.p.c.g.a(result, Boolean.TRUE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(result, Boolean.TRUE)) {
                 request.setCheckedIn(7);
             }
 
             // Clear the local records in a transaction
-            lockingDao.db.b();
-            m.y.a.f.f statement = lockingDao.deleteStatement.a();
-            lockingDao.db.c();
+            lockingDao.database.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = lockingDao.deleteStatement.acquire();
+            lockingDao.database.beginTransaction();
             try {
-                statement.a();
-                lockingDao.db.i();
+                statement.executeUpdateDelete();
+                lockingDao.database.setTransactionSuccessful();
             } finally {
-                lockingDao.db.e();
-                lockingDao.deleteStatement.c(statement);
+                lockingDao.database.endTransaction();
+                lockingDao.deleteStatement.release(statement);
             }
         }
 
@@ -275,27 +264,26 @@ public final class LoginDialog extends BaseDialogFragment {
         if (presenter == null) {
             throw null;
         } else {
-            s.p.c.g.e(request, "request");
-            s.p.c.g.e(callback, "callback");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
             LoginThirdLogHandler mCall = new LoginThirdLogHandler(callback);
             PrintErrorAction mError = new PrintErrorAction(callback);
-            LoginService mRequest = ServiceFactory.createService(LoginService.class);
+            LoginService mRequest = ServiceFactory.instance.createService(LoginService.class);
             presenter.subscribeSafely(mRequest.login(request), mCall, mError);
         }
     }
 
-    public final void fetchFacebookProfile(n.e.a accessToken) {
+    public final void fetchFacebookProfile(AccessToken accessToken) {
         try {
             Bundle params = new Bundle();
             // Only id, name, gender and picture are requested. If building or starting the request
             // throws, failure is reported only while the activity is still available.
-            params.putString("fields", "id,name,gender,picture");
+            params.putString("fields", "id,name,email,gender,picture");
             FacebookProfileCallback mCallback = new FacebookProfileCallback(this);
-            n.e.k_2 graphCallback = new n.e.k_2(mCallback);
-            l_2 graphRequest = new l_2(accessToken, "me", null, null, graphCallback);
-            s.p.c.g.d(graphRequest, "graphRequest");
-            graphRequest.f = params;
-            graphRequest.e();
+            GraphRequest graphRequest = GraphRequest.newMeRequest(accessToken, mCallback);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(graphRequest, "graphRequest");
+            graphRequest.setParameters(params);
+            graphRequest.executeAsync();
         } catch (Exception e) {
             e.printStackTrace();
             if (this.isActivityAvailable()) {
@@ -314,7 +302,7 @@ public final class LoginDialog extends BaseDialogFragment {
 
     public final void onLoginFailed() {
         this.dismissLoadingDialog();
-        this.z0(false, false);
+        this.dismiss();
         ResultCallback<LoginModel> call = this.loginCall;
         if (call != null) {
             TextHelper.reportNullPointer(call);
@@ -322,11 +310,11 @@ public final class LoginDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s.p.c.g.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(LayoutRes.dialog_login, container, false);
-        s.p.c.g.d(view, "inflater.inflate(R.layou\u2026_login, container, false)");
-        Dialog dialog = this.k0;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026_login, container, false)");
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window backgroundWindow = dialog.getWindow();
             if (backgroundWindow != null) {
@@ -364,8 +352,8 @@ public final class LoginDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.onCleanup();
     }
 
@@ -388,7 +376,7 @@ public final class LoginDialog extends BaseDialogFragment {
         }
         View mView = (View)this.viewCache.get(id);
         if (mView == null) {
-            View rootView = this.K;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             } else {
@@ -401,20 +389,20 @@ public final class LoginDialog extends BaseDialogFragment {
         }
     }
 
-    public static final void access$doLogin(LoginDialog loginDialog, String openId, String thirdName, String nickName, String mobile, String email, String avatar) {
+    public static final void doLogin(LoginDialog loginDialog, String openId, String thirdName, String nickName, String mobile, String email, String avatar) {
         // Static forwarder; it adds no behaviour beyond the instance call.
         loginDialog.doLogin(openId, thirdName, nickName, mobile, email, avatar);
     }
 
-    public static final void access$fetchFacebookProfile(LoginDialog loginDialog, n.e.a accessToken) {
+    public static final void fetchFacebookProfile(LoginDialog loginDialog, AccessToken accessToken) {
         loginDialog.fetchFacebookProfile(accessToken);
     }
 
-    public static final void access$onLoginCancelled(LoginDialog loginDialog) {
+    public static final void onLoginCancelled(LoginDialog loginDialog) {
         loginDialog.onLoginCancelled();
     }
 
-    public static final void access$onLoginError(LoginDialog loginDialog) {
+    public static final void onLoginError(LoginDialog loginDialog) {
         loginDialog.onLoginError();
     }
 
@@ -422,12 +410,12 @@ public final class LoginDialog extends BaseDialogFragment {
      * The loading dialog is created and shown once, then reused. Later calls only show it again
      * when it is not already showing.
      */
-    public static final void access$showLoadingDialog(LoginDialog loginDialog) {
+    public static final void showLoadingDialog(LoginDialog loginDialog) {
         if (loginDialog.loadingDialog == null) {
-            Context context = loginDialog.m0();
-            s.p.c.g.d(context, "requireContext()");
-            s.p.c.g.e(context, "context");
-            Dialog dialog = new LoadingDialog(context, 0, 2);
+            Context context = loginDialog.requireContext();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            LoadingDialog dialog = new LoadingDialog(context, 0, 2);
             dialog.show();
             loginDialog.loadingDialog = dialog;
         }

@@ -2,12 +2,13 @@ package app.login;
 
 import com.obleza.main.present.UnlockMorePresenter;
 
-import s.p.c.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory instance; every invoke call returns a new UnlockMorePresenter.
  */
-public final class PresenterFactory extends h implements s.p.b.a<UnlockMorePresenter> {
+public final class PresenterFactory extends Lambda<UnlockMorePresenter> implements Function0<UnlockMorePresenter> {
     public static final PresenterFactory INSTANCE = new PresenterFactory();
 
     @Override

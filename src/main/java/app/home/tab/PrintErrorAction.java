@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Prints the stack trace of the error, then forwards the error to callback.onError.
  */
-public final class PrintErrorAction extends Lambda implements Function1<Throwable, Unit> {
+public final class PrintErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public final ResultCallback callback;
 

@@ -1,6 +1,8 @@
 package app.home.tab;
 
-import app.db.dao.UnlockMoreDaoImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.db.dao.UnlockMoreDao;
 import app.net.callback.ResultCallback;
 import app.text.TextHelper;
 import com.obleza.db.RoomDatabaseUtils;
@@ -12,11 +14,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class UnlockMoreAction extends Lambda implements Function1<UnlockMoreModel, Unit> {
+public final class UnlockMoreAction extends Lambda<Unit> implements Function1<UnlockMoreModel, Unit> {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
+    public Unit invoke(UnlockMoreModel p1) {
         UnlockMoreModel unlockMoreModel = (UnlockMoreModel) p1;
         Collection data = unlockMoreModel.data;
         // An empty or missing list is reported without touching the stored entries, so the earlier
@@ -24,35 +26,32 @@ public final class UnlockMoreAction extends Lambda implements Function1<UnlockMo
         if (data == null || data.isEmpty()) {
             TextHelper.reportNullPointer(this.this$0);
         } else {
-            UnlockMoreDaoImpl unlockMoreDao = (UnlockMoreDaoImpl) RoomDatabaseUtils.Companion.getInstance().getDao10();
+            UnlockMoreDao unlockMoreDao = (UnlockMoreDao) RoomDatabaseUtils.Companion.getInstance().getBaseDao();
 
             // clear the stored entries before saving the new ones
-            unlockMoreDao.db.b();
-            m.y.a.f.f statement = unlockMoreDao.clearStatement.a();
-            unlockMoreDao.db.c();
+            unlockMoreDao.database.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = unlockMoreDao.clearStatement.acquire();
+            unlockMoreDao.database.beginTransaction();
             try {
-                statement.a();
-                unlockMoreDao.db.i();
+                statement.executeUpdateDelete();
+                unlockMoreDao.database.setTransactionSuccessful();
             } catch (Throwable e) {
-                unlockMoreDao.db.e();
-                unlockMoreDao.clearStatement.c(statement);
+                unlockMoreDao.database.endTransaction();
+                unlockMoreDao.clearStatement.release(statement);
                 throw e;
             }
-            unlockMoreDao.db.e();
-            m.w.n_2 clearStatement = unlockMoreDao.clearStatement;
-            if (statement == clearStatement.c) {
-                clearStatement.a.set(false);
-            }
+            unlockMoreDao.database.endTransaction();
+            unlockMoreDao.clearStatement.release(statement);
 
             // The clear above and this insert sit in separate try blocks, so a failed insert
             // happens after the clear has already run.
-            unlockMoreDao.db.b();
-            unlockMoreDao.db.c();
+            unlockMoreDao.database.assertNotSuspendingTransaction();
+            unlockMoreDao.database.beginTransaction();
             try {
-                unlockMoreDao.insertAdapter.e(unlockMoreModel);
-                unlockMoreDao.db.i();
+                unlockMoreDao.insertionAdapter.insert(unlockMoreModel);
+                unlockMoreDao.database.setTransactionSuccessful();
             } finally {
-                unlockMoreDao.db.e();
+                unlockMoreDao.database.endTransaction();
             }
             // Reached only after both the clear and the insert finish without throwing.
             this.this$0.onSuccess(unlockMoreModel);

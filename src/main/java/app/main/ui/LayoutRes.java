@@ -5,7 +5,9 @@ import com.obleza.tv.R;
 /** The layouts this module's classes inflate. */
 public final class LayoutRes {
     public static final int activity_data_path = R.layout.activity_data_path;
+    public static final int activity_me = R.layout.activity_me;
     public static final int activity_search = R.layout.activity_search;
+    public static final int dialog_login = R.layout.dialog_login;
     public static final int dialog_share = R.layout.dialog_share;
     public static final int fragment_vague_search = R.layout.fragment_vague_search;
     public static final int item_category = R.layout.item_category;

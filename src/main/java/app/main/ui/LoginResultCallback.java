@@ -3,7 +3,7 @@ package app.main.ui;
 import com.google.android.material.snackbar.Snackbar;
 import com.obleza.common.bean.LoginModel;
 import com.obleza.main.MeActivity;
-import app.main.request.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 
 /**
  * Handles the login result for MeActivity. Both branches do nothing once the activity is finishing
@@ -15,7 +15,7 @@ public final class LoginResultCallback implements ResultCallback<LoginModel> {
     @Override
     public void onSuccess(LoginModel t) {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            n.a.a.a.c.a.b().a("/activity_main_module/deblocking_more").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity_main_module/deblocking_more").navigation();
         }
     }
 
@@ -23,7 +23,7 @@ public final class LoginResultCallback implements ResultCallback<LoginModel> {
     public void onError(Throwable ex) {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             // -1 is Snackbar.LENGTH_SHORT. The message is anchored to the cached recycler view.
-            Snackbar.make(activity.findCachedView(ViewIds.recyclerMe), "登录失败,请重试!", -1).show();
+            Snackbar.make(activity.findCachedViewById(ViewIds.recyclerMe), "登录失败,请重试!", -1).show();
         }
     }
 

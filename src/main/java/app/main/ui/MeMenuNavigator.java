@@ -21,22 +21,22 @@ public final class MeMenuNavigator implements SelectionCallback {
         // Index 5 and any unlisted index do nothing.
         switch (index) {
             case 0:
-                n.a.a.a.c.a.b().a("/dl_activity/download_detail").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/dl_activity/download_detail").navigation();
                 break;
             case 1:
-                n.a.a.a.c.a.b().a("/activity_main_module/history").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity_main_module/history").navigation();
                 break;
             case 2:
-                n.a.a.a.c.a.b().a("/activity_main_module/favorite").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity_main_module/favorite").navigation();
                 break;
             case 3:
                 MeActivity.checkLoginAndProceed(activity);
                 break;
             case 4:
-                n.a.a.a.c.a.b().a("/activity_main_module/feedback").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity_main_module/feedback").navigation();
                 break;
             case 6:
-                n.a.a.a.c.a.b().a("/activity_main_module/settings").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity_main_module/settings").navigation();
             default:
                 break;
         }

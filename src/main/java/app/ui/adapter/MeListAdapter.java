@@ -32,7 +32,7 @@ public final class MeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.itemView.setOnClickListener(new OnNoDoubleClickListener() {
                     @Override
                     public void onClick(View view) {
-                        n.f.c.r.j.Q0(this, view);
+                        app.util.CommonUtils.dispatchNoDoubleClick(this, view);
                     }
 
                     @Override
@@ -42,7 +42,7 @@ public final class MeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // what callers receive.
                         SelectionCallback callback = MeListAdapter.this.listener;
                         if (callback != null) {
-                            callback.onSelected(i);
+                            callback.onSelect(i);
                         }
                     }
                 });

@@ -60,7 +60,7 @@ public final class MeActivity extends BaseActivity {
     // Function to check login status and navigate accordingly
     public static final void checkLoginAndProceed(MeActivity activity) {
         // Retrieve login data from the database
-        LoginEntity loginData = ((LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().loginDao()).findLogin();
+        LoginEntity loginData = ((LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().getLoginDao()).findLogin();
         // Logged in means a stored login row with a non-empty token. A missing row or empty token
         // shows the dialog.
         if (loginData != null && !TextUtils.isEmpty(loginData.getToken())) {

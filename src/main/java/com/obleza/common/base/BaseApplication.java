@@ -29,6 +29,9 @@ public class BaseApplication extends Application {
 
     private static BaseApplication instance;
 
+    /** The signed-in account, set at sign-in and from the stored login; null when signed out. */
+    public static com.obleza.common.bean.LoginModel loginModel;
+
     public static BaseApplication getInstance() {
         return instance;
     }
