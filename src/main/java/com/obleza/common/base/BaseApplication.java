@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.gms.ads.MobileAds;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.io.File;
 
+import ad.multiple.MobileAdsInitListener;
+import ads.AdManager;
 import analytics.AnalysisContextHolder;
 import app.db.AppContextHolder;
 import app.logging.LogPrinter;
@@ -52,25 +55,25 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AdManager.appContext = this;
         AppContextHolder.appContext = this;
         AnalysisContextHolder.analysisContext = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
         n.i.a.e.a.b.add(new LogPrinter());
         UMConfigure.init(this, ChannelUtilsKt.getMetaData(this, "UMENG_APPKEY"), ChannelUtilsKt.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
         ARouter.init(this);
+        MobileAds.initialize(this, MobileAdsInitListener.instance);
         startNetwork();
     }
 
     /** The client every service of ServiceFactory uses, and the version and channel it sends. */
     private void startNetwork() {
         try {
-            PackageManager packages = getPackageManager();
-            ServiceFactory.appVersionCode = packages.getPackageInfo(getPackageName(), 0).versionCode;
-            Object channel = packages.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.get("CHANNEL_VALUE");
-            ServiceFactory.channel = String.valueOf(channel);
+            ServiceFactory.appVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        ServiceFactory.channel = ChannelUtilsKt.getChannel();
         ServiceFactory.httpClient = new OkHttpClient.Builder()
                 .addInterceptor(new CommonParamsInterceptor())
                 .addInterceptor(new NetworkCacheInterceptor())
