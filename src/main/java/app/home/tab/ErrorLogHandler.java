@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Only forwards the Throwable to the callback's onError. Nothing is logged in this class.
  */
-public final class ErrorLogHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ErrorLogHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
+    public Unit invoke(Throwable p1) {
         Throwable th = (Throwable) p1;
         this.this$0.onError(th);
         return Unit.INSTANCE;

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
  * Ignores the response it receives and reports a locally built FeedbackInfo that holds the
  * submitted text.
  */
-public final class FeedbackSubmitAction extends Lambda implements Function1<FeedbackInfoResponse, Unit> {
+public final class FeedbackSubmitAction extends Lambda<Unit> implements Function1<FeedbackInfoResponse, Unit> {
     public final String $result;
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
+    public Unit invoke(FeedbackInfoResponse p1) {
         FeedbackInfo feedbackInfo = new FeedbackInfo();
         String str = this.$result;
         feedbackInfo.setMsg(str);

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the Throwable unchanged to the callback's onError. The cast throws on any other
  * argument.
  */
-public final class SearchErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class SearchErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
+    public Unit invoke(Throwable p1) {
         Throwable th = (Throwable) p1;
         this.this$0.onError(th);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.main.ui;
 
-import app.main.net.request.ResultCallback;
+import app.net.callback.ResultCallback;
 
 /**
  * Result callback that drops both the response and any error.
@@ -12,7 +12,7 @@ public final class EmptyFeedbackCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(Throwable ex) {
+    public void onError(Throwable ex) {
         // Errors are ignored.
     }
 }

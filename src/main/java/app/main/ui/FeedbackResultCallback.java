@@ -10,7 +10,8 @@ import com.obleza.main.FeedbackActivity;
 import com.obleza.main.model.FeedbackInfo;
 
 import app.text.TextHelper;
-import app.main.net.request.ResultCallback;
+import app.net.callback.ResultCallback;
+import com.obleza.main.DialogClickListener;
 
 /**
  * Handles the result of posting a feedback message.
@@ -26,11 +27,11 @@ public final class FeedbackResultCallback implements ResultCallback {
     public void onSuccess(Object result) {
         // Hide the loading view and re-enable the send button so another message can be sent.
         FeedbackInfo info = (FeedbackInfo) result;
-        ((LoadingView) this.activity.findCachedView(ViewIds.loadingView)).hideAll();
-        TextView feedback_send_tv = (TextView) this.activity.findCachedView(ViewIds.feedback_send_tv);
+        ((LoadingView) this.activity.findViewById(ViewIds.loadingView)).hideAll();
+        TextView feedback_send_tv = (TextView) this.activity.findViewById(ViewIds.feedback_send_tv);
         feedback_send_tv.setEnabled(true);
         FeedbackActivity feedbackActivity = this.activity;
-        ((EditText) feedbackActivity.findCachedView(ViewIds.feedback_input_et)).setText("");
+        ((EditText) feedbackActivity.findViewById(ViewIds.feedback_input_et)).setText("");
         // The item must be in the list before notifyItemInserted, because the inserted index is
         // size - 1. For example, 3 existing items make the new index 3.
         feedbackActivity.feedbackList.add(info);
@@ -38,17 +39,17 @@ public final class FeedbackResultCallback implements ResultCallback {
         if (adapter != null) {
             adapter.notifyItemInserted(feedbackActivity.feedbackList.size() - 1);
         }
-        ((RecyclerView) feedbackActivity.findCachedView(ViewIds.feedback_rc)).m0(feedbackActivity.feedbackList.size() - 1);
+        ((RecyclerView) feedbackActivity.findViewById(ViewIds.feedback_rc)).scrollToPosition(feedbackActivity.feedbackList.size() - 1);
     }
 
     @Override
-    public void onFailure(Throwable ex) {
+    public void onError(Throwable ex) {
         // The send button is re-enabled on failure as well. The typed text is kept because only
         // onSuccess clears the input.
-        TextView feedback_send_tv = (TextView) this.activity.findCachedView(ViewIds.feedback_send_tv);
+        TextView feedback_send_tv = (TextView) this.activity.findViewById(ViewIds.feedback_send_tv);
         feedback_send_tv.setEnabled(true);
-        ((LoadingView) this.activity.findCachedView(ViewIds.loadingView)).hideAll();
+        ((LoadingView) this.activity.findViewById(ViewIds.loadingView)).hideAll();
         FeedbackActivity feedbackActivity = this.activity;
-        feedbackActivity.showConfirmDialog(feedbackActivity.getString(StringRes.dialog_title_tip), feedbackActivity.getString(StringRes.feedback_post_error), feedbackActivity.getString(StringRes.btn_confirm), new unnamed.DialogButtonAction(0, feedbackActivity), TextHelper.getStringResource(StringRes.btn_cancel, "BaseApplication.getConte…esources.getString(strID)"), new unnamed.DialogButtonAction(1, feedbackActivity));
+        feedbackActivity.showConfirmDialog(feedbackActivity.getString(StringRes.dialog_title_tip), feedbackActivity.getString(StringRes.feedback_post_error), feedbackActivity.getString(StringRes.btn_confirm), new DialogClickListener(0, feedbackActivity), TextHelper.getStringResource(StringRes.btn_cancel, "BaseApplication.getConte…esources.getString(strID)"), new DialogClickListener(1, feedbackActivity));
     }
 }

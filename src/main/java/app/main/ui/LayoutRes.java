@@ -5,6 +5,7 @@ import com.obleza.tv.R;
 /** The layouts this module's classes inflate. */
 public final class LayoutRes {
     public static final int activity_data_path = R.layout.activity_data_path;
+    public static final int activity_feedback = R.layout.activity_feedback;
     public static final int activity_me = R.layout.activity_me;
     public static final int activity_search = R.layout.activity_search;
     public static final int dialog_login = R.layout.dialog_login;

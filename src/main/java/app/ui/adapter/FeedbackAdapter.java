@@ -89,13 +89,13 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (viewHolder instanceof FeedbackSysHolder) {
             FeedbackInfo feedbackInfo2 = (FeedbackInfo) this.feedbacks.get(i);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackInfo2, "feedbackInfo");
-            TextView textView3 = ((FeedbackSysHolder) viewHolder).binding.timeText;
+            TextView textView3 = ((FeedbackSysHolder) viewHolder).binding.contentText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "binding.userContentTv");
             textView3.setText(feedbackInfo2.getMsg());
             Number actionDate2 = feedbackInfo2.getActionDate();
             if (actionDate2 != null) {
                 long longValue2 = actionDate2.longValue();
-                TextView textView4 = ((FeedbackSysHolder) viewHolder).binding.contentText;
+                TextView textView4 = ((FeedbackSysHolder) viewHolder).binding.timeText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "binding.sysTimeTv");
                 long millis2 = 1000 * longValue2;
                 String format2 = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault()).format(new Date(millis2));

@@ -15,12 +15,12 @@ class DialogClickListener(
     override fun onClick(v: View) {
         when (buttonIndex) {
             0 -> {
-                activity.commonDialog?.dismiss()
+                activity.mCommonDialog?.dismiss()
                 activity.loadFeedbacks()
                 // The spinner is shown after the reload starts.
                 activity.findViewById<LoadingView>(ViewIds.loadingView).showLoading()
             }
-            1 -> activity.commonDialog?.dismiss()
+            1 -> activity.mCommonDialog?.dismiss()
             else -> throw NullPointerException()
         }
     }

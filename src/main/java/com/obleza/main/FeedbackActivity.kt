@@ -12,13 +12,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.framework.common.util.CommonUtils
+import app.util.CommonUtils
 import analytics.AnalysisContextHolder
 import app.ui.base.BaseActivity
 import app.ui.base.OnNoDoubleClickListener
 import app.util.ToastHolder
-import app.util.getChannel
-import app.main.net.callback.ResultCallback
+import app.util.ChannelUtilsKt.getChannel
+import app.net.callback.ResultCallback
 import app.net.ServiceFactory
 import app.main.ui.EmptyFeedbackCallback
 import app.main.ui.FeedbackResultCallback
@@ -32,8 +32,7 @@ import app.home.tab.FeedbackResponseHandler
 import app.home.tab.FeedbackResponseSuccessHandler
 import app.home.tab.FeedbackSubmitAction
 import app.home.tab.SearchErrorHandler
-import app.main.ui.request.SysMsgErrorHandler
-import app.support.shared.helper.EventHelper
+import app.text.TextHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obleza.common.base.BaseApplication
 import com.obleza.common.widget.LoadingView
@@ -50,8 +49,8 @@ import com.obleza.main.widget.HeadView
 @Route(path = "/activity_main_module/feedback")
 class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
     private var presenter: FeedbackPresenter? = null
-    private var adapter: FeedbackAdapter? = null
-    private var feedbackList: ArrayList<FeedbackInfo> = ArrayList()
+    @JvmField var adapter: FeedbackAdapter? = null
+    @JvmField var feedbackList: ArrayList<FeedbackInfo> = ArrayList()
 
     /**
      * Sends a received system message back through the same endpoint as user feedback, tagged with
@@ -82,7 +81,7 @@ class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
             }
             params["version_number"] = versionNumber.toString()
             val versionName: String = try {
-                context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
@@ -93,10 +92,10 @@ class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
             // Milliseconds here, while the local list entries store seconds.
             params["action_date"] = System.currentTimeMillis().toString()
             params["news_id"] = msg.id.toString()
-            feedbackPresenter.newSubscription(
-                ServiceFactory.createService(FeedbackService::class.java).fetchFeedbacks(params),
+            feedbackPresenter.subscribeSafely(
+                ServiceFactory.instance.createService(FeedbackService::class.java).fetchFeedbacks(params),
                 FeedbackResponseHandler(callback),
-                SysMsgErrorHandler(callback)
+                ErrorLogHandler(callback)
             )
         }
     }
@@ -104,7 +103,7 @@ class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
     fun loadFeedbacks() {
         val feedbackPresenter = presenter
         if (feedbackPresenter != null) {
-            val callback = object : ResultCallback {
+            val callback = object : ResultCallback<Any> {
                 override fun onSuccess(any: Any) {
                     // Relies on FeedbackResponseSuccessHandler passing a FeedbackInfoResponse. Any
                     // other type throws ClassCastException.
@@ -140,7 +139,8 @@ class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
                         )
                         reportSysMsg(sysmsg)
                     }
-                    // Appends to what is already listed and does not replace it.
+                    // Replaces what is listed, so a retry after an error shows the conversation once.
+                    feedbackList.clear()
                     feedbackList.addAll(responseFeedbackList)
                     adapter?.notifyDataSetChanged()
                     // The newest entry is last, so scrolling there shows it.
@@ -152,8 +152,8 @@ class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
                     showErrorDialog()
                 }
             }
-            feedbackPresenter.newSubscription(
-                ServiceFactory.createService(FeedbackService::class.java).fetchFeedbackInfo(
+            feedbackPresenter.subscribeSafely(
+                ServiceFactory.instance.createService(FeedbackService::class.java).fetchFeedbackInfo(
                     CommonUtils.getDeviceId(),
                     "mobile-android",
                     System.currentTimeMillis(),
@@ -201,17 +201,19 @@ class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
         val cm =
             BaseApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val netWorkInfo = cm.activeNetworkInfo
-        // When offline at start, the presenter is never created. Both loadFeedbacks and sending
-        // then skip their requests.
+        // Registered as a lifecycle observer so it follows the activity's lifecycle. Created even
+        // when offline at start, so the error dialog's retry can load.
+        presenter = FeedbackPresenter().also { lifecycle.addObserver(it) }
         if (netWorkInfo == null || !netWorkInfo.isConnected) {
             showErrorDialog()
         } else {
             findViewById<LoadingView>(ViewIds.loadingView).showLoading()
-            // Registered as a lifecycle observer so it follows the activity's lifecycle.
-            presenter = FeedbackPresenter().also { lifecycle.addObserver(it) }
             loadFeedbacks()
         }
     }
+
+    // The views this screen looks up are all in its layout.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     // Swallows the index errors RecyclerView can throw while laying out after a data change.
     class WrapContentLinearLayoutManager(context: Context) :
@@ -269,7 +271,7 @@ class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
             val eventParams = HashMap<String, String>()
             // Analytics gets the text as typed, without the bracket swap or trimming.
             eventParams["feedback"] = feedbackContent
-            EventHelper.logEvent(
+            TextHelper.trackEventAndLog(
                 AnalysisContextHolder.analysisContext,
                 "event_feedback",
                 eventParams,
@@ -304,7 +306,7 @@ class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
                 }
                 params["version_number"] = versionNumber.toString()
                 val versionName: String = try {
-                    context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                    context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ""
@@ -315,8 +317,8 @@ class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
                 params["action_date"] = System.currentTimeMillis().toString()
                 // Uses the same endpoint as reportSysMsg. FeedbackSubmitAction receives the exact
                 // text that was sent.
-                feedbackPresenter.newSubscription(
-                    ServiceFactory.createService(FeedbackService::class.java).fetchFeedbacks(params),
+                feedbackPresenter.subscribeSafely(
+                    ServiceFactory.instance.createService(FeedbackService::class.java).fetchFeedbacks(params),
                     FeedbackSubmitAction(feedbackContentFormat, callback),
                     SearchErrorHandler(callback)
                 )
