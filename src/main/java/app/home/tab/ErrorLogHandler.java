@@ -9,11 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Only forwards the Throwable to the callback's onError. Nothing is logged in this class.
  */
-<<<<<<< HEAD
 public final class ErrorLogHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
-=======
-public final class ErrorLogHandler extends Lambda implements Function1 {
->>>>>>> main
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1

@@ -11,11 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Hands the feedback response unchanged to onSuccess. Throws ClassCastException on any other
  * argument type.
  */
-<<<<<<< HEAD
 public final class FeedbackResponseHandler extends Lambda<Unit> implements Function1<FeedbackInfoResponse, Unit> {
-=======
-public final class FeedbackResponseHandler extends Lambda implements Function1 {
->>>>>>> main
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1

@@ -11,11 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin one-argument function that passes the feedback response unchanged to the callback's
  * onSuccess and returns Unit.
  */
-<<<<<<< HEAD
 public final class FeedbackResponseSuccessHandler extends Lambda<Unit> implements Function1<FeedbackInfoResponse, Unit> {
-=======
-public final class FeedbackResponseSuccessHandler extends Lambda implements Function1 {
->>>>>>> main
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1

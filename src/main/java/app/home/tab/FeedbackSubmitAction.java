@@ -12,11 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Ignores the response it receives and reports a locally built FeedbackInfo that holds the
  * submitted text.
  */
-<<<<<<< HEAD
 public final class FeedbackSubmitAction extends Lambda<Unit> implements Function1<FeedbackInfoResponse, Unit> {
-=======
-public final class FeedbackSubmitAction extends Lambda implements Function1 {
->>>>>>> main
     public final String $result;
     public final ResultCallback this$0;
 

@@ -6,15 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-<<<<<<< HEAD
-public final class FetchErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
-=======
 public final class FetchErrorHandler extends Lambda implements Function1 {
->>>>>>> main
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(Throwable p1) {
+    public Object invoke(Object p1) {
         // Hands the Throwable straight to the callback's onError. A non-Throwable argument fails
         // the cast.
         Throwable th = (Throwable) p1;

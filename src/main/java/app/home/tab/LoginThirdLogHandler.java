@@ -9,15 +9,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-<<<<<<< HEAD
-public final class LoginThirdLogHandler extends Lambda<Unit> implements Function1<LoginModel, Unit> {
-=======
 public final class LoginThirdLogHandler extends Lambda implements Function1 {
->>>>>>> main
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(LoginModel p1) {
+    public Object invoke(Object p1) {
         // A null model throws at toString below, so onSuccess is not reached.
         LoginModel loginModel = (LoginModel) p1;
         StringBuilder stringBuilder = new StringBuilder();

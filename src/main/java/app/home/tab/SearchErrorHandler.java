@@ -10,11 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the Throwable unchanged to the callback's onError. The cast throws on any other
  * argument.
  */
-<<<<<<< HEAD
 public final class SearchErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
-=======
-public final class SearchErrorHandler extends Lambda implements Function1 {
->>>>>>> main
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1

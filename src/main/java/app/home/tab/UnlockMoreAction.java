@@ -14,11 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-<<<<<<< HEAD
 public final class UnlockMoreAction extends Lambda<Unit> implements Function1<UnlockMoreModel, Unit> {
-=======
-public final class UnlockMoreAction extends Lambda implements Function1 {
->>>>>>> main
     public final ResultCallback this$0;
 
     @Override // kotlin.jvm.functions.Function1

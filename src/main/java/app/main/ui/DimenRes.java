@@ -2,13 +2,8 @@ package app.main.ui;
 
 import com.obleza.tv.R;
 
-<<<<<<< HEAD
-/** The dimensions this module's classes read. */
-public final class DimenRes {
-    public static final int d_300 = R.dimen.d_300;
-=======
 /** The dimensions this module's classes use. */
 public final class DimenRes {
     public static final int d_10 = R.dimen.d_10;
->>>>>>> main
+    public static final int d_300 = R.dimen.d_300;
 }

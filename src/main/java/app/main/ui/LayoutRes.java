@@ -6,12 +6,9 @@ import com.obleza.tv.R;
 public final class LayoutRes {
     public static final int activity_category = R.layout.activity_category;
     public static final int activity_data_path = R.layout.activity_data_path;
-<<<<<<< HEAD
     public static final int activity_feedback = R.layout.activity_feedback;
     public static final int activity_me = R.layout.activity_me;
-=======
     public static final int activity_more_list = R.layout.activity_more_list;
->>>>>>> main
     public static final int activity_search = R.layout.activity_search;
     public static final int dialog_login = R.layout.dialog_login;
     public static final int dialog_share = R.layout.dialog_share;

@@ -32,11 +32,7 @@ public class BaseApplication extends Application {
 
     private static BaseApplication instance;
 
-<<<<<<< HEAD
-    /** The signed-in account, set at sign-in and from the stored login; null when signed out. */
-=======
     /** The signed-in user's last answer from the server (sign-in or check-in); null until then. */
->>>>>>> main
     public static com.obleza.common.bean.LoginModel loginModel;
 
     public static BaseApplication getInstance() {
