@@ -36,11 +36,13 @@ public class LoginDialogTest extends AppTest {
         BaseApplication.loginModel = null;
         MeActivity activity = Robolectric.buildActivity(MeActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(ViewIds.recyclerMe);
+        app.ui.base.OnNoDoubleClickListener.Holder.lastClickTime = 0;
         rows.findViewHolderForAdapterPosition(3).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LoginDialog dialog = (LoginDialog) activity.getSupportFragmentManager().findFragmentByTag("login");
         assertNotNull("signed out, the unlock row shows the sign-in dialog", dialog);
 
+        app.ui.base.OnNoDoubleClickListener.Holder.lastClickTime = 0;
         dialog.findCachedView(ViewIds.btnGoogle).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.intent.getAction());

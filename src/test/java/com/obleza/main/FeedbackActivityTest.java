@@ -50,10 +50,12 @@ public class FeedbackActivityTest extends AppTest {
         EditText input = activity.findViewById(ViewIds.feedback_input_et);
         TextView send = activity.findViewById(ViewIds.feedback_send_tv);
         input.setText("   ");
+        app.ui.base.OnNoDoubleClickListener.Holder.lastClickTime = 0;
         send.performClick();
         assertEquals(activity.getString(app.main.ui.StringRes.input_feedback_content), ShadowToast.getTextOfLatestToast());
 
         input.setText(" more [drama] ");
+        app.ui.base.OnNoDoubleClickListener.Holder.lastClickTime = 0;
         send.performClick();
         assertFalse(send.isEnabled());
         waitFor(() -> activity.feedbackList.size() == 2);

@@ -22,6 +22,7 @@ public class MeActivityTest extends AppTest {
     public void contactRowOpensFeedback() {
         MeActivity activity = Robolectric.buildActivity(MeActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(ViewIds.recyclerMe);
+        app.ui.base.OnNoDoubleClickListener.Holder.lastClickTime = 0;
         rows.findViewHolderForAdapterPosition(4).itemView.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), started.getComponent().getClassName());
