@@ -10,8 +10,14 @@ public final class StringRes {
     public static final int category_all = R.string.category_all;
     public static final int category_list_empty = R.string.category_list_empty;
     public static final int dialog_title_tip = R.string.dialog_title_tip;
+    public static final int error_net = R.string.error_net;
     public static final int error_no_network = R.string.error_no_network;
+    public static final int feedback_error = R.string.feedback_error;
+    public static final int feedback_post_error = R.string.feedback_post_error;
     public static final int fetch_category_error = R.string.fetch_category_error;
+    public static final int input_feedback_content = R.string.input_feedback_content;
+    public static final int message_feedback = R.string.message_feedback;
+    public static final int my = R.string.my;
     public static final int update = R.string.update;
     public static final int update_content_default = R.string.update_content_default;
     public static final int upgrade_tips = R.string.upgrade_tips;
