@@ -26,8 +26,12 @@ import java.util.concurrent.TimeUnit
  */
 class DownloadController : DownloadManager.Listener {
     private var uiTimer: io.reactivex.disposables.Disposable? = null
-    val downloadDao: ReadDao = RoomDatabaseUtils.getInstance().readDao
+    @JvmField val downloadDao: ReadDao = RoomDatabaseUtils.getInstance().readDao
     val activeDownloads = mutableMapOf<String, DownloadEntity>()
+    /** The running tasks under the name the download screens use. */
+    @JvmField val downloadingMap = activeDownloads
+    /** Set once the stored downloads have been resumed (DownloadDetailActivity). */
+    @JvmField var started = false
     /**
      * Starts true, but no timer runs until startUiTimer is called.
      */

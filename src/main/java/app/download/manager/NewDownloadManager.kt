@@ -26,6 +26,11 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
     private var hasPendingWork = false
     val downloadingTasks = LinkedHashMap<String, DownloadEntity>() // 执行列表
     var timerEnabled = true
+    /** The running tasks and the table under the names the download screens use. */
+    @JvmField val downloadingMap = downloadingTasks
+    @JvmField val downloadDao = database
+    /** Set once the stored downloads have been resumed (DownloadDetailActivity). */
+    @JvmField var started = false
 
     companion object {
 

@@ -9,7 +9,7 @@ import com.obleza.main.fragment.DLRunningFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.common.lang.util.CommonUtils;
+import app.util.CommonUtils;
 import app.main.ui.ViewIds;
 import app.ui.adapter.DownloadRunningAdapter;
 import io.reactivex.functions.Consumer;

@@ -20,7 +20,7 @@ public final class DownloadListSource<T> implements ObservableOnSubscribe<ArrayL
     @Override
     public final void subscribe(final ObservableEmitter<ArrayList<DownloadEntity>> it) {
         // The queue manager is initialised before the database is queried.
-        DownloadQueueManager.Companion.init();
+        DownloadQueueManager.Companion.getInstance();
         // Fetches the entities whose state is one of the listed codes.
         ArrayList<DownloadEntity> entytis = (ArrayList<DownloadEntity>) ((DownloadDaoImpl) RoomDatabaseUtils.Companion.getInstance().downloadDao()).getEntitiesByStates(0, 3, 2, 5, 1);
         // Exactly one list is emitted, and an empty one when nothing matches. onComplete is never

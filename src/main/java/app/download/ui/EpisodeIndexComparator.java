@@ -4,7 +4,7 @@ import com.obleza.db.entity.DownloadEntity;
 
 import java.util.Comparator;
 
-import app.common.lang.util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Orders download entities by ascending episode index. Both arguments must be DownloadEntity, or

@@ -15,6 +15,6 @@ public final class DownloadPlayerListener implements VideoPlayerView.VideoReadyT
 
     @Override
     public void onReadyToPlay() {
-        ((VideoPlayerView) this.activity.findCachedView(ViewIds.videoPlayer)).showController();
+        ((VideoPlayerView) this.activity.findCachedViewById(ViewIds.videoPlayer)).showController();
     }
 }

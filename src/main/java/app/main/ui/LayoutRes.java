@@ -6,12 +6,15 @@ import com.obleza.tv.R;
 public final class LayoutRes {
     public static final int activity_category = R.layout.activity_category;
     public static final int activity_data_path = R.layout.activity_data_path;
+    public static final int activity_download_detail = R.layout.activity_download_detail;
+    public static final int activity_download_player = R.layout.activity_download_player;
     public static final int activity_feedback = R.layout.activity_feedback;
     public static final int activity_me = R.layout.activity_me;
     public static final int activity_more_list = R.layout.activity_more_list;
     public static final int activity_search = R.layout.activity_search;
     public static final int dialog_login = R.layout.dialog_login;
     public static final int dialog_share = R.layout.dialog_share;
+    public static final int fragment_downloading = R.layout.fragment_downloading;
     public static final int fragment_recommend = R.layout.fragment_recommend;
     public static final int fragment_search_default = R.layout.fragment_search_default;
     public static final int fragment_search_result = R.layout.fragment_search_result;
@@ -23,6 +26,9 @@ public final class LayoutRes {
     public static final int item_category_key_text = R.layout.item_category_key_text;
     public static final int item_category_search_key = R.layout.item_category_search_key;
     public static final int item_deblocking = R.layout.item_deblocking;
+    public static final int item_dl_finish_episode = R.layout.item_dl_finish_episode;
+    public static final int item_dl_finish_list = R.layout.item_dl_finish_list;
+    public static final int item_dl_running = R.layout.item_dl_running;
     public static final int item_episode_album = R.layout.item_episode_album;
     public static final int item_episode_varify = R.layout.item_episode_varify;
     public static final int item_feedback_empty = R.layout.item_feedback_empty;

@@ -45,6 +45,15 @@ public final class DownloadEpisodeAdapter extends androidx.recyclerview.widget.R
         return new DownloadEpisodeViewHolder(view);
     }
 
+    /** The Kotlin callers' property isEditMode. */
+    public boolean isEditMode() {
+        return editMode;
+    }
+
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
     @java.lang.Override
     public int getItemCount() {
         return downloads.size();
@@ -94,7 +103,7 @@ public final class DownloadEpisodeAdapter extends androidx.recyclerview.widget.R
                     : videoInfo.getContentLength();
             TextView sizeText = viewHolder.sizeText;
             if (sizeText != null) {
-                sizeText.setText(n.f.c.r.j.o0(size));
+                sizeText.setText(app.util.CommonUtils.formatFileSize(size));
             }
             View divider = viewHolder.divider;
             // The divider shows under every row except the last. With 5 items, rows 0 to 3 show it

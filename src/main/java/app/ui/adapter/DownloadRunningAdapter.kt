@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.CommonUtils
+import app.util.CommonUtils
 import app.download.prefs.DownloadPathStore
 import app.main.ui.ColorRes
 import app.main.ui.DrawableIds
@@ -45,7 +45,7 @@ class DownloadRunningAdapter(var selectionMode: Boolean, videoInfos: ArrayList<D
      */
     var percentFormat: DecimalFormat? = DecimalFormat("0.00%")
 
-    var listener: DownloadListener? = null
+    @JvmField var listener: DownloadListener? = null
 
 
     /**

@@ -42,6 +42,15 @@ public final class FinishedDownloadAdapter extends androidx.recyclerview.widget.
         return new FinishedDownloadViewHolder(view);
     }
 
+    /** The Kotlin callers' property isEditMode. */
+    public boolean isEditMode() {
+        return editMode;
+    }
+
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
     @java.lang.Override
     public int getItemCount() {
         return downloads.size();
@@ -67,7 +76,7 @@ public final class FinishedDownloadAdapter extends androidx.recyclerview.widget.
                 : videoInfo.getAlbumTotalLength();
         TextView sizeText = viewHolder.sizeText;
         if (sizeText != null) {
-            sizeText.setText(n.f.c.r.j.o0(size));
+            sizeText.setText(app.util.CommonUtils.formatFileSize(size));
         }
         // Both the background and the visibility are set on every bind because holders are
         // recycled; skipping a branch would leave the previous item's state.

@@ -61,6 +61,11 @@ public abstract class RoomDatabaseUtils extends RoomDatabase {
 
 	public abstract VideoRecommendDao getVideoRecommendDao();
 
+	/** The downloadBean table, under the name the download screens use. */
+	public ReadDao downloadDao() {
+		return getReadDao();
+	}
+
 	public static final Companion Companion = new Companion();
 
 	public static RoomDatabaseUtils getInstance() {

@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 import app.download.manager.DownloadQueueManager;
 import app.download.prefs.DownloadPathStore;
-import app.feature.common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.logging.LogPrinter;
 import app.ui.base.BaseActivity;
 import app.ui.base.OnNoDoubleClickListener;
@@ -384,7 +384,7 @@ public final class DataPathActivity extends BaseActivity implements OnNoDoubleCl
                 // "user_sd_path" preference key. The download queue storage is then pointed at the
                 // same folder.
                 store2.preferences.edit().putString("user_sd_path", sdAppFolder).apply();
-                DownloadQueueManager.Companion.getManager().initDownloadStorage(BaseApplication.getApplication(), sdAppFolder);
+                DownloadQueueManager.Companion.getInstance().initDownloadStorage(BaseApplication.getApplication(), sdAppFolder);
             }
         }
 
@@ -397,7 +397,7 @@ public final class DataPathActivity extends BaseActivity implements OnNoDoubleCl
      * This is a static accessor for the inherited commonDialog field.
      */
     public static final CommonDialog getPresenter(DataPathActivity activity) {
-        return activity.commonDialog;
+        return activity.mCommonDialog;
     }
 
     public static final void showSwitchDialog(DataPathActivity activity) {

@@ -44,10 +44,10 @@ public final class DownloadDetailActivity extends BaseActivity {
             pathStore = new DownloadPathStore(application, null);
             DownloadPathStore.instance = pathStore;
         }
-        // The path setting picks the manager to resume: NewDownloadManager for the default path,
-        // DownloadController otherwise. Both branches run the same steps, so a change to one must
+        // The path setting picks the manager to resume, as DownloadQueueManager does: NewDownloadManager
+        // for a chosen path, DownloadController for the default one. Both branches run the same steps, so a change to one must
         // be made in the other.
-        if (pathStore.isDefaultPath()) {
+        if (!pathStore.isDefaultPath()) {
             NewDownloadManager manager = NewDownloadManager.Companion.getInstance();
             // Locking the manager makes the check and the set of started one atomic step, so two
             // callers can't both resume.
@@ -60,7 +60,7 @@ public final class DownloadDetailActivity extends BaseActivity {
                 // tried again.
                 manager.started = true;
                 // Tasks left running or waiting (states 3 and 2) go back to not started (state 0)
-                List<DownloadEntity> workingTasks = manager.downloadDao.queryByStates(new int[]{3, 2});
+                List<DownloadEntity> workingTasks = manager.downloadDao.getEntitiesByStates(3, 2);
                 if (!workingTasks.isEmpty()) {
                     for (DownloadEntity entity : workingTasks) {
                         entity.setState(0);
@@ -69,7 +69,7 @@ public final class DownloadDetailActivity extends BaseActivity {
                         manager.downloadDao.update(entity);
                     }
                 }
-                List<DownloadEntity> unStartedTasks = manager.downloadDao.queryByStates(new int[]{0});
+                List<DownloadEntity> unStartedTasks = manager.downloadDao.getEntitiesByStates(0);
                 if (unStartedTasks.isEmpty()) {
                     return;
                 }
@@ -98,12 +98,12 @@ public final class DownloadDetailActivity extends BaseActivity {
                     Intrinsics.checkNotNull(downloadUrl2);
                     manager.downloadingMap.put(downloadUrl2, unStartedTasks.get(2));
                 }
-                NewDownloadManager.statusNotifier.dispatch(null, 100);
+                NewDownloadManager.Companion.getDownloadManager().setStopReason(null, 100);
                 for (DownloadEntity entity : manager.downloadingMap.values()) {
                     // Only tasks in the map are started; the rest wait until refreshQueue runs.
-                    manager.startTask("resumeFirst", entity);
+                    manager.startDownloadTask("resumeFirst", entity);
                 }
-                manager.refreshQueue();
+                manager.startUiTimer();
             }
 
         } else {
@@ -115,14 +115,14 @@ public final class DownloadDetailActivity extends BaseActivity {
                 }
                 manager.started = true;
                 // Tasks left running or waiting (states 3 and 2) go back to not started (state 0)
-                List<DownloadEntity> workingTasks = manager.downloadDao.queryByStates(new int[]{3, 2});
+                List<DownloadEntity> workingTasks = manager.downloadDao.getEntitiesByStates(3, 2);
                 if (!workingTasks.isEmpty()) {
                     for (DownloadEntity entity : workingTasks) {
                         entity.setState(0);
                         manager.downloadDao.update(entity);
                     }
                 }
-                List<DownloadEntity> unStartedTasks = manager.downloadDao.queryByStates(new int[]{0});
+                List<DownloadEntity> unStartedTasks = manager.downloadDao.getEntitiesByStates(0);
                 if (unStartedTasks.isEmpty()) {
                     return;
                 }
@@ -145,11 +145,11 @@ public final class DownloadDetailActivity extends BaseActivity {
                     Intrinsics.checkNotNull(downloadUrl2);
                     manager.downloadingMap.put(downloadUrl2, unStartedTasks.get(2));
                 }
-                DownloadController.statusNotifier.dispatch(null, 100);
+                DownloadController.Companion.getDownloadManager().setStopReason(null, 100);
                 for (DownloadEntity entity : manager.downloadingMap.values()) {
-                    manager.startTask("resumeFirst", entity);
+                    manager.startDownloadTask("resumeFirst", entity);
                 }
-                manager.refreshQueue();
+                manager.startUiTimer();
             }
         }
 
@@ -193,7 +193,6 @@ public final class DownloadDetailActivity extends BaseActivity {
         findNavController.navigate(ViewIds.action_finish, bundle);
     }
 
-    @Override
     public boolean handleBack() {
         NavController navHostFragment = Navigation.findNavController(this, ViewIds.my_nav_host_fragment);
         // Pops the back stack, or rebuilds the parent task when only a deep linked destination is left

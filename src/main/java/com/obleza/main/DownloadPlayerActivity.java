@@ -105,7 +105,7 @@ public final class DownloadPlayerActivity extends BaseActivity {
                                 .setOnVideoCompleteListener(new DisabledPlayerCallback());
                         VideoControllerView videoControllerView = (VideoControllerView)
                                 ((VideoPlayerView) findCachedViewById(ViewIds.videoPlayer))
-                                        .findCachedViewById(ResourceIds.controller);
+                                        .findViewById(ResourceIds.controller);
                         if (videoControllerView != null) {
                             videoControllerView.setScreenStatus(1);
                         }
@@ -182,7 +182,7 @@ public final class DownloadPlayerActivity extends BaseActivity {
             }
         }
         VideoControllerView videoControllerView = (VideoControllerView)
-                ((VideoPlayerView) findCachedViewById(ViewIds.videoPlayer)).findCachedViewById(ResourceIds.controller);
+                ((VideoPlayerView) findCachedViewById(ViewIds.videoPlayer)).findViewById(ResourceIds.controller);
         if (videoControllerView != null) {
             videoControllerView.setScreenStatus(1);
         }

@@ -152,7 +152,7 @@ public class DownloadQueueManagerTest extends AppTest {
         }
     }
 
-    private static void onWifi(Application app) {
+    public static void onWifi(Application app) {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -162,7 +162,7 @@ public class DownloadQueueManagerTest extends AppTest {
     }
 
     /** The engine is static: each test gets it anew on its own Application. */
-    static void resetEngine() throws Exception {
+    public static void resetEngine() throws Exception {
         if (DownloadCacheManager.cache != null) {
             DownloadCacheManager.cache.release();
         }

@@ -63,6 +63,10 @@ public class BaseApplication extends Application {
         AppContextHolder.appContext = this;
         DownloadCacheManager.application = SdDownloadCacheManager.application = DownloadPathStore.application = this;
         DownloadCacheManager.userAgent = SdDownloadCacheManager.userAgent = Util.getUserAgent(this, getPackageName());
+        // the SD card's download stack is set up on the folder chosen in DataPathActivity
+        if (DownloadPathStore.getInstance().useNewDownloader()) {
+            app.download.manager.DownloadQueueManager.Companion.getInstance().initDownloadStorage(this, DownloadPathStore.getInstance().getDownloadPath());
+        }
         AnalysisContextHolder.analysisContext = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
         n.i.a.e.a.b.add(new LogPrinter());

@@ -38,7 +38,7 @@ import app.download.manager.DownloadController
 import app.download.manager.DownloadQueueManager
 import app.download.manager.NewDownloadManager
 import app.download.prefs.DownloadPathStore
-import app.lib.common.utils.CommonUtils
+import app.util.CommonUtils
 import app.ui.base.BaseFragment
 import app.main.ui.R
 import app.ui.adapter.FinishedDownloadAdapter
@@ -160,7 +160,7 @@ class DLDetailFragment : BaseFragment() {
                 }
             }
         }
-        unfinishedList = RoomDatabaseUtils.getInstance().dao.unfinishedDownloads
+        unfinishedList = RoomDatabaseUtils.getInstance().readDao.unfinishedDownloads
         if (unfinishedList!!.isNotEmpty()) {
             requireView().findViewById<RelativeLayout>(R.id.fragmentRunning).visibility =
                 View.VISIBLE
@@ -375,9 +375,9 @@ class DLDetailFragment : BaseFragment() {
                             // together.
                             dlDetailFragment!!.downloadMap?.remove(downloadEntity.videoId)
 
-                            val completedByVideoId = RoomDatabaseUtils.getInstance().dao.getCompletedByVideoId(downloadEntity.videoId)
+                            val completedByVideoId = RoomDatabaseUtils.getInstance().readDao.getCompletedByVideoId(downloadEntity.videoId)
                             if (!completedByVideoId.isEmpty()) {
-                                DownloadQueueManager.getInstance().deleteDownloadEntities(completedByVideoId)
+                                DownloadQueueManager.getInstance().deleteDownloadEntities(ArrayList(completedByVideoId))
                             }
                         }
 
@@ -561,7 +561,7 @@ class DLDetailFragment : BaseFragment() {
 
             // The running panel and divider are hidden only once the database has no unfinished
             // rows left.
-            if (RoomDatabaseUtils.getInstance().dao.unfinishedDownloads.isEmpty()) {
+            if (RoomDatabaseUtils.getInstance().readDao.unfinishedDownloads.isEmpty()) {
                 requireView().findViewById<View>(R.id.divider).visibility = View.GONE
                 requireView().findViewById<RelativeLayout>(R.id.fragmentRunning).visibility =
                     View.GONE
@@ -595,7 +595,7 @@ class DLDetailFragment : BaseFragment() {
             Log.d("DLDetailFragment", "onDownloadEvent downloading=" + downloadEntity.episodeName)
             updateDownloadState(downloadEntity)
         } else {
-            val allList = RoomDatabaseUtils.getInstance().dao.unfinishedDownloads
+            val allList = RoomDatabaseUtils.getInstance().readDao.unfinishedDownloads
             if (allList.isNotEmpty()) {
                 val downloadEntity = allList[0]
                 Log.d("DLDetailFragment", "onDownloadEvent queryUnFinish=" + downloadEntity.episodeName)

@@ -19,6 +19,7 @@ import com.orhanobut.logger.Logger
 import com.obleza.db.RoomDatabaseUtils
 import com.obleza.db.entity.DownloadEntity
 import kotlinx.android.synthetic.main.fragment_dl_finish.*
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -26,8 +27,8 @@ import org.greenrobot.eventbus.ThreadMode
  * 下载完成页面Fragment
  */
 class DLFinishFragment : BaseFragment() {
-    private var finishDlList: ArrayList<DownloadEntity> = arrayListOf()
-    private var adapter: DownloadEpisodeAdapter? = null
+    @JvmField var finishDlList: ArrayList<DownloadEntity> = arrayListOf()
+    @JvmField var adapter: DownloadEpisodeAdapter? = null
     private var allSelected = false
     private var selectedVideoId: Int? = null
 
@@ -74,7 +75,7 @@ class DLFinishFragment : BaseFragment() {
         // A single row skips the comparator; both branches produce a new list, so finishDlList
         // never shares the DAO result.
         val sortedDataList = if (dataList.size > 1) {
-            val comparator = EpisodeIndexComparator()
+            val comparator = EpisodeIndexComparator<DownloadEntity>()
             dataList.sortedWith(comparator)
         } else {
             dataList.toList()
@@ -104,6 +105,18 @@ class DLFinishFragment : BaseFragment() {
         recyclerDl.adapter = adapter
 
         loadingView.hideAll()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initData() {
@@ -220,9 +233,9 @@ class DLFinishFragment : BaseFragment() {
 
         var needRefresh = false
 
-        // Only entries whose state is 4 are kept; they are appended at the end without re-sorting
-        // by episode index.
-        val completedList = eventList.filter { it.state == 4 }
+        // Only this video's entries whose state is 4 are kept; they are appended at the end without
+        // re-sorting by episode index.
+        val completedList = eventList.filter { it.state == 4 && it.videoId == selectedVideoId }
         if (completedList.isNotEmpty()) {
             finishDlList.addAll(completedList)
             needRefresh = true

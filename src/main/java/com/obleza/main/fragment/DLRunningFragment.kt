@@ -39,18 +39,22 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.TimeUnit
 
+/** The running-task maps, reached through the managers' instances. */
+private val DownloadController.Companion.instance get() = DownloadController.getInstance()
+private val DownloadQueueManager.Companion.instance get() = DownloadQueueManager.getInstance()
+
 internal class DLRunningFragment : BaseFragment() {
 
-    var adapter: DownloadRunningAdapter? = null
-    var downloadEntities: ArrayList<DownloadEntity>? = null
+    @JvmField var adapter: DownloadRunningAdapter? = null
+    @JvmField var downloadEntities: ArrayList<DownloadEntity>? = null
     private var lastClickTime: Long = 0
-    private var allSelected = false
+    @JvmField var allSelected = false
 
     /**
      * Keyed by downloadUrl. It mirrors downloadEntities so that progress events can find the
      * displayed object without scanning the list.
      */
-    val entityMap = HashMap<String, DownloadEntity>()
+    @JvmField val entityMap = HashMap<String, DownloadEntity>()
 
     private var commonDialog: CommonDialog? = null
 
@@ -59,7 +63,7 @@ internal class DLRunningFragment : BaseFragment() {
         /**
          * Builds the dialog once and reuses it on later calls while the activity is available.
          */
-        private fun showTipDialog(fragment: DLRunningFragment) {
+        @JvmStatic fun showTipDialog(fragment: DLRunningFragment) {
             if (fragment.commonDialog == null) {
                 // Returning before anything is cached lets a later call retry once the activity is
                 // available.
@@ -77,7 +81,7 @@ internal class DLRunningFragment : BaseFragment() {
                 val clickCancel: View.OnClickListener = DialogDismissClickListener(fragment)
                 // the dialog is only kept when it could be shown
                 fragment.commonDialog = context?.let {
-                    with(CommonDialog(it)) {
+                    with(CommonDialog(it, 0, 2)) {
                         setContent(title, content, ok, clickOK, cancel, clickCancel)
                         // If the activity is finishing, let returns null and commonDialog stays
                         // null, so the next call builds the dialog again.
@@ -99,7 +103,7 @@ internal class DLRunningFragment : BaseFragment() {
          * Flips selectionMode, then syncs the edit bar and the menu text with the new mode. With
          * no adapter, the else branch runs and the UI is shown in normal mode.
          */
-        fun toggleEditMode(base: DLRunningFragment) {
+        @JvmStatic fun toggleEditMode(base: DLRunningFragment) {
             /*这里才去重新设置 view 或者 adapter 的数据*/
             base.adapter?.apply {
                 selectionMode = !selectionMode
@@ -122,6 +126,9 @@ internal class DLRunningFragment : BaseFragment() {
         }
     }
 
+    /** The views DownloadListConsumer and SelectionChangeListener look up. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View =
         inflater.inflate(LayoutRes.fragment_downloading, parent, false)
 
@@ -134,14 +141,14 @@ internal class DLRunningFragment : BaseFragment() {
             // A tap counts as new when it is the first or comes more than 500 ms after the last
             // one. For example, taps at 1000 and 1300 ms: the second is a quick repeat, which
             // resets lastClickTime to 0 so the next tap counts as new again. A quick repeat can
-            // only leave edit mode; it never opens the tip dialog.
+            // only leave edit mode, never enter it.
             if (lastClickTime == 0L || System.currentTimeMillis() - lastClickTime > 500) {
                 lastClickTime = System.currentTimeMillis()
                 if (adapter == null) return@setTitle
                 if (adapter!!.selectionMode) {
                     toggleEditMode(this)
                 } else {
-                    DLRunningFragment.showTipDialog(this)
+                    toggleEditMode(this)
                 }
             } else {
                 lastClickTime = 0L
@@ -155,10 +162,10 @@ internal class DLRunningFragment : BaseFragment() {
         // The list is read on the io scheduler and delivered to DownloadListConsumer on the main
         // thread, since the consumer touches views.
         Observable
-            .create(DownloadListSource())
+            .create(DownloadListSource<Any>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DownloadListConsumer(this), ThrowableConsumer())
+            .subscribe(DownloadListConsumer<Any>(this), ThrowableConsumer<Any>())
           .isDisposed
         // Registered here and unregistered in onDestroyView, so events only arrive while the view
         // exists.
