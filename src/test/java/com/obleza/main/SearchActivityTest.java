@@ -59,6 +59,32 @@ public class SearchActivityTest extends AppTest {
     }
 
     @Test
+    public void historyShowsTheLastTenKeywordsATapSearchesAgainAndClearAllEmptiesIt() {
+        for (int i = 0; i < 12; i++) {
+            RoomDatabaseUtils.getInstance().getOpenHelper().getWritableDatabase().execSQL(
+                    "INSERT INTO searchKeywords (timestamp, keywords) VALUES (?, ?)", new Object[]{1000 + i, "Harbor" + i});
+        }
+        SearchActivity activity = start().get();
+        TagFlowLayout tags = activity.findViewById(R.id.flowLayout);
+        await(() -> tags.getChildCount() == 10);
+        assertEquals("Harbor11", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ivDelete).getVisibility());
+
+        tags.getChildAt(1).performClick();
+        idle();
+        assertEquals(R.id.searchResultFragment, currentPage(activity));
+        assertEquals("Harbor10", toolbarText(activity));
+        await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET /search_page/?keyword=Harbor10&")));
+
+        activity.onBackPressed();
+        idle();
+        assertEquals(R.id.searchBaseFragment, currentPage(activity));
+        activity.findViewById(R.id.ivDelete).performClick();
+        await(() -> keywords().isEmpty());
+        assertEquals(View.GONE, activity.findViewById(R.id.flowLayout).getVisibility());
+    }
+
+    @Test
     public void hotWordsComeFromTheServerOnANewVersionThenFromTheTableAndATapSearches() {
         long before = hotsRequests();
         SearchActivity activity = start().get();

@@ -28,10 +28,10 @@ public final class SearchPresenter extends BasePresenter {
     KeywordSuccessHandler success = new KeywordSuccessHandler(callback);
     KeywordErrorHandler error = new KeywordErrorHandler(callback);
 
-    // The database work in KeywordLoader runs on Schedulers.io(), and both handlers are called on
-    // the main thread.
+    // The database work in KeywordLoader runs on Schedulers.single(), one load after another (two
+    // loads at once would both trim the surplus), and both handlers are called on the main thread.
     Observable.create(new app.util.SafeEmitter<>(loader, error))
-        .subscribeOn(Schedulers.io())
+        .subscribeOn(Schedulers.single())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new app.util.SuccessConsumer(success), new app.util.ErrorConsumer(error));
   }
