@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.db.AppContextHolder;
 import app.db.dao.AdDaoImpl;
 import app.db.dao.HomeTabDaoImpl;
 import app.db.dao.LoginDaoImpl;
@@ -41,8 +40,6 @@ public class RoomDatabaseTest extends AppTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        AppContextHolder.appContext = context;
-        RoomDatabaseUtils.instance = null;
     }
 
     @After

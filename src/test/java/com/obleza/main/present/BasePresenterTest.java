@@ -18,9 +18,7 @@ import com.obleza.tv.Backend;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import app.db.AppContextHolder;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
@@ -35,8 +33,6 @@ public class BasePresenterTest extends AppTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
-        RoomDatabaseUtils.instance = null;
     }
 
     @After
