@@ -34,7 +34,7 @@ public final class EpisodeFragment extends BaseFragment {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ComponentActivity activity = EpisodeFragment.this.k();
+                ComponentActivity activity = EpisodeFragment.this.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -47,7 +47,7 @@ public final class EpisodeFragment extends BaseFragment {
     @Override
     public void initViews(Bundle savedInstanceState) {
         // Without f_3 the screen stays unfilled. Missing int keys read as 0.
-        Bundle bundle = this.f_3;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             String name = bundle.getString("name");
             int episode = bundle.getInt("episode");
@@ -57,7 +57,7 @@ public final class EpisodeFragment extends BaseFragment {
             // A missing "episodeList" throws before the adapter is built.
             ArrayList list = bundle.getParcelableArrayList("episodeList");
             // Orientation 1 is LinearLayoutManager.VERTICAL; items are not reversed.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.n(), 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
             RecyclerView recyclerEpisode = (RecyclerView)this.findCachedView(ViewIds.recyclerEpisode);
             EpisodeAdapter2 episodeAdapter;
             recyclerEpisode.setLayoutManager(layoutManager);
@@ -90,7 +90,7 @@ public final class EpisodeFragment extends BaseFragment {
 
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            View K = this.K;
+            View K = this.getView();
             if (K == null) {
                 return null;
             }
@@ -103,10 +103,10 @@ public final class EpisodeFragment extends BaseFragment {
     }
 
     @Override
-    public void Q() {
-        // Clearing after super.Q() makes later lookups search the view tree again rather than use
+    public void onDestroyView() {
+        // Clearing after super.onDestroyView() makes later lookups search the view tree again rather than use
         // held views.
-        super.Q();
+        super.onDestroyView();
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();

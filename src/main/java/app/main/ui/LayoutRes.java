@@ -15,6 +15,7 @@ public final class LayoutRes {
     public static final int dialog_login = R.layout.dialog_login;
     public static final int dialog_share = R.layout.dialog_share;
     public static final int fragment_downloading = R.layout.fragment_downloading;
+    public static final int fragment_episode = R.layout.fragment_episode;
     public static final int fragment_recommend = R.layout.fragment_recommend;
     public static final int fragment_search_default = R.layout.fragment_search_default;
     public static final int fragment_search_result = R.layout.fragment_search_result;

@@ -43,6 +43,10 @@ import java.util.concurrent.TimeUnit
 private val DownloadController.Companion.instance get() = DownloadController.getInstance()
 private val DownloadQueueManager.Companion.instance get() = DownloadQueueManager.getInstance()
 
+/** The title with a trailing listener of the edit menu. */
+private fun com.obleza.main.widget.HeadView.setTitle(title: String, listener: (View) -> Unit) =
+    setTitle(title, View.OnClickListener(listener))
+
 internal class DLRunningFragment : BaseFragment() {
 
     @JvmField var adapter: DownloadRunningAdapter? = null

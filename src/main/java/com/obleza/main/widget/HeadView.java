@@ -66,11 +66,6 @@ public final class HeadView extends RelativeLayout {
         ((TextView) findCachedViewById(ViewIds.tvTitle)).setText(title);
     }
 
-    /** The Kotlin callers' form: the title with a trailing listener of the edit menu. */
-    public final void setTitle(String title, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> editClickListener) {
-        setTitle(title, (View.OnClickListener) editClickListener::invoke);
-    }
-
     /**
      * Makes the edit button visible but sets no click listener, so setTitle must supply one if
      * taps should do anything.
