@@ -140,7 +140,7 @@ public final class VideoPreparedAdHandler implements OnPreparedListener {
                                 }
                                 SparseIntArray adCacheArr = player.adCache;
                                 if (adCacheArr != null) {
-                                    adCacheArr.size();
+                                    player.getProgressHandler().scheduleAdCheck();
                                 }
                             }
                         }

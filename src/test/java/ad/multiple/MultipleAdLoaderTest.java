@@ -118,4 +118,16 @@ public class MultipleAdLoaderTest extends AppTest {
         assertEquals(List.of("failed 13"), listener.calls);
         assertTrue(loader.cacheAds.isEmpty());
     }
+
+    @Test
+    public void aRewardedEntryLoadsWithoutAnActivityAndRewardsBeforeItCloses() {
+        MultipleAdLoader loader = new MultipleAdLoader();
+        Recorder listener = new Recorder();
+        loader.load(content(entry(5, "rewarded-unit", 10)), listener, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("result"), listener.calls);
+        loader.currentSource.renderAd(null, -1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("result", "reward", "dismissed"), listener.calls);
+    }
 }

@@ -291,7 +291,7 @@ class VideoPlayerView : RelativeLayout {
      * The handler is created lazily, and its weak reference to this view is filled in when it is
      * missing.
      */
-    private fun getProgressHandler(): ProgressHandler {
+    fun getProgressHandler(): ProgressHandler {
         var handler = progressHandler
         if (handler == null) {
             handler = ProgressHandler()
@@ -417,6 +417,8 @@ class VideoPlayerView : RelativeLayout {
                     val layoutView = controllerView?.bufferAdRoot
                     InstreamAdManager.getInstance().close(isUseCache, layoutView)
                 }
+                // The slot check, stopped while the ad was shown, runs again for the next slots.
+                videoPlayerView.getProgressHandler().scheduleAdCheck()
                 // Any exception above is only printed, and this call is then not reached.
                 videoPlayerView.onVideoReadyToPlayListener?.onReadyToPlay()
             } catch (e: Exception) {

@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.obleza.db.RoomDatabaseUtils;
+import com.obleza.db.entity.AdInfo;
 import com.obleza.db.entity.Genre;
 import com.obleza.main.fragment.HomeTabOtherFragment;
 import com.obleza.main.model.TabRefreshEvent;
@@ -40,8 +42,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
+import app.db.dao.AdDaoImpl;
 import app.download.ui.RecommendFragment;
+import app.home.tab.VersionCheckAction;
 import app.net.ServiceFactory;
 import app.ui.dialog.CommonDialog;
 import app.ui.adapter.TabPagerAdapter;
@@ -229,5 +234,47 @@ public class MainScreenTest extends AppTest {
         assertTrue(tabs(main).get(0) instanceof HomeTabOtherFragment);
         assertTrue(tabs(main).get(0).isResumed());
         assertFalse(before.get(0).isResumed());
+    }
+
+    /** Runs the main screen's check of the ad configuration's version (1000400010) and waits for its answer. */
+    static void checkAdVersion(MainActivity main) throws InterruptedException {
+        boolean[] done = {false};
+        VersionCheckAction fetch = new VersionCheckAction(main.presenter);
+        main.presenter.checkVersion(1000400010, (update, version) -> {
+            done[0] = true;
+            return fetch.invoke(update, version);
+        });
+        waitFor(() -> done[0]);
+    }
+
+    @Test
+    public void theAdConfigurationIsStoredAndReplacedOnlyWhenItsVersionChanges() throws Exception {
+        AdDaoImpl ads = (AdDaoImpl) RoomDatabaseUtils.getInstance().getAdDao();
+        MainActivity main = main();
+        waitFor(() -> ads.getAdContent(1600000007L) != null);
+        assertEquals(6, ads.getAdContent(1600000007L).adType);
+        assertEquals(List.of("stub-banner-detail", "stub-banner-detail-2"),
+                ads.getAdContent(1600000007L).adInfo.stream().map(info -> info.ad_position).collect(Collectors.toList()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/doGetNewAd/1.do") && r.contains("mobile-android")));
+
+        long fetches = requests(server, "/doGetNewAd/");
+        checkAdVersion(main);
+        assertEquals(fetches, requests(server, "/doGetNewAd/"));
+
+        Object versions = catalogue(server, "apiVersions", "{'1000400010': '2'}");
+        Object config = catalogue(server, "ads", "{version: '2', configs: [{ad_id: 1100000001, template: 4, "
+                + "units: [{advertisers: 1, advertising_id: 'new-unit', req_timeout: 5, cache_next: false}]}]}");
+        try {
+            checkAdVersion(main);
+            waitFor(() -> ads.getAdContent(1600000007L) == null);
+            AdInfo entry = ads.getAdContent(1100000001L).adInfo.get(0);
+            assertEquals("new-unit", entry.ad_position);
+            assertEquals(5, entry.timeout);
+            assertFalse(entry.isCache);
+            assertTrue(server.requests().stream().anyMatch(r -> r.contains("/doGetNewAd/2.do")));
+        } finally {
+            catalogue(server, "apiVersions", versions);
+            catalogue(server, "ads", config);
+        }
     }
 }
