@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -101,20 +102,20 @@ public class VideoPlayerAdTest extends AppTest {
     }
 
     @Test
-    public void aBannerPauseAdLoadsOnlyInFullScreen() throws Exception {
+    public void aBannerPauseAdShowsWhenThePlayerPausesOnlyInFullScreen() throws Exception {
         AdContent pause = content(6, "pause-banner");
         pause.adId = 1100000002L;
         ((AdDaoImpl) RoomDatabaseUtils.getInstance().getAdDao()).insertionAdapter.insert(pause);
         player.playVideo(media.baseUrl() + "media/1001/1/1.wav", "The Quiet Harbor 1", 0L);
         await(() -> prepared);
-        View play = controller.findViewById(R.id.layoutPlay);
-        play.performClick();
-        play.performClick();
+        // paused (as AdShowHandler asks when playback pauses), not in full screen: nothing loads
+        VideoPlayerView.requestPauseAd(player);
         assertTrue(AdPauseManager.getInstance().getEntries().isEmpty());
 
-        controller.findViewById(R.id.layoutZoom).performClick();
-        play.performClick();
-        play.performClick();
-        assertEquals(1, AdPauseManager.getInstance().getEntries().size());
+        controller.toggleFullScreen();
+        VideoPlayerView.requestPauseAd(player);
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.getAdRoot().getChildAt(0) instanceof AdView);
+        assertEquals(View.VISIBLE, controller.getAdRoot().getVisibility());
     }
 }
