@@ -58,6 +58,7 @@ public class VideoPlayerAdTest extends AppTest {
         AdPauseManager.instance = null;
         InstreamAdManager.instance = null;
         Path catalogue = Files.createTempFile("catalogue", ".json");
+        catalogue.toFile().deleteOnExit();
         Files.writeString(catalogue, Files.readString(Paths.get("stubs/server/catalogue.json")).replace("\"seconds\": 3", "\"seconds\": 8"));
         media = StubServer.start(0, catalogue);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
