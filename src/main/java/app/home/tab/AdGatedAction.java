@@ -52,14 +52,14 @@ public final class AdGatedAction extends AdListener {
       return;
     }
     // On failure the stored content for contentId decides. None means onNoAd; otherwise a new
-    // loader retries with DetailAdListener.
-    AdContent adContent = ((AdDaoImpl) RoomDatabaseUtils.companion.getInstance().adDao()).getAdContent(this.contentId);
+    // loader retries with VideoDetailCallback.
+    AdContent adContent = ((AdDaoImpl) RoomDatabaseUtils.Companion.getInstance().getAdDao()).getAdContent(this.contentId);
     if (adContent == null) {
       this.onNoAd.invoke();
     } else {
       // load the stored ad content with a fresh loader instead
       MultipleAdLoader detailAdLoader = new MultipleAdLoader();
-      detailAdLoader.loadAd(adContent, new DetailAdListener(this.presenter, this.onSkip, detailAdLoader, this.onNoAd), null);
+      detailAdLoader.load(adContent, new VideoDetailCallback(this.presenter, this.onSkip, detailAdLoader, this.onNoAd), null);
     }
   }
 
@@ -78,6 +78,6 @@ public final class AdGatedAction extends AdListener {
     }
     // onSkip runs before the ad is shown.
     this.onSkip.invoke();
-    MultipleAdLoader.showAd$default(this.adLoader, null, 0, 2);
+    MultipleAdLoader.showAd(this.adLoader, null, 0, 2);
   }
 }

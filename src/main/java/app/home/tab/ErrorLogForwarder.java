@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes a stream error straight to the result callback's onError without logging it.
  */
-public final class ErrorLogForwarder extends Lambda implements Function1 {
+public final class ErrorLogForwarder extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ResultCallback callback;
 
     public ErrorLogForwarder(ResultCallback resultCallback) {
@@ -18,8 +18,7 @@ public final class ErrorLogForwarder extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
+    public Unit invoke(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "it");
         this.callback.onError(th);
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.home.tab;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import app.db.dao.FavoriteDao;
 import app.db.dao.FavoriteDaoImpl;
@@ -31,7 +32,7 @@ public final class FavoriteCheckEmitter extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ObservableEmitter observableEmitter = (ObservableEmitter) obj;
         Intrinsics.checkNotNullParameter(observableEmitter, "it");
-        FavoriteDao favoriteDao = RoomDatabaseUtils.Companion.getInstance().favoriteDao();
+        FavoriteDao favoriteDao = RoomDatabaseUtils.Companion.getInstance().getFavoriteDao();
         long videoId = this.presenter.videoId;
         FavoriteDaoImpl favoriteDaoImpl = (FavoriteDaoImpl) favoriteDao;
         FavoriteEntity favoriteEntity = null;
@@ -40,10 +41,10 @@ public final class FavoriteCheckEmitter extends Lambda implements Function1 {
         favoriteDaoImpl.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(favoriteDaoImpl.database, query, false, null);
         try {
-            int videoIdIndex = l.a.b.b.a.D(cursor, "videoId");
-            int dataIndex = l.a.b.b.a.D(cursor, "data");
-            int nameIndex = l.a.b.b.a.D(cursor, "name");
-            int picIndex = l.a.b.b.a.D(cursor, "pic");
+            int videoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int picIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pic");
             // Only the first matching row is read. Any match gives true, and no match gives false.
             if (cursor.moveToFirst()) {
                 favoriteEntity = new FavoriteEntity();

@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import analytics.AnalysisContextHolder;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.db.dao.FavoriteDao;
@@ -42,7 +43,7 @@ public final class FavoriteToggleEmitter extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ObservableEmitter observableEmitter = (ObservableEmitter) obj;
         Intrinsics.checkNotNullParameter(observableEmitter, "it");
-        FavoriteDao favoriteDao = RoomDatabaseUtils.Companion.getInstance().favoriteDao();
+        FavoriteDao favoriteDao = RoomDatabaseUtils.Companion.getInstance().getFavoriteDao();
         if (this.isAdding) {
             FavoriteDaoImpl favoriteDaoImpl = (FavoriteDaoImpl) favoriteDao;
             // Every favorite is loaded, only to count them and to pick the one to evict.
@@ -51,10 +52,10 @@ public final class FavoriteToggleEmitter extends Lambda implements Function1 {
             Cursor cursor = DBUtil.query(favoriteDaoImpl.database, query, false, null);
             ArrayList<FavoriteEntity> all;
             try {
-                int videoIdIndex = l.a.b.b.a.D(cursor, "videoId");
-                int dataIndex = l.a.b.b.a.D(cursor, "data");
-                int nameIndex = l.a.b.b.a.D(cursor, "name");
-                int picIndex = l.a.b.b.a.D(cursor, "pic");
+                int videoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+                int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int picIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pic");
                 all = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     FavoriteEntity entity = new FavoriteEntity();
@@ -93,7 +94,7 @@ public final class FavoriteToggleEmitter extends Lambda implements Function1 {
             VideoDetailModel videoDetailModel3 = this.presenter.detailModel;
             Intrinsics.checkNotNull(videoDetailModel3);
             favoriteEntity.pic = videoDetailModel3.pic;
-            FavoriteDao dao = RoomDatabaseUtils.Companion.getInstance().favoriteDao();
+            FavoriteDao dao = RoomDatabaseUtils.Companion.getInstance().getFavoriteDao();
             FavoriteDaoImpl favoriteDaoImpl2 = (FavoriteDaoImpl) dao;
             favoriteDaoImpl2.database.assertNotSuspendingTransaction();
             favoriteDaoImpl2.database.beginTransaction();
@@ -125,7 +126,7 @@ public final class FavoriteToggleEmitter extends Lambda implements Function1 {
         } else {
             // Removal binds the video id as the statement's first argument. It reads no rows
             // beforehand and never touches the size limit.
-            FavoriteDao dao = RoomDatabaseUtils.Companion.getInstance().favoriteDao();
+            FavoriteDao dao = RoomDatabaseUtils.Companion.getInstance().getFavoriteDao();
             VideoDetailModel videoDetailModel5 = this.presenter.detailModel;
             Intrinsics.checkNotNull(videoDetailModel5);
             long id = videoDetailModel5.id;

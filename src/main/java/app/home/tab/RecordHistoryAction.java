@@ -2,6 +2,13 @@ package app.home.tab;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.ObservableEmitter;
+import kotlin.collections.CollectionsKt;
+
 import com.obleza.db.RoomDatabaseUtils;
 import com.obleza.db.entity.EpisodesResponse;
 import com.obleza.db.entity.HistoryVideoEntity;
@@ -22,32 +29,31 @@ import java.util.Collection;
  * Writes the current video as the newest history row, then emits 1. Writes happen on the caller's
  * thread, inside the emitter's function.
  */
-public final class RecordHistoryAction extends Lambda implements Function1 {
+public final class RecordHistoryAction extends Lambda<Unit> implements Function1<ObservableEmitter<Integer>, Unit> {
     public final VideoDetailPresenter this$0;
     public final long $watchProgress;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
-        q.a.n_2 emitter = (q.a.n_2) p1;
+    public Unit invoke(ObservableEmitter<Integer> emitter) {
         String valueOf;
         VideoDetailModel videoDetailModel = this.this$0.detailModel;
         // With no detail model nothing is written, but 1 is still emitted below.
         if (videoDetailModel != null) {
-            HistoryDaoImpl historyDao = (HistoryDaoImpl) RoomDatabaseUtils.Companion.getInstance().getDao4();
+            HistoryDaoImpl historyDao = (HistoryDaoImpl) RoomDatabaseUtils.Companion.getInstance().getHistoryDao();
 
             // read the whole history, newest first
-            m.w.k_2 query = m.w.k_2.g("SELECT * FROM history ORDER BY data DESC", 0);
-            historyDao.db.b();
-            Cursor cursor = m.w.q.b.a(historyDao.db, query, false, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM history ORDER BY data DESC", 0);
+            historyDao.database.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(historyDao.database, query, false, null);
             ArrayList<HistoryVideoEntity> queryAll;
             try {
-                int videoIdIndex = l.a.b.b.a.D(cursor, "videoId");
-                int dataIndex = l.a.b.b.a.D(cursor, "data");
-                int progressIndex = l.a.b.b.a.D(cursor, "progress");
-                int episodeIndex = l.a.b.b.a.D(cursor, "episode");
-                int nameIndex = l.a.b.b.a.D(cursor, "name");
-                int picIndex = l.a.b.b.a.D(cursor, "pic");
-                int sourceUrlIndex = l.a.b.b.a.D(cursor, "sourceUrl");
+                int videoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+                int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                int episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int picIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pic");
+                int sourceUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceUrl");
                 // Every row and column is read, although only the list size and one entry are used
                 // below.
                 queryAll = new ArrayList<>(cursor.getCount());
@@ -65,7 +71,7 @@ public final class RecordHistoryAction extends Lambda implements Function1 {
             } finally {
                 // Closed in finally, so a failed read still releases the cursor and the query.
                 cursor.close();
-                query.l();
+                query.release();
             }
 
             // history is full: drop the oldest entry
@@ -73,33 +79,30 @@ public final class RecordHistoryAction extends Lambda implements Function1 {
                 // At most one row is removed per call. With 100 rows and this video absent, one
                 // delete plus one insert keeps 100. If the video is already present, the count
                 // drops to 99.
-                HistoryVideoEntity historyVideoEntity = (HistoryVideoEntity) s.l.e.i(queryAll);
-                historyDao.db.b();
-                historyDao.db.c();
+                HistoryVideoEntity historyVideoEntity = (HistoryVideoEntity) CollectionsKt.last(queryAll);
+                historyDao.database.assertNotSuspendingTransaction();
+                historyDao.database.beginTransaction();
                 try {
-                    historyDao.deleteAdapter.e(historyVideoEntity);
-                    historyDao.db.i();
+                    historyDao.deletionAdapter.handle(historyVideoEntity);
+                    historyDao.database.setTransactionSuccessful();
                 } finally {
-                    historyDao.db.e();
+                    historyDao.database.endTransaction();
                 }
             }
 
             // remove any earlier entry of this video
             long id = videoDetailModel.id;
-            historyDao.db.b();
+            historyDao.database.assertNotSuspendingTransaction();
             // Because this runs before the insert below, it can never remove the new row.
-            m.y.a.f.f statement = historyDao.deleteByIdStatement.a();
-            statement.a.bindLong(1, id);
-            historyDao.db.c();
+            SupportSQLiteStatement statement = historyDao.deleteByIdStatement.acquire();
+            statement.bindLong(1, id);
+            historyDao.database.beginTransaction();
             try {
-                statement.a();
-                historyDao.db.i();
+                statement.executeUpdateDelete();
+                historyDao.database.setTransactionSuccessful();
             } finally {
-                historyDao.db.e();
-                m.w.n_2 deleteByIdStatement = historyDao.deleteByIdStatement;
-                if (statement == deleteByIdStatement.c) {
-                    deleteByIdStatement.a.set(false);
-                }
+                historyDao.database.endTransaction();
+                historyDao.deleteByIdStatement.release(statement);
             }
 
             HistoryVideoEntity historyVideoEntity2 = new HistoryVideoEntity();
@@ -146,13 +149,13 @@ public final class RecordHistoryAction extends Lambda implements Function1 {
             }
             // Takes the value after the reset above, so the saved row and the presenter agree.
             historyVideoEntity2.episode = this.this$0.watchedEpisode;
-            historyDao.db.b();
-            historyDao.db.c();
+            historyDao.database.assertNotSuspendingTransaction();
+            historyDao.database.beginTransaction();
             try {
-                historyDao.insertAdapter.e(historyVideoEntity2);
-                historyDao.db.i();
+                historyDao.insertionAdapter.insert(historyVideoEntity2);
+                historyDao.database.setTransactionSuccessful();
             } finally {
-                historyDao.db.e();
+                historyDao.database.endTransaction();
             }
         }
         // Emitted whether or not a row was written. An exception anywhere above skips it.

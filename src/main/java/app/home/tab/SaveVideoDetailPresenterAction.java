@@ -7,6 +7,7 @@ import com.obleza.main.present.VideoDetailPresenter;
 import app.db.dao.VideoDetailDao;
 import app.db.dao.VideoDetailDaoImpl;
 
+import io.reactivex.ObservableEmitter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -15,12 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * Same steps as SaveVideoDetailAction, reached through PresenterOwnerB: store the version, insert
  * the model, then emit 1.
  */
-public final class SaveVideoDetailPresenterAction extends Lambda implements Function1 {
+public final class SaveVideoDetailPresenterAction extends Lambda<Unit> implements Function1<ObservableEmitter<Integer>, Unit> {
     public final PresenterOwnerB this$0;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object p1) {
-        q.a.n_2 emitter = (q.a.n_2) p1;
+    public Unit invoke(ObservableEmitter<Integer> emitter) {
         VideoDetailPresenter presenter = this.this$0.this$0;
         VideoDetailModel videoDetailModel = presenter.detailModel;
         String str = videoDetailModel != null ? videoDetailModel.version : null;
@@ -29,7 +29,7 @@ public final class SaveVideoDetailPresenterAction extends Lambda implements Func
             str = "0";
         }
         VideoDetailPresenter.saveVersion(presenter, str);
-        VideoDetailDao videoDetailDao = RoomDatabaseUtils.Companion.getInstance().getDao12();
+        VideoDetailDao videoDetailDao = RoomDatabaseUtils.Companion.getInstance().getVideoDetailDao();
         ((VideoDetailDaoImpl) videoDetailDao).insert(this.this$0.this$0.detailModel);
         // Skipped once the subscriber has disposed. An exception above also skips it.
         if (!emitter.isDisposed()) {

@@ -29,7 +29,7 @@ public final class VideoDetailCallback extends AdListener {
         Intrinsics.checkNotNullParameter(iArr, "tag");
         if (!this.presenter.destroyed) {
             this.onAction.invoke();
-            MultipleAdLoader.showAd$default(this.host, null, 0, 2);
+            MultipleAdLoader.showAd(this.host, null, 0, 2);
         }
     }
 

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import app.db.convert.CommonModelListType;
 import app.db.dao.VideoRecommendDao;
@@ -43,12 +44,12 @@ public final class VideoRecommendCacheAction extends Lambda<Unit> implements Fun
             // acquire was given 1 argument, which matches the single ? placeholder bound here at
             // index 1.
             query.bindLong(1, genreId);
-            recommendDao.database.b();
+            recommendDao.database.assertNotSuspendingTransaction();
             Cursor cursor = DBUtil.query(recommendDao.database, query, false, null);
             try {
-                int idIndex = l.a.b.b.a.D(cursor, "_id");
-                int genreIdIndex = l.a.b.b.a.D(cursor, "genreId");
-                int dataIndex = l.a.b.b.a.D(cursor, "data");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                int genreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genreId");
+                int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
                 // Only the first matching row is read.
                 if (cursor.moveToFirst()) {
                     adapterModel = new VideoRecommendModel();
@@ -66,7 +67,7 @@ public final class VideoRecommendCacheAction extends Lambda<Unit> implements Fun
             } finally {
                 // The cursor is closed and the query released in finally, even if Gson throws.
                 cursor.close();
-                query.l();
+                query.release();
             }
             if (adapterModel == null) {
                 VideoDetailPresenter.fetchPlayInfo(presenter, genreId, dao, callback);

@@ -1,6 +1,6 @@
 package app.home.tab;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.db.dao.VideoRecommendDao;
 import app.db.dao.VideoRecommendDaoImpl;
 import app.net.callback.ResultCallback;
@@ -24,28 +24,28 @@ public final class VideoRecommendSaveAction extends Lambda<Unit> implements Func
     public Unit invoke(VideoRecommendModel recommend) {
         // Delete the stored recommendation of this genre, then insert the new one.
         VideoRecommendDaoImpl recommendDao = (VideoRecommendDaoImpl) this.dao;
-        recommendDao.database.b();
-        FrameworkSQLiteStatement statement = recommendDao.deleteStatement.a();
+        recommendDao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = recommendDao.deleteStatement.acquire();
         statement.bindLong(1, genreId);
-        recommendDao.database.c();
+        recommendDao.database.beginTransaction();
         try {
-            statement.a();
-            recommendDao.database.i();
+            statement.executeUpdateDelete();
+            recommendDao.database.setTransactionSuccessful();
         } finally {
-            recommendDao.database.e();
+            recommendDao.database.endTransaction();
             // The statement is released in finally, so it returns even when the delete throws.
             recommendDao.deleteStatement.release(statement);
         }
         // genreId overwrites whatever the model carried, so the inserted row matches the genreId
         // filter that VideoRecommendCacheAction queries.
         recommend.genreId = genreId;
-        recommendDao.database.b();
-        recommendDao.database.c();
+        recommendDao.database.assertNotSuspendingTransaction();
+        recommendDao.database.beginTransaction();
         try {
-            recommendDao.insertAdapter.e(recommend);
-            recommendDao.database.i();
+            recommendDao.insertionAdapter.insert(recommend);
+            recommendDao.database.setTransactionSuccessful();
         } finally {
-            recommendDao.database.e();
+            recommendDao.database.endTransaction();
         }
         // callback receives the same object, now carrying genreId.
         callback.onSuccess(recommend);

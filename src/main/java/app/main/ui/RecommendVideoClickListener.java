@@ -23,10 +23,10 @@ public final class RecommendVideoClickListener implements IdNameCallback {
 			return;
 		}
 		// analysis add
-		HashMap<String, String> hashMap = new HashMap<>();
+		HashMap<String, Object> hashMap = new HashMap<>();
 		// The analytics payload holds only the recommended video's name, under "recommend".
 		hashMap.put("recommend", videoName);
-		Context context = AnalysisContextHolder.appContext;
+		Context context = AnalysisContextHolder.analysisContext;
 		MobclickAgent.onEventObject(context,
 				"event_video_detail",
 				hashMap);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import analytics.AnalysisContextHolder;
-import app.net.ResultCallback;
+import app.net.callback.ResultCallback;
 import app.text.TextHelper;
 
 import com.obleza.db.entity.EpisodesResponse;

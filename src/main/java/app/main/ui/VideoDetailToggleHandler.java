@@ -5,7 +5,7 @@ import com.obleza.main.VideoDetailActivity;
 /**
  * Receives the favorite state for a video and updates the detail screen.
  */
-public final class VideoDetailToggleHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+public final class VideoDetailToggleHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final VideoDetailActivity activity;
 
     public VideoDetailToggleHandler(VideoDetailActivity activity) {
@@ -14,7 +14,7 @@ public final class VideoDetailToggleHandler extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public kotlin.Unit invoke(Boolean p1) {
         boolean it = ((Boolean) p1).booleanValue();
         // The loading view is hidden first, then the favorite button shows the new state.
         this.activity.hideLoading();

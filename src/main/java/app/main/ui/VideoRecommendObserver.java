@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.IdResources;
-import app.net.ResultCallback;
+import app.net.callback.ResultCallback;
 import app.ui.adapter.CategoryAdapter;
 import app.video.ui.RetryClickListener;
 import com.obleza.common.widget.LoadingView;
@@ -94,7 +94,7 @@ public final class VideoRecommendObserver implements ResultCallback<VideoRecomme
 				(VideoRecommendView) activity.findViewCached(R.id.videoRecommendView);
 
 		// On retry, VideoDetailActivity.queryFavorite runs again with this activity.
-		final class RetryAction extends Lambda implements Function0<Unit> {
+		final class RetryAction extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {
 				activity.loadRecommendVideos();
@@ -121,27 +121,27 @@ public final class VideoRecommendObserver implements ResultCallback<VideoRecomme
 
 		RetryClickListener retryClickListener = new RetryClickListener(videoRecommendView, retry);
 
-		ProgressBar prograssBar = (ProgressBar) loadingView.findViewCached(IdResources.loading);
+		ProgressBar prograssBar = (ProgressBar) loadingView.findCachedView(IdResources.loading);
 		prograssBar.setVisibility(View.GONE);
 
-		ImageView errorImg = (ImageView) loadingView.findViewCached(IdResources.iv_error);
+		ImageView errorImg = (ImageView) loadingView.findCachedView(IdResources.iv_error);
 		errorImg.setVisibility(View.VISIBLE);
-		TextView errorText = (TextView) loadingView.findViewCached(IdResources.tv_error);
+		TextView errorText = (TextView) loadingView.findCachedView(IdResources.tv_error);
 		errorText.setVisibility(View.VISIBLE);
 
-		TextView errorText2 = (TextView) loadingView.findViewCached(IdResources.tv_error);
+		TextView errorText2 = (TextView) loadingView.findCachedView(IdResources.tv_error);
 		// The message is always R.string.error_net, whatever the throwable says.
 		errorText2.setText(errorMessage);
-		((TextView) loadingView.findViewCached(IdResources.tv_error)).setBackgroundResource(0);
+		((TextView) loadingView.findCachedView(IdResources.tv_error)).setBackgroundResource(0);
 
 		// The retry text and listener are set again on every error, replacing any earlier
 		// listener.
-		TextView btnError = (TextView) loadingView.findViewCached(IdResources.btn_retry);
+		TextView btnError = (TextView) loadingView.findCachedView(IdResources.btn_retry);
 		btnError.setVisibility(View.VISIBLE);
-		TextView btnError2 = (TextView) loadingView.findViewCached(IdResources.btn_retry);
+		TextView btnError2 = (TextView) loadingView.findCachedView(IdResources.btn_retry);
 		btnError2.setText(retryMessage);
 
-		((TextView) loadingView.findViewCached(IdResources.btn_retry)).setOnClickListener(retryClickListener);
+		((TextView) loadingView.findCachedView(IdResources.btn_retry)).setOnClickListener(retryClickListener);
 	}
 
 	public final VideoDetailActivity activity;

@@ -47,16 +47,16 @@ public final class EpisodeAdapter extends androidx.recyclerview.widget.RecyclerV
         this.isLargeText = isLargeText;
         this.highlightCount = highlightCount;
         this.episodes = episodes;
-        HistoryVideoEntity history = RoomDatabaseUtils.Companion.getInstance().historyVideoDao().findByVideoId(videoId);
+        HistoryVideoEntity history = RoomDatabaseUtils.Companion.getInstance().getHistoryDao().findByVideoId(videoId);
         if (history != null) {
             // With no history row, currentEpisode stays 0, so the first item gets the current
             // colour.
             currentEpisode = history.episode;
         }
         // true when ad content is stored under either id
-        AdContent adContent = RoomDatabaseUtils.Companion.getInstance().adContentDao().findById(1100000003L);
+        AdContent adContent = RoomDatabaseUtils.Companion.getInstance().getAdDao().getAdContent(1100000003L);
         if (adContent == null) {
-            adContent = RoomDatabaseUtils.Companion.getInstance().adContentDao().findById(1100000004L);
+            adContent = RoomDatabaseUtils.Companion.getInstance().getAdDao().getAdContent(1100000004L);
         }
         // hasAd is fixed at construction. Ad content stored later is not picked up by this
         // adapter.
@@ -103,7 +103,7 @@ public final class EpisodeAdapter extends androidx.recyclerview.widget.RecyclerV
                 color = context.getResources().getColor(ColorRes.c333333);
             }
             viewHolder.episodeText.setTextColor(color);
-            viewHolder.episodeText.setOnClickListener(new EpisodeClickListener(this, position, viewHolder));
+            viewHolder.episodeText.setOnClickListener(new PositionClickListener(this, position, viewHolder));
             // Sizes are in sp, the default unit of setTextSize(float).
             if (isLargeText) {
                 viewHolder.episodeText.setTextSize(16.0F);

@@ -24,7 +24,7 @@ public final class PositionClickListener implements View.OnClickListener {
             this.adapter.currentEpisode = this.position;
             CheckedCallback listener = this.adapter.listener;
             if (listener != null) {
-                listener.onCheckedChange(this.position, this.holder.icon.getVisibility() == 0);
+                listener.onCheckedChange(this.position, this.holder.iconView.getVisibility() == 0);
             }
         }
     }

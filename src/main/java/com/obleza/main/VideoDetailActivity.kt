@@ -78,7 +78,7 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
      * completing, play-next and picking an episode all clear it.
      */
     val playedSourceIds by lazy { ArrayList<Int>() }
-    var videoId: Long = 0
+    @JvmField var videoId: Long = 0
     val presenter by lazy { VideoDetailPresenter(videoId) }
     var videoDetail: VideoDetailModel? = null
 
@@ -318,7 +318,7 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
     }
 
     fun applySource() {
-        if (hasCurrentSource()) {
+        if (hasCurrentSource() && !currentPlayInfo?.episodes.isNullOrEmpty()) {
             sourceAdapter?.selectedIndex = presenter.playInfoIndex
             sourceAdapter?.notifyDataSetChanged()
             refreshEpisodeList()
@@ -489,8 +489,8 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
 
         // The flag is true when either unlock ad unit has cached content.
         presenter.isDetailLoaded =
-            RoomDatabaseUtils.getInstance().adDao().getAdContent(1100000003L) != null ||
-                    RoomDatabaseUtils.getInstance().adDao().getAdContent(1100000004L) != null
+            RoomDatabaseUtils.getInstance().getAdDao().getAdContent(1100000003L) != null ||
+                    RoomDatabaseUtils.getInstance().getAdDao().getAdContent(1100000004L) != null
 
         showLoading()
         presenter.loadVideoDetail(VideoDetailObserver(this))
@@ -619,7 +619,7 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
 
     fun loadAd() {
         val adContent =
-            RoomDatabaseUtils.getInstance().adDao().getAdContent(1600000007L)
+            RoomDatabaseUtils.getInstance().getAdDao().getAdContent(1600000007L)
         if (adContent == null || adContent.adInfo.isNullOrEmpty()) return
         // Nothing loads without cached content that has ad info. The loader is created once and
         // reused.
@@ -948,15 +948,15 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
                     desView.findViewById<TextView>(R.id.tv_info_title).text = name
                     // Each label prefix ("导演：" and the others) is 3 characters, so the span covers
                     // only the value after it.
-                    desView.findViewById<TextView>(R.id.tv_info1).text = desView.setSpan(
+                    desView.findViewById<TextView>(R.id.tv_info1).text = desView.applyGraySpan(
                         directorText, 3, directorText.length
                     )
 
-                    desView.findViewById<TextView>(R.id.tv_info2).text = desView.setSpan(
+                    desView.findViewById<TextView>(R.id.tv_info2).text = desView.applyGraySpan(
                         actorsText, 3, actorsText.length
                     )
 
-                    desView.findViewById<TextView>(R.id.tv_des).text = desView.setSpan(
+                    desView.findViewById<TextView>(R.id.tv_des).text = desView.applyGraySpan(
                         desText, 3, desText.length
                     )
                 }
@@ -1057,7 +1057,8 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
 
         Logger.d("excSaveHistory -> 保存播放记录，episodeIndex=${presenter.watchedEpisode}, progress=$progress")
 
-        presenter.addDisposable(RxHelper.subscribeDefault(RecordHistoryAction(presenter, progress)))
+        // Written at once: onDestroy resets the presenter, which a write left for later would no longer find.
+        Observable.create<Int> { RecordHistoryAction(presenter, progress).invoke(it) }.subscribe()
     }
 
     override fun onResume() {

@@ -16,6 +16,8 @@ import app.db.dao.VideoRecommendDao
 import app.db.dao.VideoVersionDaoImpl
 import app.home.tab.AdGatedAction
 import app.home.tab.ErrorLogForwarder
+import app.home.tab.PresenterOwnerA
+import app.home.tab.PresenterOwnerB
 import app.home.tab.SaveVideoDetailAction
 import app.home.tab.SaveVideoDetailPresenterAction
 import app.home.tab.VideoDetailCallback
@@ -37,17 +39,17 @@ import com.obleza.main.model.VideoVersionModel
 import com.obleza.main.model.VideoVersionRequest
 
 class VideoDetailPresenter : BasePresenter {
-    var playInfoIndex = 0
+    @JvmField var playInfoIndex = 0
 
     var selectedIndex = 0
 
     var isDetailLoaded = false
 
-    var watchedEpisode = 0
+    @JvmField var watchedEpisode = 0
     var watchProgress: Long = 0
 
-    var videoId: Long = 0L
-    var detailModel: VideoDetailModel? = null
+    @JvmField var videoId: Long = 0L
+    @JvmField var detailModel: VideoDetailModel? = null
 
     internal constructor(videoId: Long) {
         this.videoId = videoId
@@ -100,7 +102,7 @@ class VideoDetailPresenter : BasePresenter {
 
     internal fun showAd(activity: Activity?, adId: Long, pauseAdId: Long, onAdLoaded: () -> Unit,
                         onComplete: () -> Unit, fail: () -> Unit) {
-        val dao = RoomDatabaseUtils.getInstance().adDao()
+        val dao = RoomDatabaseUtils.getInstance().getAdDao()
         val adContent = dao.getAdContent(adId)
         // The primary ad is tried first and the pause ad is the fallback. When neither exists,
         // onComplete runs at once without loading any ad.
@@ -135,26 +137,26 @@ class VideoDetailPresenter : BasePresenter {
 
         var versionDao: VideoVersionEntity? = null
         try {
-            if ((RoomDatabaseUtils.getInstance().videoVersionDao() as VideoVersionDaoImpl).getByVideoId(videoId)
+            if ((RoomDatabaseUtils.getInstance().getWriteDao() as VideoVersionDaoImpl).getByVideoId(videoId)
                     .also { versionDao = it } == null) {
                 // 未查找到版本号
-                (RoomDatabaseUtils.getInstance().videoDetailDao() as VideoDetailDaoImpl).deleteVideoDetail(videoId)
+                (RoomDatabaseUtils.getInstance().getVideoDetailDao() as VideoDetailDaoImpl).deleteVideoDetail(videoId)
                 versionDao = VideoVersionEntity()
                 versionDao!!.videoId = videoId
                 versionDao!!.version = "0"
             } else {
                 // 查找到版本号，读取缓存的详情数据，详情数据为空时重置版本号
-                detailModel = (RoomDatabaseUtils.getInstance().videoDetailDao() as VideoDetailDaoImpl).getVideoDetail(videoId)
+                detailModel = (RoomDatabaseUtils.getInstance().getVideoDetailDao() as VideoDetailDaoImpl).getVideoDetail(videoId)
                 // A cached detail without an id or play info counts as missing; the version is
                 // saved as "0" so later loads refetch as well.
                 if (detailModel == null || detailModel!!.id <= 0 || detailModel!!.play_info == null || detailModel!!.play_info.isEmpty()) {
                     versionDao!!.version = "0"
-                    (RoomDatabaseUtils.getInstance().videoVersionDao() as VideoVersionDaoImpl).insert(versionDao)
+                    (RoomDatabaseUtils.getInstance().getWriteDao() as VideoVersionDaoImpl).insert(versionDao)
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            (RoomDatabaseUtils.getInstance().videoDetailDao() as VideoDetailDaoImpl).deleteVideoDetail(videoId)
+            (RoomDatabaseUtils.getInstance().getVideoDetailDao() as VideoDetailDaoImpl).deleteVideoDetail(videoId)
             versionDao = VideoVersionEntity()
             versionDao!!.videoId = videoId
             versionDao!!.version = "0"
@@ -180,7 +182,7 @@ class VideoDetailPresenter : BasePresenter {
                         // on the model.
                         data.playInfo = null
                         detailModel = data
-                        RxHelper.subscribeDefault(SaveVideoDetailAction(this))
+                        RxHelper.subscribeDefault(SaveVideoDetailAction(PresenterOwnerA(this@VideoDetailPresenter)))
                         loadWatchHistory()
                         callback.onSuccess(detailModel!!)
                     } catch (e: Exception) {
@@ -217,10 +219,10 @@ class VideoDetailPresenter : BasePresenter {
                                         return
                                     }
                                     detailModel?.version = data.vodVersion
-                                    detailModel?.eps = data.data?.eps
+                                    detailModel?.eps = data.data?.eps ?: 0
                                     detailModel?.update_progress = data.data?.update_progress
-                                    detailModel?.lockEps = data.data?.lockEps
-                                    RxHelper.subscribeDefault(SaveVideoDetailPresenterAction(this))
+                                    detailModel?.lockEps = data.data?.lockEps ?: 0
+                                    RxHelper.subscribeDefault(SaveVideoDetailPresenterAction(PresenterOwnerB(this@VideoDetailPresenter)))
                                 }
                                 loadWatchHistory()
                                 callback.onSuccess(detailModel!!)
@@ -235,7 +237,7 @@ class VideoDetailPresenter : BasePresenter {
     }
 
     private fun loadWatchHistory() {
-        (RoomDatabaseUtils.getInstance().historyDao() as HistoryDaoImpl).findByVideoId(videoId).also {
+        (RoomDatabaseUtils.getInstance().getHistoryDao() as HistoryDaoImpl).findByVideoId(videoId).also {
             // With no history row, the current episode and progress stay unchanged.
             if (it != null) {
                 watchedEpisode = it.episode
@@ -269,8 +271,8 @@ class VideoDetailPresenter : BasePresenter {
     companion object {
 
         @JvmStatic
-        internal fun saveVersion(presenter: VideoDetailPresenter, version: String) {
-            val dao = RoomDatabaseUtils.getInstance().videoVersionDao() as VideoVersionDaoImpl
+        fun saveVersion(presenter: VideoDetailPresenter, version: String) {
+            val dao = RoomDatabaseUtils.getInstance().getWriteDao() as VideoVersionDaoImpl
             var videoVersion = dao.getByVideoId(presenter.videoId)
             // An existing row is updated in place; only a missing row triggers the 500-entry
             // check.
@@ -306,12 +308,12 @@ class VideoDetailPresenter : BasePresenter {
 
         // 获取视频关联信息
         @JvmStatic
-        internal fun fetchPlayInfo(presenter: VideoDetailPresenter, videoId: Long, dao: VideoRecommendDao,
+        fun fetchPlayInfo(presenter: VideoDetailPresenter, videoId: Long, dao: VideoRecommendDao,
                                            callback: ResultCallback<*>) {
             presenter.subscribeSafely(ServiceFactory.instance.createService(VideoRecommendService::class.java)
                     .fetchRelatedVideos(videoId, "mobile-android", getChannel()),
                     VideoRecommendSaveAction(dao, videoId, callback),
-                    ErrorLogForwarder<Any>(callback))
+                    ErrorLogForwarder(callback))
         }
     }
 }
