@@ -12,6 +12,7 @@ public final class LayoutRes {
     public static final int activity_search = R.layout.activity_search;
     public static final int dialog_login = R.layout.dialog_login;
     public static final int dialog_share = R.layout.dialog_share;
+    public static final int dl_dialog_video_quality = R.layout.dl_dialog_video_quality;
     public static final int fragment_des = R.layout.fragment_des;
     public static final int fragment_recommend = R.layout.fragment_recommend;
     public static final int fragment_search_default = R.layout.fragment_search_default;

@@ -11,6 +11,7 @@ import com.obleza.main.model.VideoPlayBean;
 
 import java.util.ArrayList;
 
+import app.text.TextHelper;
 import app.video.main.R;
 
 /**
@@ -39,7 +40,7 @@ public final class VideoQualityAdapter extends RecyclerView.Adapter {
             if (this.videoUrls.get(i).getId() == 14) {
                 TextView qualityText = ((QualityHolder) viewHolder).qualityText;
                 if (qualityText != null) {
-                    n.b.b.a.a.G(R.string.youtube_text, "BaseApplication.getConte\u2026esources.getString(strID)", qualityText);
+                    qualityText.setText(TextHelper.getStringResource(R.string.youtube_text, "BaseApplication.getConte\u2026esources.getString(strID)"));
                 }
             } else {
                 TextView qualityText2 = ((QualityHolder) viewHolder).qualityText;
@@ -50,7 +51,7 @@ public final class VideoQualityAdapter extends RecyclerView.Adapter {
                     // position 0 has id 14, the next entry still shows 2.
                     String string = view.getContext().getString(R.string.tv_source_list_quality);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "holder.itemView.context.\u2026g.tv_source_list_quality)");
-                    n.b.b.a.a.W(new Object[]{Integer.valueOf(i + 1)}, 1, string, "java.lang.String.format(format, *args)", qualityText2);
+                    qualityText2.setText(String.format(string, new Object[]{Integer.valueOf(i + 1)}));
                 }
             }
             View rootView = ((QualityHolder) viewHolder).rootView;
