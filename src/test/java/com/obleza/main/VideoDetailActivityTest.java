@@ -2,7 +2,6 @@ package com.obleza.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +41,8 @@ import app.db.dao.VideoDetailDaoImpl;
 import app.db.dao.VideoVersionDaoImpl;
 import app.home.tab.AdGatedAction;
 import app.ui.base.OnNoDoubleClickListener;
-import com.obleza.main.present.VideoDetailPresenter;
 import com.google.android.exoplayer2.Player;
+import com.obleza.main.present.VideoDetailPresenter;
 import com.sollano.videoplayer.player.ExoPlayerView;
 import stubserver.StubServer;
 
@@ -165,7 +164,7 @@ public class VideoDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void aFailingSourceFallsThroughToTheNextOnce() throws Exception {
+    public void aFailingSourceFallsThroughToTheNext() throws Exception {
         // a cached detail of the catalogue's version, whose first source is not served
         String base = Backend.start().baseUrl();
         VideoDetailModel model = new VideoDetailModel();

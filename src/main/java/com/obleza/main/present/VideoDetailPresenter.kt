@@ -299,6 +299,7 @@ class VideoDetailPresenter : BasePresenter {
                         dao.deleteByIdStatement.release(deleteStatement)
                     }
                 }
+                cursor?.close()
                 videoVersion = VideoVersionEntity()
                 videoVersion.videoId = presenter.videoId
             }
