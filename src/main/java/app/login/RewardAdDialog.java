@@ -15,7 +15,7 @@ import app.main.ui.StyleRes;
 import app.main.ui.ViewIds;
 import app.ui.base.OnNoDoubleClickListener;
 import app.util.ActivityUtilsKt;
-import n.f.c.r.j;
+import app.util.CommonUtils;
 
 /**
  * 奖励广告弹框
@@ -70,7 +70,7 @@ public final class RewardAdDialog extends Dialog {
         findViewById(ViewIds.btn_confirm).setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onClick(View v) {
-                j.Q0(this, v);
+                CommonUtils.dispatchClick(this, v);
             }
 
             @Override

@@ -11,7 +11,7 @@ public final class DownloadBackClickListener implements View.OnClickListener {
 	@Override public final void onClick(View it) {
 		// Goes through the activity's backHandler instead of finishing directly, so the same back
 		// logic applies here.
-		activity.backHandler.onBackPressed();
+		activity.onBackPressed();
 	}
 
 	public DownloadBackClickListener(VideoDownloadActivity videoDownloadActivity) {

@@ -3,7 +3,7 @@ package app.main.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import app.framework.core.utils.CommonUtils;
+import app.util.CommonUtils;
 import app.ui.base.OnNoDoubleClickListener;
 import com.obleza.main.VideoDownloadActivity;
 

@@ -12,6 +12,8 @@ public final class LayoutRes {
     public static final int activity_me = R.layout.activity_me;
     public static final int activity_more_list = R.layout.activity_more_list;
     public static final int activity_search = R.layout.activity_search;
+    public static final int activity_video_download = R.layout.activity_video_download;
+    public static final int dialog_download_reward_ad = R.layout.dialog_download_reward_ad;
     public static final int dialog_login = R.layout.dialog_login;
     public static final int dialog_share = R.layout.dialog_share;
     public static final int dl_dialog_video_quality = R.layout.dl_dialog_video_quality;
@@ -32,6 +34,8 @@ public final class LayoutRes {
     public static final int item_dl_finish_episode = R.layout.item_dl_finish_episode;
     public static final int item_dl_finish_list = R.layout.item_dl_finish_list;
     public static final int item_dl_running = R.layout.item_dl_running;
+    public static final int item_download_album = R.layout.item_download_album;
+    public static final int item_download_zy = R.layout.item_download_zy;
     public static final int item_episode_album = R.layout.item_episode_album;
     public static final int item_episode_varify = R.layout.item_episode_varify;
     public static final int item_feedback_empty = R.layout.item_feedback_empty;

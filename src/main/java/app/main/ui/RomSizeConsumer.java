@@ -8,7 +8,7 @@ import com.obleza.main.VideoDownloadActivity;
 /**
  *  高亮显示ROM空间
  */
-public final class RomSizeConsumer<T> implements q.a.z.f {
+public final class RomSizeConsumer<T> implements io.reactivex.functions.Consumer {
 
 	@Override public void accept(Object o) {
 		String it = (String)o;

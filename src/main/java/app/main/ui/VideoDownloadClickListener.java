@@ -3,7 +3,7 @@ package app.main.ui;
 import android.view.View;
 
 import app.ui.base.OnNoDoubleClickListener;
-import app.shared.core.util.CommonUtils;
+import app.util.CommonUtils;
 import com.obleza.main.VideoDownloadActivity;
 
 public final class VideoDownloadClickListener implements OnNoDoubleClickListener {

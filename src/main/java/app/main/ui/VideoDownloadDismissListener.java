@@ -15,7 +15,7 @@ public final class VideoDownloadDismissListener implements DialogInterface.OnDis
     public final void onDismiss(DialogInterface dialogInterface) {
         VideoDownloadActivity videoDownloadActivity = this.activity;
         // Dismissing the dialog also finishes the activity, unless keepOpen is set.
-        if (!videoDownloadActivity.keepOpen) {
+        if (!videoDownloadActivity.isDialogDismissed()) {
             videoDownloadActivity.finish();
         }
     }

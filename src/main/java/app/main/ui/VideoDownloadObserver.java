@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.dao.AdDaoImpl;
 import app.login.RewardAdDialog;
-import app.net.ResultCallback;
+import app.net.callback.ResultCallback;
 
 import com.obleza.common.widget.LoadingView;
 import com.obleza.db.RoomDatabaseUtils;
@@ -31,7 +31,7 @@ public final class VideoDownloadObserver implements ResultCallback<VideoDetailMo
 		// 缓存下VideoDetailModel
 		activity.videoDetail = video;
 
-		final AdDaoImpl adIntance = (AdDaoImpl) RoomDatabaseUtils.companion.getInstance().adDao();
+		final AdDaoImpl adIntance = (AdDaoImpl) RoomDatabaseUtils.getInstance().getAdDao();
 
 		// With no ad content stored for this id, the download detail loads at once. Otherwise the
 		// reward dialog is shown first.
@@ -80,7 +80,7 @@ public final class VideoDownloadObserver implements ResultCallback<VideoDetailMo
 				recyclerEpisode.setLayoutManager(linearLayoutManager);
 			} else {
 				final LinearLayoutManager episodeLayoutManager =
-						linearLayoutManager = new LinearLayoutManager(1, false);
+						linearLayoutManager = new LinearLayoutManager(selectEpisodeDialog, 1, false);
 				final RecyclerView innerRecyclerEpisode = (RecyclerView) selectEpisodeDialog.findViewCached(R.id.recyclerEpisode);
 				innerRecyclerEpisode.setLayoutManager(episodeLayoutManager);
 			}

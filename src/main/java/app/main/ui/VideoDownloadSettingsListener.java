@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.ui.base.OnNoDoubleClickListener;
-import app.shared.core.util.CommonUtils;
+import app.util.CommonUtils;
 import com.obleza.main.VideoDownloadActivity;
 
 public final class VideoDownloadSettingsListener implements OnNoDoubleClickListener {
@@ -24,7 +24,7 @@ public final class VideoDownloadSettingsListener implements OnNoDoubleClickListe
         if (dialog != null) {
             dialog.dismiss();
         }
-        n.a.a.a.c.a.b().a("/activity_main_module/settings").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity_main_module/settings").navigation();
     }
 
     /**

@@ -16,9 +16,9 @@ import java.util.Arrays;
 /**
  * 视频下载详情页面，显示内存空间
  */
-public final class VideoDownloadStoreSpaceSource<T> implements q.a.o_2<String> {
+public final class VideoDownloadStoreSpaceSource<T> implements io.reactivex.ObservableOnSubscribe<String> {
 	@Override
-	public final void a(final q.a.n_2<String> it) {
+	public final void subscribe(final io.reactivex.ObservableEmitter<String> it) {
 		// Without a ready storage path an empty string is emitted, which RomSizeConsumer ignores.
 		if (!activity.isStoragePathReady()) {
 			it.onNext("");
@@ -36,14 +36,14 @@ public final class VideoDownloadStoreSpaceSource<T> implements q.a.o_2<String> {
 				path = download.getDownloadPath();
 			}
 			activity.freeSpace = FileUtils.getAvailableBytes(new File(path));
-			final DownloadDaoImpl instance = (DownloadDaoImpl) RoomDatabaseUtils.companion.getInstance().downloadDao();
+			final DownloadDaoImpl instance = (DownloadDaoImpl) RoomDatabaseUtils.getInstance().downloadDao();
 			// Space held by unfinished downloads is subtracted from the free bytes. A null total
 			// counts as 0.
 			final Long dlUnfinishedSize = instance.getTotalUnfinishedSize();
 
 			long unfinishedSize = dlUnfinishedSize != null ? dlUnfinishedSize.longValue() : 0L;
 			final String logStr = "未完成的下载所占空间 -> " + unfinishedSize;
-			n.i.a.e.a.b(6, null, logStr, new Object[0]);
+			app.logging.LogPrinter.log(6, null, logStr, new Object[0]);
 			activity.freeSpace -= unfinishedSize;
 			// The result is clamped at 0. For example, 2 GB free with 3 GB unfinished shows 0.
 			if (activity.freeSpace < 0) {

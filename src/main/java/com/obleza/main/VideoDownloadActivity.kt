@@ -35,7 +35,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.ArrayList
-import n.f.c.r.CommonUtils
+import app.util.CommonUtils
 import app.download.event.DownloadEvent
 import app.download.manager.DownloadController
 import app.download.manager.DownloadQueueManager
@@ -74,14 +74,14 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
      * Index into playInfos for the selected source. It is also shown one-based in the quality
      * title.
      */
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     /**
      * Estimated free bytes after pending and newly added downloads. 0 means not computed yet.
      */
-    var freeSpace = 0L
+    @JvmField var freeSpace = 0L
 
-    var playInfos: ArrayList<PlayInfoResponse>? = null
+    @JvmField var playInfos: ArrayList<PlayInfoResponse>? = null
 
     var subscription: Disposable? = null
 
@@ -90,14 +90,14 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
      */
     var isDialogDismissed = false
 
-    var downloadDialog: RewardAdDialog? = null
+    @JvmField var downloadDialog: RewardAdDialog? = null
     var presenter: VideoDetailPresenter? = null
-    var isEditMode = false
+    @JvmField var isEditMode = false
 
     var episodeBeans = ArrayList<VideoPlayBean>()
     var episodeAdapter: VideoDownloadAdapter? = null
-    var videoDetail: VideoDetailModel? = null
-    var qualityDialog: VideoQualityDialog? = null
+    @JvmField var videoDetail: VideoDetailModel? = null
+    @JvmField var qualityDialog: VideoQualityDialog? = null
     var videoId = 0L
 
     var disposables = CompositeDisposable()
@@ -106,6 +106,21 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
      * 已缓存文件数量
      */
     var cachedCount = 0
+
+    /** The open notice dialog (a missing id, the mobile-network question, a service error). */
+    var alertDialog: CommonDialog? = null
+
+    /** The views the screen's observers and listeners look up. */
+    fun findViewCached(id: Int): View? = findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun getAlertDialog(activity: VideoDownloadActivity) = activity.alertDialog
+
+        /** The rewarded dialog's confirm: show the ad that opens the downloads. */
+        @JvmStatic
+        fun handleDownloadClick(activity: VideoDownloadActivity) = activity.loadDownloadDetail()
+    }
 
     /**
      * 本地存储路径可用
@@ -183,28 +198,28 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
         }
         // Any earlier space query is disposed first, so repeated resumes never leave two queries
         // writing to the same views.
-        subscription = Observable.create(VideoDownloadStoreSpaceSource(this))
-            .subscribeOn(q.a.d0.a.b)
+        subscription = Observable.create(VideoDownloadStoreSpaceSource<Any>(this))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RomSizeConsumer(this))
+            .subscribe(RomSizeConsumer<Any>(this))
         // Paired with onPause so the controller knows whether this screen is visible.
-        DownloadController.getInstance().setForeground(true)
+        DownloadQueueManager.getInstance().setDownloadActive(true)
     }
 
     override fun onPause() {
         super.onPause()
-        DownloadController.getInstance().setForeground(false)
+        DownloadQueueManager.getInstance().setDownloadActive(false)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
         subscription?.dispose()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -235,7 +250,7 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
             // The dialog is built once from playInfos at the first click. Later changes to
             // playInfos do not reach it, and every entry gets a height of 720.
             if (qualityDialog == null) {
-                qualityDialog = VideoQualityDialog(this).apply {
+                qualityDialog = VideoQualityDialog(this, 0, 2).apply {
                     val list = ArrayList<VideoUrlInfo>()
                     playInfos?.forEach {
                         list.add(VideoUrlInfo().apply {
@@ -244,7 +259,7 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
                         })
                     }
                     videoUrls = list
-                    selectListener = DownloadQualitySelectListener(this@VideoDownloadActivity, list)
+                    itemClickListener = DownloadQualitySelectListener(this@VideoDownloadActivity, list)
                 }
             }
             qualityDialog?.show()
@@ -265,7 +280,7 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
         // A newly created dialog is shown at once. The next check reshows an existing dialog that
         // was hidden.
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog(this)
+            loadingDialog = LoadingDialog(this, 0, 2)
             loadingDialog?.show()
         }
         if (loadingDialog == null || !loadingDialog!!.isShowing) {
@@ -289,7 +304,7 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
                     loadingDialog?.dismiss()
                 }
             },
-            NoOpAction
+            NoOpAction.INSTANCE
         )
     }
 
@@ -348,7 +363,7 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
             // The adapter is rebuilt on each call with fresh beans, so download states are
             // restored by refreshDownloadStates at the end.
             episodeAdapter = VideoDownloadAdapter(isEditMode, episodeBeans)
-            episodeAdapter?.itemClickListener = DownloadItemListener()
+            episodeAdapter?.listener = DownloadItemListener()
             val recyclerEpisode = findViewById<RecyclerView>(ViewIds.recyclerEpisode)
             recyclerEpisode.adapter = episodeAdapter
             findViewById<TextView>(ViewIds.tvVideoQuality).text = if (currentDetail.id == 14) {
@@ -394,7 +409,7 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
             return
         }
 
-        val sourceWebUrl = playInfos?.firstOrNull()?.id?.toString() ?: ""
+        val sourceWebUrl = playInfos?.getOrNull(selectedIndex)?.id?.toString() ?: ""
         val parseId = videoId.toInt()
         val downloadedList =
             RoomDatabaseUtils.getInstance().downloadDao().queryListByWebUrl(sourceWebUrl, parseId)
@@ -436,8 +451,8 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
         negativeText: String?,
         negativeListener: View.OnClickListener?
     ): CommonDialog? {
-        val dialog = CommonDialog(context)
-        dialog.setDialogContent(title, msg, positiveText, positiveListener, negativeText, negativeListener)
+        val dialog = CommonDialog(context, 0, 2)
+        dialog.setContent(title, msg, positiveText, positiveListener, negativeText, negativeListener)
         val host = getActivity(context)
         // Shows the dialog only while the host activity is not finishing. Otherwise returns null,
         // so alertDialog may be null afterwards.
@@ -645,22 +660,22 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
             synchronized(manager) {
                 RoomDatabaseUtils.getInstance().downloadDao().insert(downloadBean)
                 // 执行中的任务少于3个时立即加入
-                if (manager.runningTasks.size < 3) {
-                    manager.runningTasks[downloadBean.downloadUrl!!] = downloadBean
-                    manager.notifyTask("insetTask", downloadBean)
-                    manager.startNextTask()
+                if (manager.downloadingTasks.size < 3) {
+                    manager.downloadingTasks[downloadBean.downloadUrl!!] = downloadBean
+                    manager.startDownloadTask("insetTask", downloadBean)
+                    manager.startUiTimer()
                 }
             }
             return
         }
-        val queueManager = DownloadQueueManager.getInstance()
+        val queueManager = DownloadController.getInstance()
         synchronized(queueManager) {
             RoomDatabaseUtils.getInstance().downloadDao().insert(downloadBean)
             // 执行中的任务少于3个时立即加入
-            if (queueManager.runningTasks.size < 3) {
-                queueManager.runningTasks[downloadBean.downloadUrl!!] = downloadBean
-                queueManager.notifyTask("insetTask", downloadBean)
-                queueManager.startNextTask()
+            if (queueManager.activeDownloads.size < 3) {
+                queueManager.activeDownloads[downloadBean.downloadUrl!!] = downloadBean
+                queueManager.startDownloadTask("insetTask", downloadBean)
+                queueManager.startUiTimer()
             }
         }
     }
