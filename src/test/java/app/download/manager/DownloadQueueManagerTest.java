@@ -63,11 +63,12 @@ public class DownloadQueueManagerTest extends AppTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (service != null) {
             service.destroy();
         }
         EventBus.getDefault().unregister(this);
+        stopEngine();
     }
 
     @Test
@@ -163,6 +164,26 @@ public class DownloadQueueManagerTest extends AppTest {
 
     /** The engine is static: each test gets it anew on its own Application. */
     public static void resetEngine() throws Exception {
+        stopEngine();
+        DownloadPathStore.instance = null;
+        DownloadController.Companion.setDownloadManager(DownloadCacheManager.instance.getDownloadManager());
+        Field helpers = DownloadService.class.getDeclaredField("downloadManagerHelpers");
+        helpers.setAccessible(true);
+        ((java.util.Map<?, ?>) helpers.get(null)).clear();
+        for (Class<?> type : new Class<?>[]{DownloadController.class, DownloadQueueManager.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    /** Stops what a test's engine leaves running: the controller's timer, the download manager, the cache. */
+    public static void stopEngine() throws Exception {
+        Field instance = DownloadController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((DownloadController) instance.get(null)).setTimerEnabled(false);
+        }
         if (DownloadCacheManager.cache != null) {
             DownloadCacheManager.cache.release();
         }
@@ -174,15 +195,5 @@ public class DownloadQueueManagerTest extends AppTest {
         DownloadCacheManager.upstreamDatabase = null;
         DownloadCacheManager.downloadDir = null;
         DownloadCacheManager.config = null;
-        DownloadPathStore.instance = null;
-        DownloadController.Companion.setDownloadManager(DownloadCacheManager.instance.getDownloadManager());
-        Field helpers = DownloadService.class.getDeclaredField("downloadManagerHelpers");
-        helpers.setAccessible(true);
-        ((java.util.Map<?, ?>) helpers.get(null)).clear();
-        for (Class<?> type : new Class<?>[]{DownloadController.class, DownloadQueueManager.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
     }
 }

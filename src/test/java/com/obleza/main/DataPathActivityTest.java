@@ -72,6 +72,7 @@ public class DataPathActivityTest extends AppTest {
         } finally {
             EventBus.getDefault().unregister(this);
             SdDownloadCacheManager.sdCardDirName = "sd";
+            DownloadPathStore.instance = null;
         }
     }
 

@@ -20,6 +20,7 @@ import com.obleza.tv.AppTest;
 import com.obleza.tv.Backend;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ public class DownloadDetailActivityTest extends AppTest {
         DownloadQueueManagerTest.onWifi(RuntimeEnvironment.getApplication());
         DownloadQueueManagerTest.resetEngine();
         dao = RoomDatabaseUtils.getInstance().getReadDao();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        DownloadQueueManagerTest.stopEngine();
     }
 
     /**

@@ -50,10 +50,11 @@ public class VideoDownloadActivityTest extends AppTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (service != null) {
             service.destroy();
         }
+        DownloadQueueManagerTest.stopEngine();
     }
 
     /** A tapped episode is stored and downloaded; its state follows the engine's events while another screen is on top. */
