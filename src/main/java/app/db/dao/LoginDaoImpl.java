@@ -209,4 +209,16 @@ public final class LoginDaoImpl implements LoginDao {
             _statement.release();
         }
     }
+
+    /** Writes the row back (matched by its _id) in one transaction. */
+    public void update(LoginEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(entity);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

@@ -78,4 +78,19 @@ public final class VersionEntityDao implements VersionEntityDaoContract {
             database.endTransaction();
         }
     }
+
+    /** Deletes the row of one type, so its next version check fetches anew. */
+    public void deleteByType(int type) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = preparedStatement.acquire();
+        statement.bindLong(1, type);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            preparedStatement.release(statement);
+        }
+    }
 }

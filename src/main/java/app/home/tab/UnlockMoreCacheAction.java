@@ -4,9 +4,10 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import app.db.convert.LockingMoreListType;
-import app.db.dao.UnlockMoreDaoImpl;
+import app.db.dao.UnlockMoreDao;
 import app.net.callback.ResultCallback;
 import com.google.gson.Gson;
 import com.obleza.db.RoomDatabaseUtils;
@@ -33,14 +34,14 @@ public final class UnlockMoreCacheAction extends Lambda<Unit> implements Functio
         if (aBoolean) {
             UnlockMorePresenter.requestUnlock(presenter, version, callback);
         } else {
-            UnlockMoreDaoImpl dao = (UnlockMoreDaoImpl) RoomDatabaseUtils.Companion.getInstance().getUnlockMoreDao();
+            UnlockMoreDao dao = (UnlockMoreDao) RoomDatabaseUtils.Companion.getInstance().getBaseDao();
             UnlockMoreModel adapterModel = null;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM unlockMore", 0);
-            dao.database.b();
+            dao.database.assertNotSuspendingTransaction();
             Cursor cursor = DBUtil.query(dao.database, query, false, null);
             try {
-                int idIndex = l.a.b.b.a.D(cursor, "_id");
-                int dataIndex = l.a.b.b.a.D(cursor, "data");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
                 // Only the first row is read; any further rows are ignored.
                 if (cursor.moveToFirst()) {
                     adapterModel = new UnlockMoreModel();
@@ -58,7 +59,7 @@ public final class UnlockMoreCacheAction extends Lambda<Unit> implements Functio
                 // The cursor is closed and the query released in finally, so both are freed even
                 // if Gson throws on bad JSON.
                 cursor.close();
-                query.l();
+                query.release();
             }
             if (adapterModel == null) {
                 UnlockMorePresenter.requestUnlock(presenter, version, callback);

@@ -18,7 +18,7 @@ public final class DebLockingDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The dialog may be absent, so dismiss only when one is returned.
-        Dialog dialog = DebLockingMoreActivity.getBasePresenter(this.activity);
+        Dialog dialog = DebLockingMoreActivity.getCommonDialog(this.activity);
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.obleza.common.base.BaseApplication;
 import com.obleza.db.entity.FavoriteEntity;
 import com.obleza.main.FavoriteActivity;
-import com.obleza.main.FavoriteActivity$ListObserver;
+import com.obleza.main.FavoriteActivity.ListObserver;
 
 import app.text.TextHelper;
 import app.main.callback.IndexCallback;
@@ -21,9 +21,9 @@ import java.util.List;
  * not used.
  */
 public final class FavoriteSelectionListener implements IndexCallback {
-    public final FavoriteActivity$ListObserver host;
+    public final ListObserver host;
 
-    public FavoriteSelectionListener(FavoriteActivity$ListObserver host) {
+    public FavoriteSelectionListener(ListObserver host) {
         this.host = host;
     }
 
@@ -34,11 +34,11 @@ public final class FavoriteSelectionListener implements IndexCallback {
         // Stays 0 if Resources is null, so the delete text then gets color 0, which is fully
         // transparent.
         int color = 0;
-        FavoriteActivity activity = this.host.this$0;
+        FavoriteActivity activity = this.host.activity;
         LiveData<List<FavoriteEntity>> liveData = activity.favoriteList;
         List<FavoriteEntity> items;
         // A missing LiveData or an unset value counts as zero selected items.
-        if (liveData == null || (items = liveData.d()) == null) {
+        if (liveData == null || (items = liveData.getValue()) == null) {
             selectedCount = 0;
         } else {
             int count = 0;
@@ -52,7 +52,7 @@ public final class FavoriteSelectionListener implements IndexCallback {
         // The total is read again from the activity, and a null list counts as 0 items.
         liveData = activity.favoriteList;
         List<FavoriteEntity> list;
-        if (liveData == null || (list = liveData.d()) == null) {
+        if (liveData == null || (list = liveData.getValue()) == null) {
             total = 0;
         } else {
             total = list.size();

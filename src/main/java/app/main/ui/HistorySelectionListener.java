@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.obleza.common.base.BaseApplication;
 import com.obleza.db.entity.HistoryVideoEntity;
 import com.obleza.main.HistoryActivity;
-import com.obleza.main.HistoryActivity$ListObserver;
+import com.obleza.main.HistoryActivity.ListObserver;
 
 import app.text.TextHelper;
 import app.main.callback.IndexCallback;
@@ -21,9 +21,9 @@ import java.util.List;
  * used.
  */
 public final class HistorySelectionListener implements IndexCallback {
-    public final HistoryActivity$ListObserver host;
+    public final ListObserver host;
 
-    public HistorySelectionListener(HistoryActivity$ListObserver host) {
+    public HistorySelectionListener(ListObserver host) {
         this.host = host;
     }
 
@@ -34,11 +34,11 @@ public final class HistorySelectionListener implements IndexCallback {
         // Stays 0 if Resources is null, so the delete text then gets color 0, which is fully
         // transparent.
         int color = 0;
-        HistoryActivity activity = this.host.this$0;
+        HistoryActivity activity = this.host.activity;
         LiveData<List<HistoryVideoEntity>> liveData = activity.historyLiveData;
         List<HistoryVideoEntity> items;
         // A missing LiveData or an unset value counts as zero selected entries.
-        if (liveData == null || (items = liveData.d()) == null) {
+        if (liveData == null || (items = liveData.getValue()) == null) {
             selectedCount = 0;
         } else {
             int count = 0;
@@ -52,7 +52,7 @@ public final class HistorySelectionListener implements IndexCallback {
         // The total is read again from the activity, and a null list counts as 0 entries.
         liveData = activity.historyLiveData;
         List<HistoryVideoEntity> list;
-        if (liveData == null || (list = liveData.d()) == null) {
+        if (liveData == null || (list = liveData.getValue()) == null) {
             total = 0;
         } else {
             total = list.size();

@@ -6,7 +6,11 @@ import com.obleza.tv.R;
 public final class LayoutRes {
     public static final int activity_category = R.layout.activity_category;
     public static final int activity_data_path = R.layout.activity_data_path;
+    public static final int activity_deblocking_more = R.layout.activity_deblocking_more;
+    public static final int activity_favorite = R.layout.activity_favorite;
     public static final int activity_feedback = R.layout.activity_feedback;
+    public static final int activity_full_screen_guild = R.layout.activity_full_screen_guild;
+    public static final int activity_history = R.layout.activity_history;
     public static final int activity_me = R.layout.activity_me;
     public static final int activity_more_list = R.layout.activity_more_list;
     public static final int activity_search = R.layout.activity_search;
@@ -43,6 +47,7 @@ public final class LayoutRes {
     public static final int item_source = R.layout.item_source;
     public static final int item_vague = R.layout.item_vague;
     public static final int item_video_recommend_p = R.layout.item_video_recommend_p;
+    public static final int layout_downlod_guide = R.layout.layout_downlod_guide;
     public static final int layout_keywords = R.layout.layout_keywords;
     public static final int search_toolbar = R.layout.search_toolbar;
     public static final int view_category_key = R.layout.view_category_key;

@@ -17,7 +17,7 @@ public final class LockingMoreClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // The returned dialog may be null and is dismissed only when present.
-        Dialog otherDialog = DebLockingMoreActivity.getBasePresenter(activity);
+        Dialog otherDialog = DebLockingMoreActivity.getCommonDialog(activity);
         if (otherDialog != null) {
             otherDialog.dismiss();
         }

@@ -5,7 +5,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.obleza.db.RoomDatabaseUtils;
 import com.obleza.db.entity.LoginEntity;
@@ -31,82 +36,48 @@ public final class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LoginDaoImpl impl = (LoginDaoImpl) RoomDatabaseUtils.companion.getInstance().getLoginDao();
+        LoginDaoImpl impl = (LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().getLoginDao();
         LoginEntity existed = impl.findLogin();
         boolean clientIdMatches = false;
         // A thirdLoginType of 0 takes the Google path. A null entity goes to the else branch.
         if (existed != null && existed.getThirdLoginType() == 0) {
             // Google login: build sign-in options with the server client id, then sign out of Google.
-            GoogleSignInOptions defaultGso = GoogleSignInOptions.p;
+            GoogleSignInOptions defaultGso = GoogleSignInOptions.DEFAULT_SIGN_IN;
             new HashSet<>();
             new HashMap<>();
-            m.z.t_2.u(defaultGso);
-            ArrayList scopeList = defaultGso.b;
-            HashSet scopes = new HashSet<>(scopeList);
-            boolean serverAuthCodeRequested = defaultGso.e;
-            boolean forceCodeForRefreshToken = defaultGso.f;
-            String serverClientId = defaultGso.g;
-            Account account = defaultGso.c;
-            String hostedDomain = defaultGso.h;
-            Map<Integer, n.f.b.d.b.a.d.c.a> extensions = GoogleSignInOptions.K0(defaultGso.i);
-            String sessionId = defaultGso.j;
             // The existing server client id must be null or the same fixed id; otherwise the check
             // fails with the "two different" message.
-            m.z.t_2.p("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
-            m.z.t_2.j(serverClientId == null
-                    || serverClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com") ? true : clientIdMatches,
-                    "two different server client ids provided");
-            // The scope set is adjusted before the options are built. l is added, n is dropped
-            // when o is also present, and m_3 is added when there is no account or the set is not
-            // empty.
-            scopes.add(GoogleSignInOptions.l);
-            if (scopes.contains(GoogleSignInOptions.o) && scopes.contains(GoogleSignInOptions.n)) {
-                scopes.remove(GoogleSignInOptions.n);
-            }
-            if (account == null || !scopes.isEmpty()) {
-                scopes.add(GoogleSignInOptions.m_3);
-            }
-            ArrayList scopeResult = new ArrayList<>(scopes);
-            GoogleSignInOptions options = new GoogleSignInOptions(3, scopeResult, account, true, serverAuthCodeRequested, forceCodeForRefreshToken,
-                    "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, sessionId);
+            GoogleSignInOptions options = new GoogleSignInOptions.Builder(defaultGso).requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com").build();
             SettingsActivity settingsActivity = this.activity;
-            m.z.t_2.u(options);
-            n.f.b.d.m.g<Void> signOutTask = new n.f.b.d.b.a.d.a(settingsActivity, options).d();
+            Task<Void> signOutTask = GoogleSignIn.getClient(settingsActivity, options).signOut();
             // Clears the stored login, hides the logout button and shows a short snackbar once the
             // sign-out task reports back.
-            n.f.b.d.m.c onComplete = new n.f.b.d.m.c<Void>() {
+            OnCompleteListener<Void> onComplete = new OnCompleteListener<Void>() {
                 @Override
-                public final void a(n.f.b.d.m.g<Void> it) {
-                    ((LoginDaoImpl) RoomDatabaseUtils.companion.getInstance().getLoginDao()).clear();
+                public final void onComplete(Task<Void> it) {
+                    ((LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().getLoginDao()).clear();
                     Button button = (Button) LogoutClickListener.this.activity.findCachedView(ViewIds.btnLogout);
                     button.setVisibility(View.GONE);
-                    Snackbar.make((Button) LogoutClickListener.this.activity.findCachedView(ViewIds.btnLogout), "注销成功!", -1).i();
+                    Snackbar.make((Button) LogoutClickListener.this.activity.findCachedView(ViewIds.btnLogout), "注销成功!", -1).show();
                 }
             };
-            n.f.b.d.m.e0 signOutBuilder = (n.f.b.d.m.e0) signOutTask;
-            signOutBuilder.c(n.f.b.d.m.i.a, onComplete);
+            signOutTask.addOnCompleteListener(onComplete);
             // On failure only a snackbar is shown; the stored login row and the button stay as
             // they were.
-            n.f.b.d.m.d onFailure = new n.f.b.d.m.d() {
+            OnFailureListener onFailure = new OnFailureListener() {
                 @Override
-                public final void d(Exception it) {
-                    Snackbar.make((Button) LogoutClickListener.this.activity.findCachedView(ViewIds.btnLogout), "注销失败!", -1).i();
+                public final void onFailure(Exception it) {
+                    Snackbar.make((Button) LogoutClickListener.this.activity.findCachedView(ViewIds.btnLogout), "注销失败!", -1).show();
                 }
             };
-            signOutBuilder.d(n.f.b.d.m.i.a, onFailure);
+            signOutTask.addOnFailureListener(onFailure);
         } else {
             // Without Google, the row is cleared and the button hidden straight away, with no
             // callback.
             impl.clear();
             Button button = (Button) this.activity.findCachedView(ViewIds.btnLogout);
             button.setVisibility(View.GONE);
-            n.e.f0.v_2 loginManager = n.e.f0.v_2.a();
-            n.e.a.f(null);
-            n.e.t_2.c(null);
-            SharedPreferences.Editor editor = loginManager.c_3.edit();
-            // Writes express_login_allowed = false to the login manager's preferences.
-            editor.putBoolean("express_login_allowed", false);
-            editor.apply();
+            LoginManager.getInstance().logOut();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class MoreVideoItemClickListener implements AreaAdapter.AreaSelectL
         // the listener is built.
         DebLockingMoreEntity item = model.data.get(position);
         Genre bundle = new Genre(item.getName(), item.getId(), item.getGenre_id());
-        n.a.a.a.c.a.b().a("/activity_main_module/more_video_list")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/activity_main_module/more_video_list")
                 .withSerializable("AROUTER_KEY_MORE_VIDEO", bundle)
                 .withBoolean("AROUTER_KEY_SHOW_SEARCH_TAG", true)
                 .navigation();

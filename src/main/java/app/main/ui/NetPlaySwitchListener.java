@@ -6,6 +6,9 @@ import android.widget.CompoundButton;
 
 import com.obleza.main.SettingsActivity;
 
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.scheduler.Requirements;
+
 import app.download.cache.DownloadCacheManager;
 import app.download.prefs.DownloadPathStore;
 import app.download.sdcache.SdDownloadCacheManager;
@@ -48,22 +51,22 @@ public final class NetPlaySwitchListener implements CompoundButton.OnCheckedChan
         // The main and SD-card download managers both get the same argument: 1 when on, 2 when
         // off. A manager that is still null is skipped.
         if (netPlayStore.isNetPlay()) {
-            n.f.b.b.g1.q_2 downloadManager = DownloadCacheManager.downloadManager;
+            DownloadManager downloadManager = DownloadCacheManager.downloadManager;
             if (downloadManager != null) {
-                downloadManager.g(new n.f.b.b.h1.b(1));
+                downloadManager.setRequirements(new Requirements(1));
             }
-            n.f.b.b.g1.q_2 sdDownloadManager = SdDownloadCacheManager.downloadManager;
+            DownloadManager sdDownloadManager = SdDownloadCacheManager.downloadManager;
             if (sdDownloadManager != null) {
-                sdDownloadManager.g(new n.f.b.b.h1.b(1));
+                sdDownloadManager.setRequirements(new Requirements(1));
             }
         } else {
-            n.f.b.b.g1.q_2 downloadManager = DownloadCacheManager.downloadManager;
+            DownloadManager downloadManager = DownloadCacheManager.downloadManager;
             if (downloadManager != null) {
-                downloadManager.g(new n.f.b.b.h1.b(2));
+                downloadManager.setRequirements(new Requirements(2));
             }
-            n.f.b.b.g1.q_2 sdDownloadManager = SdDownloadCacheManager.downloadManager;
+            DownloadManager sdDownloadManager = SdDownloadCacheManager.downloadManager;
             if (sdDownloadManager != null) {
-                sdDownloadManager.g(new n.f.b.b.h1.b(2));
+                sdDownloadManager.setRequirements(new Requirements(2));
             }
         }
     }

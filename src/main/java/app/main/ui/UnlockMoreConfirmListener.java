@@ -18,7 +18,7 @@ public final class UnlockMoreConfirmListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        Dialog presenter = DebLockingMoreActivity.getBasePresenter(activity);
+        Dialog presenter = DebLockingMoreActivity.getCommonDialog(activity);
         if (presenter != null) {
             presenter.dismiss();
         }

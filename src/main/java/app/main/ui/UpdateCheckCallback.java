@@ -13,7 +13,7 @@ import com.obleza.main.SettingsActivity;
 import com.obleza.main.model.UpdategradeBean;
 
 import app.text.TextHelper;
-import app.main.net.request.ResultCallback;
+import app.net.callback.ResultCallback;
 
 /**
  * Handles the result of the update check by filling in the version text and the update badge.
@@ -30,7 +30,7 @@ public final class UpdateCheckCallback implements ResultCallback {
         UpdategradeBean it = (UpdategradeBean) result;
         SettingsActivity settingsActivity = this.activity;
         // The fetched update info is stored on the activity before the views are updated.
-        settingsActivity.updateInfo = it;
+        settingsActivity.upgradeBean = it;
         ProgressBar loading = (ProgressBar) settingsActivity.findCachedView(ViewIds.loading);
         loading.setVisibility(View.GONE);
         TextView current_version_tv = (TextView) this.activity.findCachedView(ViewIds.current_version_tv);
@@ -82,7 +82,7 @@ public final class UpdateCheckCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(Throwable ex) {
+    public void onError(Throwable ex) {
         // A failed check shows the badge as "latest", and the local version name is still filled
         // in.
         TextView red_update_tv = (TextView) this.activity.findCachedView(ViewIds.red_update_tv);

@@ -34,10 +34,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import m.w.SharedSQLiteStatement;
-import m.y.a.f.FrameworkSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import n.f.c.r.j;
+import kotlin.LazyKt;
 import app.ui.base.BaseActivity;
 import app.ui.dialog.CommonDialog;
 import app.util.ChannelUtilsKt;
@@ -57,16 +57,16 @@ import app.main.ui.UnlockMoreConfirmListener;
 import app.main.ui.ViewIds;
 import app.ui.adapter.AreaAdapter;
 import app.api.LoginService;
-import app.core.main.callback.LoginErrorHandler;
+import app.home.tab.ErrorReportAction;
 import app.home.tab.LoginSuccessHandler;
 import app.home.tab.UnlockMoreCacheAction;
 import app.video.callback.LoginSigner;
 import app.net.ServiceFactory;
-import app.core.net.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 
-import s.Lazy;
-import s.p.c.Intrinsics;
-import v.a.a.EventBus;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen that shows sign-in progress and the list of unlockable categories. Sign-in runs only
@@ -80,7 +80,7 @@ public final class DebLockingMoreActivity extends BaseActivity {
      * Built by PresenterFactory on first getValue(). Every later getPresenter() call returns that
      * same instance.
      */
-    public final Lazy presenter = j.J0(PresenterFactory.INSTANCE);
+    public final Lazy presenter = LazyKt.lazy(PresenterFactory.INSTANCE);
 
     public static final void refreshUnlockList(DebLockingMoreActivity activity) {
         activity.loadUnlockList();
@@ -99,9 +99,9 @@ public final class DebLockingMoreActivity extends BaseActivity {
         BaseApplication.loginModel = loginModel;
         LoginEntity loginEntity = ((LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().getLoginDao()).findLogin();
         if (loginEntity != null) {
-            // Only the fetched entity object is changed here. No update call follows in this
-            // method.
+            // The stored login keeps the days still needed.
             loginEntity.setDaysNeeded(loginModel.daysNeeded);
+            ((LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().getLoginDao()).update(loginEntity);
         }
         if (loginModel.daysNeeded > 0) {
             ((LoadingView) activity.getCachedView(ViewIds.loadingView)).hideAll();
@@ -122,21 +122,19 @@ public final class DebLockingMoreActivity extends BaseActivity {
             ((HomeTabDaoImpl) RoomDatabaseUtils.Companion.getInstance().getHomeTabDao()).update(home);
             // Run the shared prepared statement for type 1000400001 inside a transaction
             VersionEntityDao versionDao = (VersionEntityDao) RoomDatabaseUtils.Companion.getInstance().getVersionEntityDao();
-            versionDao.database.b();
-            FrameworkSQLiteStatement statement = versionDao.preparedStatement.a();
-            statement.a.bindLong(1, 1000400001);
-            versionDao.database.c();
+            versionDao.database.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = versionDao.preparedStatement.acquire();
+            statement.bindLong(1, 1000400001);
+            versionDao.database.beginTransaction();
             try {
-                statement.a();
-                versionDao.database.i();
+                statement.executeUpdateDelete();
+                versionDao.database.setTransactionSuccessful();
             } finally {
-                versionDao.database.e();
+                versionDao.database.endTransaction();
                 SharedSQLiteStatement sharedStatement = versionDao.preparedStatement;
-                if (statement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
+                sharedStatement.release(statement);
             }
-            EventBus.getDefault().g(new TabRefreshEvent());
+            EventBus.getDefault().post(new TabRefreshEvent());
         }
         ConstraintLayout layoutSign = (ConstraintLayout) activity.getCachedView(ViewIds.layoutSign);
         Intrinsics.checkNotNullExpressionValue(layoutSign, "layoutSign");
@@ -149,7 +147,7 @@ public final class DebLockingMoreActivity extends BaseActivity {
     }
 
     public static final CommonDialog getCommonDialog(DebLockingMoreActivity activity) {
-        return activity.commonDialog;
+        return activity.mCommonDialog;
     }
 
     /**
@@ -213,7 +211,7 @@ public final class DebLockingMoreActivity extends BaseActivity {
         // Platform and channel must be set before this line, because the signature reads them back
         // from the request.
         request.setSign(LoginSigner.sign(token, request.getPlatform(), request.getChannel()));
-        basePresenter.subscribe(ServiceFactory.create(LoginService.class).signIn(token, request), new LoginSuccessHandler(callback), new LoginErrorHandler(callback));
+        basePresenter.subscribeSafely(ServiceFactory.instance.createService(LoginService.class).checkIn(token, request), new LoginSuccessHandler(callback), new ErrorReportAction(callback));
     }
 
     /**
@@ -260,7 +258,7 @@ public final class DebLockingMoreActivity extends BaseActivity {
                 DebLockingMoreActivity.this.showConfirmDialog(DebLockingMoreActivity.this.getString(StringRes.dialog_title_tip), DebLockingMoreActivity.this.getString(StringRes.error_net), DebLockingMoreActivity.this.getString(StringRes.btn_retry), new LockingMoreClickListener(DebLockingMoreActivity.this), DebLockingMoreActivity.this.getString(StringRes.btn_cancel), new DebLockingDismissListener(DebLockingMoreActivity.this));
             }
         };
-        unlockMorePresenter.loadCached(1000400005, new UnlockMoreCacheAction(unlockMorePresenter, callback));
+        unlockMorePresenter.checkVersion(1000400005, new UnlockMoreCacheAction(unlockMorePresenter, callback));
     }
 
     // Colors the part of the text between the two indices
@@ -293,8 +291,8 @@ public final class DebLockingMoreActivity extends BaseActivity {
         RecyclerView recycler2 = (RecyclerView) getCachedView(ViewIds.recycler);
         Intrinsics.checkNotNullExpressionValue(recycler2, "recycler");
         recycler2.setHasFixedSize(true);
-        // Added to the base activity's presenter list, like other presenters.
-        this.presenters.add(getPresenter());
+        // Observes this activity's lifecycle, like other presenters.
+        getLifecycle().addObserver(getPresenter());
         // With no global login model, the stored login is used. Sign-in is then still requested
         // unless no days are needed.
         if (BaseApplication.loginModel == null) {
@@ -332,7 +330,7 @@ public final class DebLockingMoreActivity extends BaseActivity {
             // The highlight runs from index 4 to one past the position returned for "天". If that
             // end is below 4, the text shows unstyled.
             int i = 4;
-            int indexOf$default = s.u.f.j(format, "天", 0, false, 6) + 1;
+            int indexOf$default = format.indexOf("天") + 1;
             TextView tvContent = (TextView) getCachedView(ViewIds.tvContent);
             Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
             tvContent.setText(buildHighlightedText(format, i, indexOf$default));
@@ -365,7 +363,7 @@ public final class DebLockingMoreActivity extends BaseActivity {
             String format2 = String.format(string2, Arrays.copyOf(new Object[]{Integer.valueOf(loginModel3 != null ? loginModel3.unlockDays : 0)}, 1));
             Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
             int i2 = 4;
-            int indexOf$default2 = s.u.f.j(format2, "天", 0, false, 6) + 1;
+            int indexOf$default2 = format2.indexOf("天") + 1;
             TextView tvContent3 = (TextView) getCachedView(ViewIds.tvContent);
             Intrinsics.checkNotNullExpressionValue(tvContent3, "tvContent");
             tvContent3.setText(buildHighlightedText(format2, i2, indexOf$default2));
@@ -374,14 +372,15 @@ public final class DebLockingMoreActivity extends BaseActivity {
             tvSign.setText("今日已签到");
             LoginModel loginModel4 = BaseApplication.loginModel;
             int i3 = loginModel4 != null ? loginModel4.daysNeeded : 0;
-            // This completion path updates the home tab and posts the event. It does not run the
-            // prepared statement that applySignInResult runs.
+            // This completion path updates the home tab, deletes its version row and posts the
+            // event, as applySignInResult does.
             if (i3 <= 0) {
                 HomeModel home = ((HomeTabDaoImpl) RoomDatabaseUtils.Companion.getInstance().getHomeTabDao()).findHome();
                 if (home != null && !Intrinsics.areEqual(home.getAoe(), "both")) {
                     home.setAoe("both");
                     ((HomeTabDaoImpl) RoomDatabaseUtils.Companion.getInstance().getHomeTabDao()).update(home);
-                    EventBus.getDefault().g(new TabRefreshEvent());
+                    ((VersionEntityDao) RoomDatabaseUtils.Companion.getInstance().getVersionEntityDao()).deleteByType(1000400001);
+                    EventBus.getDefault().post(new TabRefreshEvent());
                 }
                 ConstraintLayout layoutSign2 = (ConstraintLayout) getCachedView(ViewIds.layoutSign);
                 Intrinsics.checkNotNullExpressionValue(layoutSign2, "layoutSign");

@@ -179,7 +179,7 @@ public final class FavoriteActivity extends BaseActivity implements View.OnClick
             // With nothing selected the tap does nothing, and the loading view is not shown.
             if (this.selectedItems.size() > 0) {
                 ((LoadingView) findViewCached(ViewIds.loadingView)).showLoading();
-                FavoriteDao favoriteDao = RoomDatabaseUtils.Companion.getInstance().getDao3();
+                FavoriteDao favoriteDao = RoomDatabaseUtils.Companion.getInstance().getFavoriteDao();
                 ArrayList<FavoriteEntity> arrayList = this.selectedItems;
                 FavoriteDaoImpl favoriteDaoImpl = (FavoriteDaoImpl) favoriteDao;
                 // Runs on the main thread inside an explicit transaction, so either every selected
@@ -291,26 +291,26 @@ public final class FavoriteActivity extends BaseActivity implements View.OnClick
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerHistory);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerHistory");
         // 1 is RecyclerView.VERTICAL; the list is not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((RecyclerView) findViewCached(ViewIds.recyclerHistory)).setHasFixedSize(true);
         ((LoadingView) findViewCached(ViewIds.loadingView)).showLoading();
         // If the DAO is null, the final throw null raises a NullPointerException and onCreate does
         // not complete.
-        FavoriteDaoImpl favoriteDaoImpl = (FavoriteDaoImpl) RoomDatabaseUtils.Companion.getInstance().getDao3();
+        FavoriteDaoImpl favoriteDaoImpl = (FavoriteDaoImpl) RoomDatabaseUtils.Companion.getInstance().getFavoriteDao();
         if (favoriteDaoImpl != null) {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite", 0);
             // The inTransaction argument is false. The Callable re-runs "SELECT * FROM favorite"
             // whenever the InvalidationTracker reports that table changed.
             LiveData liveData = favoriteDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"favorite"}, false, new FavoriteListCallable(favoriteDaoImpl, query));
             this.favoriteList = liveData;
-            liveData.observe(this, new Observer() {
+            liveData.observe(this, new ListObserver(this) {
                 @Override
                 public void onChanged(Object o) {
                     List list = (List) o;
                     // Only a non-empty result gets an adapter. On an empty or null result the
                     // previous adapter stays attached and the empty message covers it.
                     if (list != null && !list.isEmpty()) {
-                        ((LoadingView) FavoriteActivity.this.findViewCached(ViewIds.loadingView)).hideLoading();
+                        ((LoadingView) FavoriteActivity.this.findViewCached(ViewIds.loadingView)).hideAll();
                         FavoriteActivity.this.historyAdapter = new FavoriteAdapter(list);
                         RecyclerView historyView = (RecyclerView) FavoriteActivity.this.findViewCached(ViewIds.recyclerHistory);
                         Intrinsics.checkNotNullExpressionValue(historyView, "recyclerHistory");
@@ -319,15 +319,15 @@ public final class FavoriteActivity extends BaseActivity implements View.OnClick
                         if (adapter != null) {
                             // The selection listener has to be attached again on each new adapter,
                             // or selection callbacks would stop.
-                            adapter.selectionListener = new FavoriteSelectionListener(this);
+                            adapter.listener = new FavoriteSelectionListener(this);
                         }
                     } else {
-                        ((LoadingView) FavoriteActivity.this.findViewCached(ViewIds.loadingView)).hideLoading();
+                        ((LoadingView) FavoriteActivity.this.findViewCached(ViewIds.loadingView)).hideAll();
                         LoadingView loadingView = (LoadingView) FavoriteActivity.this.findViewCached(ViewIds.loadingView);
                         String emptyText = FavoriteActivity.this.getString(StringRes.no_favorite_list);
                         Intrinsics.checkNotNullExpressionValue(emptyText, "getString(R.string.no_favorite_list)");
-                        loadingView.showEmpty(emptyText);
-                        ((HeadView) FavoriteActivity.this.findViewCached(ViewIds.headView)).hideMenu();
+                        loadingView.showError(emptyText);
+                        ((HeadView) FavoriteActivity.this.findViewCached(ViewIds.headView)).hideEdit();
                     }
                 }
             });
@@ -377,4 +377,20 @@ public final class FavoriteActivity extends BaseActivity implements View.OnClick
     }
 
     public HashMap viewCache;
+
+    /** The same view lookup under the name the selection listener calls. */
+    public View findCachedView(int id) {
+        return findViewCached(id);
+    }
+
+    /**
+     * The favourites list's observer; the selection listener reads the screen through it.
+     */
+    public abstract static class ListObserver implements Observer {
+        public final FavoriteActivity activity;
+
+        public ListObserver(FavoriteActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

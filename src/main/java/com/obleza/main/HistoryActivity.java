@@ -70,7 +70,7 @@ public final class HistoryActivity extends BaseActivity implements View.OnClickL
 
         // Setting up UI components
         HeadView headView = (HeadView) findCachedViewById(ViewIds.headView);
-        headView.setTitleWithMenu(getString(StringRes.play_history), this);
+        headView.setTitle(getString(StringRes.play_history), this);
 
         RecyclerView mRecyclerHistory = (RecyclerView) findCachedViewById(ViewIds.recyclerHistory);
         // Orientation 1 is vertical; false keeps the list in normal order.
@@ -80,7 +80,7 @@ public final class HistoryActivity extends BaseActivity implements View.OnClickL
         ((LoadingView) findCachedViewById(ViewIds.loadingView)).showLoading();
 
         // Load history data from the database using LiveData
-        HistoryDaoImpl historyDaoImpl = (HistoryDaoImpl) RoomDatabaseUtils.Companion.getInstance().historyDao();
+        HistoryDaoImpl historyDaoImpl = (HistoryDaoImpl) RoomDatabaseUtils.Companion.getInstance().getHistoryDao();
         // No bind arguments, hence 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM history ORDER BY data DESC", 0);
         // Reruns the query whenever the history table is invalidated, so a delete through the DAO
@@ -89,7 +89,7 @@ public final class HistoryActivity extends BaseActivity implements View.OnClickL
                 .createLiveData(new String[]{"history"}, false, new HistoryListCallable(historyDaoImpl, query));
 
         // Tied to this activity's lifecycle, so updates arrive only while it is started.
-        historyLiveData.observe(this, new Observer<List<HistoryVideoEntity>>() {
+        historyLiveData.observe(this, new ListObserver(this) {
 
             @Override
             public void onChanged(List<HistoryVideoEntity> list) {
@@ -293,7 +293,7 @@ public final class HistoryActivity extends BaseActivity implements View.OnClickL
 
                     // Nothing selected means no database call and no UI change.
                     if (this.selectedItems.size() > 0) {
-                        HistoryDao historyDao = RoomDatabaseUtils.Companion.getInstance().historyDao();
+                        HistoryDao historyDao = RoomDatabaseUtils.Companion.getInstance().getHistoryDao();
                         ArrayList<HistoryVideoEntity> itemsToDelete = this.selectedItems;
 
                         HistoryDaoImpl local = (HistoryDaoImpl) historyDao;
@@ -461,4 +461,20 @@ public final class HistoryActivity extends BaseActivity implements View.OnClickL
     }
 
     public HashMap viewCache;
+
+    /** The same view lookup under the name the selection listener calls. */
+    public View findCachedView(int id) {
+        return findCachedViewById(id);
+    }
+
+    /**
+     * The history list's observer; the selection listener reads the screen through it.
+     */
+    public abstract static class ListObserver implements Observer<List<HistoryVideoEntity>> {
+        public final HistoryActivity activity;
+
+        public ListObserver(HistoryActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -32,17 +32,16 @@ import java.util.List;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.OnNoDoubleClickListener;
-import app.common.CommonUtils;
-import app.dao.CacheDaoImpl;
-import app.dao.CacheDataDaoImpl;
-import app.dao.CacheInfoDaoImpl;
-import app.dao.UserDaoImpl;
-import app.download.DownloadConfig;
-import app.helper.ActivityHelper;
+import app.util.CommonUtils;
+import app.db.dao.RecommendTabDaoImpl;
+import app.db.dao.HotSearchDaoImpl;
+import app.db.dao.VideoDetailDaoImpl;
+import app.db.dao.LoginDaoImpl;
+import app.download.prefs.DownloadPathStore;
 import app.main.ui.LogoutClickListener;
 import app.main.R;
-import app.main.SwitchCheckedChangeListener;
-import app.main.UpgradeInfoCallback;
+import app.main.ui.NetPlaySwitchListener;
+import app.main.ui.UpdateCheckCallback;
 import app.util.FileUtils;
 
 import kotlin.text.StringsKt;
@@ -51,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.UpgradeDialogListener;
+import app.main.ui.UpgradeDialogListener;
 
 /**
  * 设置页
@@ -64,8 +63,8 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
      */
     public MainPresenter presenter;
     /**
-     * Stays null until assigned elsewhere. While null, the version row treats the remote version
-     * as 0 and shows no dialog.
+     * Set by UpdateCheckCallback when the upgrade info arrives. While null, the version row treats
+     * the remote version as 0 and shows no dialog.
      */
     public UpdategradeBean upgradeBean;
     /**
@@ -73,9 +72,6 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
      */
     public HashMap _$_findViewCache;
 
-    public static final ActivityHelper access$getActivityHelper$p(SettingsActivity activity) {
-        return activity.activityHelper;
-    }
 
     /**
      * On API 28 and above the storage row is hidden and its label is left as it is. Below 28 the
@@ -89,13 +85,13 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
         }
         RelativeLayout relativeLayout2 = (RelativeLayout) _$_findCachedViewById(R.id.save_data_rl);
         relativeLayout2.setVisibility(0);
-        // DownloadConfig.instance is created on first use from DownloadConfig.application.
+        // DownloadPathStore.instance is created on first use from DownloadPathStore.application.
         // onCreate uses the same check, so both places share one instance.
-        DownloadConfig config = DownloadConfig.instance;
+        DownloadPathStore config = DownloadPathStore.instance;
         if (config == null) {
-            Application application = DownloadConfig.application;
-            config = new DownloadConfig(application, null);
-            DownloadConfig.instance = config;
+            Application application = DownloadPathStore.application;
+            config = new DownloadPathStore(application, null);
+            DownloadPathStore.instance = config;
         }
         if (FileUtils.isAppDirectory(config.getDownloadPath())) {
             int i = R.id.download_path_tv;
@@ -142,15 +138,15 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
         HeadView headView = (HeadView) _$_findCachedViewById(R.id.headView);
         String string = getString(R.string.sys_settings);
         headView.setTitle(string);
-        DownloadConfig config = DownloadConfig.instance;
+        DownloadPathStore config = DownloadPathStore.instance;
         if (config == null) {
-            Application application = DownloadConfig.application;
-            config = new DownloadConfig(application, null);
-            DownloadConfig.instance = config;
+            Application application = DownloadPathStore.application;
+            config = new DownloadPathStore(application, null);
+            DownloadPathStore.instance = config;
         }
-        // The check state and background are set before SwitchCheckedChangeListener is attached
+        // The check state and background are set before NetPlaySwitchListener is attached
         // further down, so this initial setChecked does not reach that listener.
-        boolean d = config.isSettingEnabled();
+        boolean d = config.isNetPlay();
         CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.switch_iv);
         checkBox.setChecked(d);
         if (d) {
@@ -182,15 +178,15 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
         refreshDownloadPath();
         MainPresenter mainPresenter2 = this.presenter;
         if (mainPresenter2 != null) {
-            mainPresenter2.requestUpgradeInfo(new UpgradeInfoCallback(this));
+            mainPresenter2.checkUpdate(new UpdateCheckCallback(this));
         }
         ((RelativeLayout) _$_findCachedViewById(R.id.version_update_rl)).setOnClickListener(this);
         ((RelativeLayout) _$_findCachedViewById(R.id.clear_memory_rl)).setOnClickListener(this);
         ((RelativeLayout) _$_findCachedViewById(R.id.save_data_rl)).setOnClickListener(this);
-        ((CheckBox) _$_findCachedViewById(R.id.switch_iv)).setOnCheckedChangeListener(new SwitchCheckedChangeListener(this));
+        ((CheckBox) _$_findCachedViewById(R.id.switch_iv)).setOnCheckedChangeListener(new NetPlaySwitchListener(this));
         // The logout button is shown and wired only when a user row exists. Otherwise the layout's
         // own visibility is kept.
-        if (((UserDaoImpl) RoomDatabaseUtils.Companion.getInstance().userDao()).getUser() != null) {
+        if (((LoginDaoImpl) RoomDatabaseUtils.Companion.getInstance().getLoginDao()).findLogin() != null) {
             Button button = (Button) _$_findCachedViewById(R.id.btnLogout);
             button.setVisibility(0);
             ((Button) _$_findCachedViewById(R.id.btnLogout)).setOnClickListener(new LogoutClickListener(this));
@@ -270,7 +266,7 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
                 String string3 = getString(R.string.update);
                 UpgradeDialogListener updateListener = new UpgradeDialogListener(0, this);
                 String string4 = getString(R.string.btn_cancel);
-                showTipDialog(string2, string, string3, updateListener, string4, cancelListener);
+                showConfirmDialog(string2, string, string3, updateListener, string4, cancelListener);
             }
         } else if (id == R.id.clear_memory_rl) {
             // The cache folder is deleted and the label is set to "0M" without measuring again.
@@ -278,7 +274,7 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
             FileUtils.deleteRecursively(BaseApplication.getAppContext().getExternalCacheDir());
             TextView textView = (TextView) _$_findCachedViewById(R.id.memory_size_tv);
             textView.setText("0M");
-            CacheDaoImpl cacheDao = (CacheDaoImpl) RoomDatabaseUtils.Companion.getInstance().cacheDao();
+            RecommendTabDaoImpl cacheDao = (RecommendTabDaoImpl) RoomDatabaseUtils.Companion.getInstance().getRecommendTabDao();
             // Each table is cleared in its own transaction, so a failure in a later one leaves
             // earlier clears committed. The exception then propagates, and the remaining tables
             // stay as they are.
@@ -295,7 +291,7 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
                 // back.
                 cacheDao.clearStatement.release(statement);
             }
-            CacheDataDaoImpl cacheDataDao = (CacheDataDaoImpl) RoomDatabaseUtils.Companion.getInstance().cacheDataDao();
+            HotSearchDaoImpl cacheDataDao = (HotSearchDaoImpl) RoomDatabaseUtils.Companion.getInstance().getHotSearchDao();
             cacheDataDao.database.assertNotSuspendingTransaction();
             SupportSQLiteStatement statement2 = cacheDataDao.clearStatement.acquire();
             cacheDataDao.database.beginTransaction();
@@ -306,16 +302,16 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
                 cacheDataDao.database.endTransaction();
                 cacheDataDao.clearStatement.release(statement2);
             }
-            CacheInfoDaoImpl cacheInfoDao = (CacheInfoDaoImpl) RoomDatabaseUtils.Companion.getInstance().cacheInfoDao();
+            VideoDetailDaoImpl cacheInfoDao = (VideoDetailDaoImpl) RoomDatabaseUtils.Companion.getInstance().getVideoDetailDao();
             cacheInfoDao.database.assertNotSuspendingTransaction();
-            SupportSQLiteStatement statement3 = cacheInfoDao.clearStatement.acquire();
+            SupportSQLiteStatement statement3 = cacheInfoDao.deleteAllStatement.acquire();
             cacheInfoDao.database.beginTransaction();
             try {
                 statement3.executeUpdateDelete();
                 cacheInfoDao.database.setTransactionSuccessful();
             } finally {
                 cacheInfoDao.database.endTransaction();
-                cacheInfoDao.clearStatement.release(statement3);
+                cacheInfoDao.deleteAllStatement.release(statement3);
             }
         } else if (id == R.id.save_data_rl) {
             ARouter.getInstance().build("/activity_main_module/data_path").navigation();
@@ -337,5 +333,10 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
             return findViewById;
         }
         return view;
+    }
+
+    /** The view lookup under the name the settings listeners call. */
+    public View findCachedView(int id) {
+        return _$_findCachedViewById(id);
     }
 }

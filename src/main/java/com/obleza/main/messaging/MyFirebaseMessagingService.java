@@ -8,11 +8,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.obleza.main.SplashActivity;
 import com.obleza.main.VideoDetailActivity;
 
-import n.f.c.r.j;
-import n.f.c.r.s_2;
 import n.i.a.e;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -22,17 +21,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * If a data payload exists, it must carry videoId or nothing is shown.
      */
     @Override
-    public void f(s_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         try {
             Log.e("push", "Message onMessageReceived");
-            if (remoteMessage.K0() != null) {  // 使用通知栏消息进行推送
-                s_2.b notification = remoteMessage.K0();
+            if (remoteMessage.getNotification() != null) {  // 使用通知栏消息进行推送
+                RemoteMessage.Notification notification = remoteMessage.getNotification();
                 // Stays 0 when the data payload is empty, which selects the app-launch branch
                 // below.
                 long videoId = 0;   //传入的视屏id
                 // Check if message contains a data payload.
-                if (remoteMessage.J0().size() > 0) {
-                    String videoStr = (String) remoteMessage.J0().get("videoId");
+                if (remoteMessage.getData().size() > 0) {
+                    String videoStr = (String) remoteMessage.getData().get("videoId");
                     if (!TextUtils.isEmpty(videoStr)) {
                         // A non-numeric videoId throws NumberFormatException, caught at the
                         // bottom, so no notification appears.
@@ -56,22 +55,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent.putExtra("videoId", videoId);
                     // Request code 0 with FLAG_UPDATE_CURRENT means every push reuses one
                     // PendingIntent and replaces its extras.
-                    pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     e.a.b(6, null, "启动app", new Object[0]);
                     Intent intent = new Intent(context, SplashActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
-                final String title = notification.d;
-                final String body = notification.a;
-                final String icon = notification.b;
-                final String imgUrl = notification.c != null ? Uri.parse(notification.c).toString() : null;
-                // A null or empty image URL takes e1; otherwise d1 also receives imgUrl.
+                final String title = notification.getTitle();
+                final String body = notification.getBody();
+                final String icon = notification.getIcon();
+                final String imgUrl = notification.getImageUrl() != null ? notification.getImageUrl().toString() : null;
+                // A null or empty image URL posts the text only; otherwise the image is shown too.
                 if (TextUtils.isEmpty(imgUrl)) {
-                    j.e1(context, pendingIntent, title, body, icon);
+                    PushNotifications.show(context, pendingIntent, title, body, icon);
                 } else {
-                    j.d1(context, pendingIntent, title, body, icon, imgUrl);
+                    PushNotifications.showWithImage(context, pendingIntent, title, body, icon, imgUrl);
                 }
             } else {
                 e.a.b(6, null, "onMessageReceived: 1", new Object[0]);
@@ -82,11 +81,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void h(String s) {
+    public void onNewToken(String s) {
     }
 
     @Override
-    public void e() {
+    public void onDeletedMessages() {
     }
 
 }
