@@ -45,8 +45,6 @@ public final class LogoutClickListener implements View.OnClickListener {
             GoogleSignInOptions defaultGso = GoogleSignInOptions.DEFAULT_SIGN_IN;
             new HashSet<>();
             new HashMap<>();
-            // The existing server client id must be null or the same fixed id; otherwise the check
-            // fails with the "two different" message.
             GoogleSignInOptions options = new GoogleSignInOptions.Builder(defaultGso).requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com").build();
             SettingsActivity settingsActivity = this.activity;
             Task<Void> signOutTask = GoogleSignIn.getClient(settingsActivity, options).signOut();

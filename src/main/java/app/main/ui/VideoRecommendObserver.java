@@ -93,7 +93,7 @@ public final class VideoRecommendObserver implements ResultCallback<VideoRecomme
 		final VideoRecommendView videoRecommendView =
 				(VideoRecommendView) activity.findViewCached(R.id.videoRecommendView);
 
-		// On retry, VideoDetailActivity.queryFavorite runs again with this activity.
+		// On retry, VideoDetailActivity.loadRecommendVideos runs again with this activity.
 		final class RetryAction extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public Unit invoke() {

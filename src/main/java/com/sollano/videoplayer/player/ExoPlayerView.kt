@@ -483,9 +483,9 @@ class ExoPlayerView(
             if (!TextUtils.isEmpty(url)) {
                 val parse: Uri = Uri.parse(url)
                 val mediaSourceFactory = if (isLocal) {
-                    SdDownloadCacheManager.instance.createHttpDataSourceFactory()
+                    SdDownloadCacheManager.getDownloadCacheMediaSourceFactory()
                 } else {
-                    DownloadCacheManager.instance.createHttpDataSourceFactory()
+                    DownloadCacheManager.getDownloadCacheMediaSourceFactory()
                 }
                 // Here only 3 builds the generic source. Any other unmatched result leaves
                 // mediaSource null, and nothing is loaded.
