@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
 
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 /** Where downloads are kept: the phone or an SD card (a second storage volume). */
 public class DataPathActivityTest extends AppTest {
@@ -56,7 +54,7 @@ public class DataPathActivityTest extends AppTest {
             DataPathActivity activity = Robolectric.buildActivity(DataPathActivity.class).setup().get();
             activity.findViewById(ViewIds.out_store_rl).performClick();
             String folder = new File(card, "Android/data/" + app.getPackageName()).getPath();
-            idleUntil(() -> pathEvents == 1);
+            awaitTicking(() -> pathEvents == 1);
             assertEquals(folder, DownloadPathStore.getInstance().getDownloadPath());
             assertEquals(folder, SdDownloadCacheManager.sdCardDirName);
 
@@ -65,7 +63,7 @@ public class DataPathActivityTest extends AppTest {
             RoomDatabaseUtils.getInstance().getReadDao().insert(pending);
             OnNoDoubleClickListener.Holder.lastClickTime = 0;
             activity.findViewById(ViewIds.phone_rl).performClick();
-            idleUntil(() -> activity.mCommonDialog != null);
+            awaitTicking(() -> activity.mCommonDialog != null);
             assertTrue(activity.mCommonDialog.isShowing());
             assertEquals(folder, DownloadPathStore.getInstance().getDownloadPath());
             assertEquals(1, pathEvents);
@@ -73,16 +71,6 @@ public class DataPathActivityTest extends AppTest {
             EventBus.getDefault().unregister(this);
             SdDownloadCacheManager.sdCardDirName = "sd";
             DownloadPathStore.instance = null;
-        }
-    }
-
-    private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
         }
     }
 }

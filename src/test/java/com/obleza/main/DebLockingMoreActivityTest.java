@@ -1,6 +1,5 @@
 package com.obleza.main;
 
-import static com.obleza.main.FeedbackActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +50,7 @@ public class DebLockingMoreActivityTest extends AppTest {
         logins.insertionAdapter.insert(login);
         BaseApplication.loginModel = null;
         DebLockingMoreActivity activity = Robolectric.buildActivity(DebLockingMoreActivity.class).setup().get();
-        waitFor(() -> logins.findLogin().getDaysNeeded() == 2);
+        await(() -> logins.findLogin().getDaysNeeded() == 2);
         assertTrue(Backend.start().requests().contains("POST /member/checkIn/" + token + ".do"));
         assertTrue(((TextView) activity.findViewById(ViewIds.tvSignDay)).getText().toString().contains("2"));
     }
@@ -73,7 +72,7 @@ public class DebLockingMoreActivityTest extends AppTest {
             assertEquals(0, db.query("SELECT * FROM VersionEntity WHERE type=1000400001", null).getCount());
             assertEquals(1, events.size());
             RecyclerView list = activity.findViewById(ViewIds.recycler);
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
             list.measure(0, 0);
             list.layout(0, 0, 720, 1280);
             list.findViewHolderForAdapterPosition(0).itemView.performClick();

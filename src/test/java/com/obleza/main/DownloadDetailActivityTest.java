@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /** The download manager: the overview, the running list and a video's finished episodes. */
 public class DownloadDetailActivityTest extends AppTest {
@@ -58,7 +57,7 @@ public class DownloadDetailActivityTest extends AppTest {
         assertEquals(0, state(rows[3]));
 
         activity.findViewById(ViewIds.fragmentRunning).performClick();
-        idleUntil(() -> list(activity, ViewIds.recyclerRunning) != null && list(activity, ViewIds.recyclerRunning).getChildCount() == 4);
+        awaitTicking(() -> list(activity, ViewIds.recyclerRunning) != null && list(activity, ViewIds.recyclerRunning).getChildCount() == 4);
         RecyclerView running = list(activity, ViewIds.recyclerRunning);
         activity.findViewById(ViewIds.tvEdit).performClick();
         click(running, 0);
@@ -82,7 +81,7 @@ public class DownloadDetailActivityTest extends AppTest {
         row(1002, 1, 4);
         DownloadDetailActivity activity = Robolectric.buildActivity(DownloadDetailActivity.class).setup().get();
         click(list(activity, ViewIds.recyclerDl), 0);
-        idleUntil(() -> list(activity, ViewIds.recyclerDl).getAdapter() instanceof app.ui.adapter.DownloadEpisodeAdapter);
+        awaitTicking(() -> list(activity, ViewIds.recyclerDl).getAdapter() instanceof app.ui.adapter.DownloadEpisodeAdapter);
         app.ui.adapter.DownloadEpisodeAdapter episodes = (app.ui.adapter.DownloadEpisodeAdapter) list(activity, ViewIds.recyclerDl).getAdapter();
         assertEquals(1, episodes.downloads.get(0).episodeIndex);
         assertEquals(2, episodes.downloads.get(1).episodeIndex);
@@ -123,16 +122,5 @@ public class DownloadDetailActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (the running list is read on the io scheduler). */
-    private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.obleza.main;
 
-import static com.obleza.main.FeedbackActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -33,13 +32,13 @@ public class FavoriteActivityTest extends AppTest {
         }
         FavoriteActivity activity = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.recyclerHistory);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         activity.findViewById(ViewIds.tvEdit).performClick();
         activity.findViewById(ViewIds.select_all_tv).performClick();
         assertEquals("Delete (2)", ((TextView) activity.findViewById(ViewIds.delete_tv)).getText().toString());
         activity.findViewById(ViewIds.delete_tv).performClick();
         assertEquals(0, RoomDatabaseUtils.Companion.getInstance().query("SELECT * FROM favorite", null).getCount());
-        waitFor(() -> activity.getString(app.main.ui.StringRes.no_favorite_list)
+        await(() -> activity.getString(app.main.ui.StringRes.no_favorite_list)
                 .equals(((TextView) activity.findViewById(ViewIds.loadingView).findViewById(ViewIds.tv_error)).getText().toString()));
     }
 
@@ -52,7 +51,7 @@ public class FavoriteActivityTest extends AppTest {
         ((HistoryDaoImpl) RoomDatabaseUtils.Companion.getInstance().getHistoryDao()).insertionAdapter.insert(seen);
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.recyclerHistory);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         activity.findViewById(ViewIds.tvEdit).performClick();
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);

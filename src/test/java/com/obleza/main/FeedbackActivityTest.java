@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import app.main.ui.ViewIds;
 import stubserver.StubServer;
 
@@ -43,9 +41,9 @@ public class FeedbackActivityTest extends AppTest {
     @Test
     public void loadsAndSends() throws Exception {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        waitFor(() -> activity.feedbackList.size() == 1);
+        await(() -> activity.feedbackList.size() == 1);
         assertEquals(2, activity.feedbackList.get(0).getRoleId());
-        waitFor(() -> has("news_id=1"));
+        await(() -> has("news_id=1"));
 
         EditText input = activity.findViewById(ViewIds.feedback_input_et);
         TextView send = activity.findViewById(ViewIds.feedback_send_tv);
@@ -58,7 +56,7 @@ public class FeedbackActivityTest extends AppTest {
         app.ui.base.OnNoDoubleClickListener.Holder.lastClickTime = 0;
         send.performClick();
         assertFalse(send.isEnabled());
-        waitFor(() -> activity.feedbackList.size() == 2);
+        await(() -> activity.feedbackList.size() == 2);
         assertEquals("more {drama}", activity.feedbackList.get(1).getMsg());
         assertTrue(send.isEnabled());
         assertEquals("", input.getText().toString());
@@ -76,22 +74,14 @@ public class FeedbackActivityTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(online);
 
         new DialogClickListener(0, activity).onClick(activity.findViewById(ViewIds.feedback_send_tv));
-        waitFor(() -> activity.feedbackList.size() == 1);
+        await(() -> activity.feedbackList.size() == 1);
         new DialogClickListener(0, activity).onClick(activity.findViewById(ViewIds.feedback_send_tv));
-        waitFor(() -> server.requests().stream().filter(r -> r.startsWith("GET /feedbackInfo?device_id=" + device)).count() == 2);
+        await(() -> server.requests().stream().filter(r -> r.startsWith("GET /feedbackInfo?device_id=" + device)).count() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((RecyclerView) activity.findViewById(ViewIds.feedback_rc)).getAdapter().getItemCount());
     }
 
     private boolean has(String part) {
         return server.requests().stream().anyMatch(r -> r.contains(device) && r.contains(part));
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import app.db.dao.AdDaoImpl;
@@ -74,23 +72,11 @@ public class MainScreenTest extends AppTest {
         }
     }
 
-    /** Idles the main looper until cond holds: the requests answer on Rx's io threads. */
-    static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
-
     static MainActivity main() throws InterruptedException {
         screen = Robolectric.buildActivity(MainActivity.class).setup().visible();
         MainActivity main = screen.get();
         ViewPager pager = main.findViewById(R.id.viewpager);
-        waitFor(() -> pager.getAdapter() != null);
+        await(() -> pager.getAdapter() != null);
         return main;
     }
 
@@ -104,7 +90,7 @@ public class MainScreenTest extends AppTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertNull(app.getNextStartedActivity());
         Thread.sleep(2200);
-        waitFor(() -> app.peekNextStartedActivity() != null);
+        await(() -> app.peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
 
         Robolectric.buildActivity(SplashActivity.class, new Intent().putExtra("videoId", "abc")).setup();
@@ -139,7 +125,7 @@ public class MainScreenTest extends AppTest {
             long homes = requests(server, "/home/");
             screen = Robolectric.buildActivity(MainActivity.class).setup();
             MainActivity main = screen.get();
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+            await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
             assertEquals(main.getString(R.string.error_net), ((CommonDialog) ShadowDialog.getLatestDialog()).message);
             assertNull(((ViewPager) main.findViewById(R.id.viewpager)).getAdapter());
             assertEquals(homes, requests(server, "/home/"));
@@ -183,7 +169,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void theRecommendTabShowsTheCarouselAndTheRows() throws Exception {
         RecommendFragment recommend = (RecommendFragment) tabs(main()).get(0);
-        waitFor(() -> !recommend.getDataList().isEmpty());
+        await(() -> !recommend.getDataList().isEmpty());
         Banner banner = recommend.getView().findViewById(R.id.banner);
         assertTrue(banner.pageCount > 0);
         assertEquals(RecommendFragment.getBannerList(recommend).get(0).getName(),
@@ -198,14 +184,14 @@ public class MainScreenTest extends AppTest {
         MainActivity main = main();
         HomeTabOtherFragment movies = (HomeTabOtherFragment) tabs(main).get(1);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
-        waitFor(() -> movies.getAdapterList().size() == 24);
+        await(() -> movies.getAdapterList().size() == 24);
         assertEquals(26, movies.loadedCount);
         SmartRefreshLayout refresh = movies.getView().findViewById(R.id.listRefreshLayout);
         Field field = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         field.setAccessible(true);
         OnLoadMoreListener loadMore = (OnLoadMoreListener) field.get(refresh);
         loadMore.onLoadMore(refresh);
-        waitFor(() -> movies.getAdapterList().size() == 26);
+        await(() -> movies.getAdapterList().size() == 26);
         long pages = server.requests().stream().filter(r -> r.contains("/albums_page/2")).count();
         loadMore.onLoadMore(refresh);
         shadowOf(Looper.getMainLooper()).idle();
@@ -219,7 +205,7 @@ public class MainScreenTest extends AppTest {
         MoreVideoListActivity more = Robolectric.buildActivity(MoreVideoListActivity.class, intent).setup().get();
         assertEquals("Documentaries", ((TextView) more.findViewById(R.id.tvTitle)).getText().toString());
         HomeTabOtherFragment grid = (HomeTabOtherFragment) more.getSupportFragmentManager().findFragmentById(R.id.root);
-        waitFor(() -> !grid.getAdapterList().isEmpty());
+        await(() -> !grid.getAdapterList().isEmpty());
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("/albums_page/6?")));
     }
 
@@ -228,7 +214,7 @@ public class MainScreenTest extends AppTest {
         MainActivity main = main();
         List<BaseFragment> before = new ArrayList<>(tabs(main));
         EventBus.getDefault().post(new TabRefreshEvent());
-        waitFor(() -> tabs(main).size() == before.size() && tabs(main).get(0) != before.get(0));
+        await(() -> tabs(main).size() == before.size() && tabs(main).get(0) != before.get(0));
         shadowOf(Looper.getMainLooper()).idle();
         // every tab is rebuilt as a genre tab, and the pager shows the new fragments, not the old ones
         assertTrue(tabs(main).get(0) instanceof HomeTabOtherFragment);
@@ -244,14 +230,14 @@ public class MainScreenTest extends AppTest {
             done[0] = true;
             return fetch.invoke(update, version);
         });
-        waitFor(() -> done[0]);
+        await(() -> done[0]);
     }
 
     @Test
     public void theAdConfigurationIsStoredAndReplacedOnlyWhenItsVersionChanges() throws Exception {
         AdDaoImpl ads = (AdDaoImpl) RoomDatabaseUtils.getInstance().getAdDao();
         MainActivity main = main();
-        waitFor(() -> ads.getAdContent(1600000007L) != null);
+        await(() -> ads.getAdContent(1600000007L) != null);
         assertEquals(6, ads.getAdContent(1600000007L).adType);
         assertEquals(List.of("stub-banner-detail", "stub-banner-detail-2"),
                 ads.getAdContent(1600000007L).adInfo.stream().map(info -> info.ad_position).collect(Collectors.toList()));
@@ -266,7 +252,7 @@ public class MainScreenTest extends AppTest {
                 + "units: [{advertisers: 1, advertising_id: 'new-unit', req_timeout: 5, cache_next: false}]}]}");
         try {
             checkAdVersion(main);
-            waitFor(() -> ads.getAdContent(1600000007L) == null);
+            await(() -> ads.getAdContent(1600000007L) == null);
             AdInfo entry = ads.getAdContent(1100000001L).adInfo.get(0);
             assertEquals("new-unit", entry.ad_position);
             assertEquals(5, entry.timeout);

@@ -1,6 +1,5 @@
 package com.obleza.main;
 
-import static com.obleza.main.FeedbackActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +38,7 @@ public class SettingsActivityTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        waitFor(() -> activity.upgradeBean != null);
+        await(() -> activity.upgradeBean != null);
         assertEquals("Update", ((TextView) activity.findViewById(ViewIds.red_update_tv)).getText().toString());
         activity.findViewById(ViewIds.version_update_rl).performClick();
         assertTrue(activity.mCommonDialog.isShowing());

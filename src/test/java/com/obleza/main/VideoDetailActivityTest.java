@@ -29,12 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.db.dao.AdDaoImpl;
 import app.db.dao.VideoDetailDaoImpl;
@@ -49,19 +46,10 @@ import stubserver.StubServer;
 /** The video detail screen against the stand-in backend and its media (3-second WAV episodes). */
 public class VideoDetailActivityTest extends AppTest {
 
-    /** Lets the io threads, the player's thread and the main looper run until done (6 s at most). */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     static ActivityController<VideoDetailActivity> open(long videoId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("videoId", videoId);
         ActivityController<VideoDetailActivity> screen = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
-        await(() -> screen.get().getVideoDetail() != null);
+        awaitTicking(() -> screen.get().getVideoDetail() != null);
         return screen;
     }
 
@@ -106,12 +94,12 @@ public class VideoDetailActivityTest extends AppTest {
 
         // the first episode plays through the player, then the next one starts by itself
         assertTrue(title(a).startsWith("The Quiet Harbor"));
-        await(() -> a.getPresenter().watchedEpisode == 1);
+        awaitTicking(() -> a.getPresenter().watchedEpisode == 1);
         assertEquals(View.GONE, a.findViewById(R.id.lockUIContainer).getVisibility());
 
         // related videos by this video's id; a tap opens that video
         RecyclerView related = a.findViewById(R.id.recyclerRecommend);
-        await(() -> related.getAdapter() != null && related.getAdapter().getItemCount() > 0);
+        awaitTicking(() -> related.getAdapter() != null && related.getAdapter().getItemCount() > 0);
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /related/1001/")));
         related.measure(0, 0);
         related.layout(0, 0, 1000, 1000);
@@ -143,12 +131,12 @@ public class VideoDetailActivityTest extends AppTest {
         }
         VideoDetailActivity a = open(1002).get();
         click(a.findViewById(R.id.btnFavorite));
-        await(a::isFavorited);
+        awaitTicking(a::isFavorited);
         assertEquals(100, count("SELECT COUNT(*) FROM favorite"));
         assertEquals(0, count("SELECT COUNT(*) FROM favorite WHERE videoId = 1"));
         assertEquals(1, count("SELECT COUNT(*) FROM favorite WHERE videoId = 1002"));
         click(a.findViewById(R.id.btnFavorite));
-        await(() -> !a.isFavorited());
+        awaitTicking(() -> !a.isFavorited());
         assertEquals(99, count("SELECT COUNT(*) FROM favorite"));
     }
 
@@ -158,7 +146,7 @@ public class VideoDetailActivityTest extends AppTest {
         VideoDetailActivity a = screen.get();
         ExoPlayerView exo = a.findViewById(R.id.playerView);
         // both episodes play through; the player stops at the end of the last one
-        await(() -> a.getPresenter().watchedEpisode == 1 && exo.getPlayer().getPlaybackState() == Player.STATE_ENDED);
+        awaitTicking(() -> a.getPresenter().watchedEpisode == 1 && exo.getPlayer().getPlaybackState() == Player.STATE_ENDED);
         screen.pause().stop().destroy();
         assertEquals(1, count("SELECT COUNT(*) FROM history WHERE videoId = 1004 AND episode = 1 AND progress = 3000"));
     }
@@ -181,7 +169,7 @@ public class VideoDetailActivityTest extends AppTest {
 
         VideoDetailActivity a = open(1005).get();
         // the first source fails, the second is tried and prepares (which clears the tried set)
-        await(() -> a.getPresenter().playInfoIndex == 1 && a.getPlayedSourceIds().isEmpty());
+        awaitTicking(() -> a.getPresenter().playInfoIndex == 1 && a.getPlayedSourceIds().isEmpty());
         assertTrue(Backend.start().requests().stream().anyMatch(r -> r.startsWith("GET /missing/1.wav")));
         assertTrue(Backend.start().requests().stream().anyMatch(r -> r.startsWith("GET /media/1005/2/1.wav")));
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -202,11 +190,11 @@ public class VideoDetailActivityTest extends AppTest {
         storeAd(1100000003L, 5, "stub-rewarded-unlock");
         VideoDetailActivity a = open(1003).get();
         View lock = a.findViewById(R.id.lockUIContainer);
-        await(() -> lock.getVisibility() == View.VISIBLE);
+        awaitTicking(() -> lock.getVisibility() == View.VISIBLE);
 
         // the rewarded ad plays to its end: the episode unlocks and plays
         click(a.findViewById(R.id.layoutUnLock));
-        await(a::getPendingAdUnlock);
+        awaitTicking(a::getPendingAdUnlock);
         assertEquals(View.GONE, lock.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.adLoading).getVisibility());
         assertTrue(title(a).startsWith("The Last Lighthouse"));

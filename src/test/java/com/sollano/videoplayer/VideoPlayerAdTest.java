@@ -1,6 +1,5 @@
 package com.sollano.videoplayer;
 
-import static com.sollano.videoplayer.VideoPlayerViewTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -83,15 +82,15 @@ public class VideoPlayerAdTest extends AppTest {
         player.adContent.adRule = 2;
         player.adContent.countdown = 1;
         player.playVideo(media.baseUrl() + "media/1001/1/1.wav", "The Quiet Harbor 1", 0L);
-        await(() -> prepared);
+        awaitTicking(() -> prepared);
         // 8 s with a slot every 2 s: slots at 2, 4 and 6 s (the one at the end is dropped)
         assertEquals(3, player.adCache.size());
         // paused one second before the first slot (2 s): the ad loads, counts down and shows
         exo.getPlayer().seekTo(1000);
         TextView countdown = controller.findViewById(R.id.tvBufferAdTime);
-        await(() -> "(1秒)后插播广告".equals(countdown.getText().toString()));
+        awaitTicking(() -> "(1秒)后插播广告".equals(countdown.getText().toString()));
         ViewGroup root = controller.findViewById(R.id.bufferAdRoot);
-        await(() -> root.getChildCount() > 0);
+        awaitTicking(() -> root.getChildCount() > 0);
         assertTrue(root.getChildAt(0) instanceof AdView);
         assertEquals(View.VISIBLE, root.getVisibility());
 
@@ -99,7 +98,7 @@ public class VideoPlayerAdTest extends AppTest {
         InstreamAdManager.getInstance().multipleAdListener.onDismissed();
         assertEquals(0, root.getChildCount());
         exo.getPlayer().seekTo(3000);
-        await(() -> root.getChildCount() > 0);
+        awaitTicking(() -> root.getChildCount() > 0);
     }
 
     @Test
@@ -108,7 +107,7 @@ public class VideoPlayerAdTest extends AppTest {
         pause.adId = 1100000002L;
         ((AdDaoImpl) RoomDatabaseUtils.getInstance().getAdDao()).insertionAdapter.insert(pause);
         player.playVideo(media.baseUrl() + "media/1001/1/1.wav", "The Quiet Harbor 1", 0L);
-        await(() -> prepared);
+        awaitTicking(() -> prepared);
         // paused (as AdShowHandler asks when playback pauses), not in full screen: nothing loads
         VideoPlayerView.requestPauseAd(player);
         assertTrue(AdPauseManager.getInstance().getEntries().isEmpty());

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The player against the stand-in backend's media (3-second WAV episodes). */
 public class VideoPlayerViewTest extends AppTest {
@@ -33,15 +32,6 @@ public class VideoPlayerViewTest extends AppTest {
     private VideoControllerView controller;
     private boolean prepared;
     private boolean completed;
-
-    /** Runs the main looper (and with it the fake clock the player's thread waits on) until done. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     @Before
     public void openPlayer() {
@@ -64,7 +54,7 @@ public class VideoPlayerViewTest extends AppTest {
     public void playsAnEpisodeToItsEnd() throws Exception {
         assertEquals("The Quiet Harbor 1", ((TextView) controller.findViewById(R.id.tvVideoTitle)).getText().toString());
         assertEquals(View.VISIBLE, controller.findViewById(R.id.loading).getVisibility());
-        await(() -> prepared);
+        awaitTicking(() -> prepared);
         // prepared: the loading state is gone and the progress refresh has read the duration
         assertEquals(View.GONE, controller.findViewById(R.id.loading).getVisibility());
         assertEquals(3000, ((SeekBar) controller.findViewById(R.id.seekBar)).getMax());
@@ -72,14 +62,14 @@ public class VideoPlayerViewTest extends AppTest {
         assertEquals("00:00/00:03", ((TextView) controller.findViewById(R.id.tvVideoTime)).getText().toString());
 
         player.showController();
-        await(() -> completed);
+        awaitTicking(() -> completed);
         assertEquals(3000, player.getCurrentProgress());
         assertEquals(View.VISIBLE, controller.findViewById(R.id.btnReplay).getVisibility());
     }
 
     @Test
     public void controls() throws Exception {
-        await(() -> prepared);
+        awaitTicking(() -> prepared);
         ExoPlayerView exo = player.findViewById(R.id.playerView);
         // play / pause through the play button
         controller.findViewById(R.id.layoutPlay).performClick();
