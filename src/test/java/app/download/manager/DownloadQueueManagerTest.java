@@ -132,8 +132,15 @@ public class DownloadQueueManagerTest extends AppTest {
         return entity;
     }
 
-    /** Runs the main looper and the services the app starts, until the condition holds. */
     private void runUntil(BooleanSupplier condition) {
+        service = runUntil(service, condition);
+    }
+
+    /**
+     * Runs the main looper and the download service the app starts (built on its first start),
+     * until the condition holds; returns the service, for the caller to destroy.
+     */
+    public static ServiceController<MDownloadService> runUntil(ServiceController<MDownloadService> service, BooleanSupplier condition) {
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
@@ -151,6 +158,7 @@ public class DownloadQueueManagerTest extends AppTest {
                 throw new AssertionError(e);
             }
         }
+        return service;
     }
 
     public static void onWifi(Application app) {

@@ -120,16 +120,6 @@ public class VideoDownloadActivityTest extends AppTest {
 
     /** Runs the main looper and the download services the app starts, until the condition holds. */
     private void runUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            Intent started;
-            while ((started = shadowOf(app).getNextStartedService()) != null) {
-                service = service == null ? Robolectric.buildService(MDownloadService.class, started).create()
-                        : service.withIntent(started);
-                service.startCommand(0, 1);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            assertTrue("timed out", System.currentTimeMillis() < end);
-        }
+        service = DownloadQueueManagerTest.runUntil(service, condition);
     }
 }

@@ -487,8 +487,8 @@ class ExoPlayerView(
                 } else {
                     DownloadCacheManager.getDownloadCacheMediaSourceFactory()
                 }
-                // Here only 3 builds the generic source. Any other unmatched result leaves
-                // mediaSource null, and nothing is loaded.
+                // Here only C.TYPE_OTHER (4) builds the generic source. Any other unmatched result
+                // leaves mediaSource null, and nothing is loaded.
                 when (Util.inferContentType(parse, null)) {
                     0 -> {
                         mediaSource = DashMediaSource.Factory(mediaSourceFactory).createMediaSource(parse)
@@ -497,7 +497,7 @@ class ExoPlayerView(
                         mediaSource = HlsMediaSource.Factory(mediaSourceFactory)
                         .createMediaSource(parse)
                     }
-                    3 -> {
+                    4 -> {
                         mediaSource = ProgressiveMediaSource.Factory(mediaSourceFactory, DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(
                             DefaultLoadErrorHandlingPolicy()).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(parse)
                     }
