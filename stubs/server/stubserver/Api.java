@@ -49,6 +49,8 @@ final class Api {
     private final Map<String, Member> members = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> feedback = new ConcurrentHashMap<>();
     private final Set<String> sysmsgRead = ConcurrentHashMap.newKeySet();
+    /** Days added to today's date (StubServer.advanceDays), for tests of daily check-ins. */
+    volatile int dayOffset;
 
     /** One signed-in user: the days checked in and the last day counted. */
     private static final class Member {
@@ -380,7 +382,9 @@ final class Api {
                 // Check-ins made in older versions of the app count as all days done.
                 member.days = Math.max(member.days, catalogue.checkIn.daysToUnlock);
             }
-            return memberReply(member, member.lastCheckIn != null && member.lastCheckIn.equals(today()));
+            // A sign-in is that day's check-in.
+            countDay(member);
+            return memberReply(member, true);
         }
     }
 
@@ -392,12 +396,16 @@ final class Api {
         }
         Member member = member(token);
         synchronized (member) {
-            LocalDate today = today();
-            if (!catalogue.checkIn.oncePerDay || !today.equals(member.lastCheckIn)) {
-                member.days++;
-                member.lastCheckIn = today;
-            }
+            countDay(member);
             return memberReply(member, true);
+        }
+    }
+
+    private void countDay(Member member) {
+        LocalDate today = today();
+        if (!catalogue.checkIn.oncePerDay || !today.equals(member.lastCheckIn)) {
+            member.days++;
+            member.lastCheckIn = today;
         }
     }
 
@@ -413,8 +421,8 @@ final class Api {
                 "avatar", member.avatar, "token", member.token, "username", member.name, "diff", untilTomorrow);
     }
 
-    private static LocalDate today() {
-        return LocalDate.now(ZoneId.systemDefault());
+    private LocalDate today() {
+        return LocalDate.now(ZoneId.systemDefault()).plusDays(dayOffset);
     }
 
     // ---- feedback ----

@@ -88,6 +88,11 @@ public final class StubServer {
         }
     }
 
+    /** Moves the server's day on, as if the given number of days had passed. */
+    public void advanceDays(int days) {
+        api.dayOffset += days;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -33,6 +33,14 @@ public class LoginDialogTest extends AppTest {
     @Test
     public void googleSignInFromTheUnlockRowStoresTheLogin() throws Exception {
         StubServer server = Backend.start();
+        LoginEntity login = signInWithGoogle("g-42");
+        assertEquals(0, login.getThirdLoginType());
+        assertEquals(login.getToken(), BaseApplication.loginModel.token);
+        assertTrue(server.requests().contains("POST /member/doLogin.do"));
+    }
+
+    /** Signs in as a user does (Me, the unlock row, the dialog's Google button, the account) and returns the stored login. */
+    public static LoginEntity signInWithGoogle(String googleId) throws Exception {
         BaseApplication.loginModel = null;
         MeActivity activity = Robolectric.buildActivity(MeActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(ViewIds.recyclerMe);
@@ -47,7 +55,7 @@ public class LoginDialogTest extends AppTest {
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.intent.getAction());
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent()
-                .putExtra(GoogleSignIn.EXTRA_ID, "g-42").putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "id-token-42")
+                .putExtra(GoogleSignIn.EXTRA_ID, googleId).putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "id-token-" + googleId)
                 .putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Ana").putExtra(GoogleSignIn.EXTRA_EMAIL, "ana@example.com"));
 
         LoginEntity login = null;
@@ -57,8 +65,6 @@ public class LoginDialogTest extends AppTest {
             Thread.sleep(50);
         }
         assertNotNull("the server accepted the signature and the login is stored", login);
-        assertEquals(0, login.getThirdLoginType());
-        assertEquals(login.getToken(), BaseApplication.loginModel.token);
-        assertTrue(server.requests().contains("POST /member/doLogin.do"));
+        return login;
     }
 }

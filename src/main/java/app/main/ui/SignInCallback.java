@@ -41,9 +41,9 @@ public final class SignInCallback implements ResultCallback {
             // diff is an offset from now. With now at 1,000,000 ms and diff 86,400,000, the next
             // check-in is due at 87,400,000 ms, which CheckInTimeChecker compares against.
             loginEntity.setCheckInTime(instance.getTimeInMillis() + diff);
-            // When signIn is true, only the new check-in time is stored. daysNeeded stays
-            // unchanged and no toast appears.
-            if (!loginModel.signIn) {
+            // signIn true is a check-in that took: daysNeeded is applied and the outcome shown.
+            // Otherwise only the new check-in time is stored.
+            if (loginModel.signIn) {
                 this.entity.setDaysNeeded(loginModel.daysNeeded);
                 // Zero or fewer remaining days shows the "all unlocked" message. Only this case
                 // posts a TabRefreshEvent.

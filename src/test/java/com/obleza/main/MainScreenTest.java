@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.obleza.db.RoomDatabaseUtils;
 import com.obleza.db.entity.AdInfo;
 import com.obleza.db.entity.Genre;
+import com.obleza.db.entity.LoginEntity;
 import com.obleza.main.fragment.HomeTabOtherFragment;
 import com.obleza.main.model.TabRefreshEvent;
 import com.obleza.tv.AppTest;
@@ -28,6 +29,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.to.aboomy.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -43,6 +46,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.db.dao.AdDaoImpl;
+import app.db.dao.LoginDaoImpl;
+import app.login.LoginDialogTest;
 import app.download.ui.RecommendFragment;
 import app.home.tab.VersionCheckAction;
 import app.net.ServiceFactory;
@@ -57,6 +62,13 @@ import stubserver.StubServer;
 public class MainScreenTest extends AppTest {
     StubServer server;
     static ActivityController<MainActivity> screen;
+
+    private final List<TabRefreshEvent> refreshes = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(TabRefreshEvent event) {
+        refreshes.add(event);
+    }
 
     @Before
     public void backend() {
@@ -261,6 +273,45 @@ public class MainScreenTest extends AppTest {
         } finally {
             catalogue(server, "apiVersions", versions);
             catalogue(server, "ads", config);
+        }
+    }
+
+    /**
+     * A signed-in user: each start once a day checks in and counts down (a second start that day
+     * sends nothing); the last day unlocks everything and refreshes the tabs.
+     */
+    @Test
+    public void aSignedInUsersDailyCheckInsCountDownAndTheLastUnlocks() throws Exception {
+        LoginDaoImpl logins = (LoginDaoImpl) RoomDatabaseUtils.getInstance().getLoginDao();
+        LoginEntity login = LoginDialogTest.signInWithGoogle("g-" + System.nanoTime());
+        assertEquals("the sign-in is the first day's check-in", 2, login.getDaysNeeded());
+        String checkIn = "POST /member/checkIn/" + login.getToken() + ".do";
+        main();
+        await(() -> logins.findLogin().getCheckInTime() > System.currentTimeMillis());
+        closeMain();
+        long sent = requests(server, checkIn);
+        main();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a second start the same day sends no check-in", sent, requests(server, checkIn));
+
+        EventBus.getDefault().register(this);
+        try {
+            for (int daysNeeded = 1; daysNeeded >= 0; daysNeeded--) {
+                closeMain();
+                server.advanceDays(1);
+                LoginEntity stored = logins.findLogin();
+                stored.setCheckInTime(System.currentTimeMillis());
+                logins.update(stored);
+                main();
+                int expected = daysNeeded;
+                await(() -> logins.findLogin().getDaysNeeded() == expected);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(daysNeeded > 0 ? "签到成功!" : "恭喜您全部内容已解锁!", ShadowToast.getTextOfLatestToast());
+                assertEquals(daysNeeded > 0 ? 0 : 1, refreshes.size());
+            }
+        } finally {
+            EventBus.getDefault().unregister(this);
         }
     }
 }
