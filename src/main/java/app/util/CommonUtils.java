@@ -3,6 +3,7 @@ package app.util;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.obleza.common.base.BaseApplication;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import app.ui.base.OnNoDoubleClickListener;
 import app.video.callback.BooleanCallback;
@@ -76,10 +78,23 @@ public final class CommonUtils {
         throw new ArithmeticException("Index overflow has happened.");
     }
 
-    /** The Android id of this device, sent as device_id with feedback. */
+    /**
+     * The id of this device, sent as device_id with feedback: the Android id where the device has
+     * one, otherwise an id made once and kept in the app's preferences.
+     */
     public static String getDeviceId() {
         Context context = BaseApplication.getAppContext();
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (androidId != null && !androidId.isEmpty()) {
+            return androidId;
+        }
+        SharedPreferences preferences = context.getSharedPreferences("mobile_tv", Context.MODE_PRIVATE);
+        String deviceId = preferences.getString("device_id", null);
+        if (deviceId == null) {
+            deviceId = UUID.randomUUID().toString();
+            preferences.edit().putString("device_id", deviceId).apply();
+        }
+        return deviceId;
     }
 
     /** A video height as a quality label: 720 gives "720P". */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,8 +32,7 @@ public class FeedbackActivityTest extends AppTest {
     @Before
     public void device() {
         server = Backend.start();
-        device = "dev-" + System.nanoTime();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        device = app.util.CommonUtils.getDeviceId();
     }
 
     /** The conversation loads with the system message (answered with news_id); a sent text is listed; empty text is refused. */
