@@ -138,6 +138,8 @@ public class SearchActivityTest extends AppTest {
     public void performSearchSavesTheKeywordWithoutQuotesPunctuationAndOuterSpaces() {
         SearchActivity activity = start().get();
         SearchActivity.performSearch(activity, "  \"Paper\"  Mountains！？ ");
+        // a keyword's timestamp is its key: two saves in one millisecond keep one row
+        await(() -> keywords().size() == 1);
         SearchActivity.performSearch(activity, " ?!  ");
         SearchActivity.performSearch(activity, "");
         SearchActivity.performSearch(activity, "a-b_c+d");
