@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +55,13 @@ public class DebLockingMoreActivityTest extends AppTest {
         await(() -> logins.findLogin().getDaysNeeded() == 2);
         assertTrue(Backend.start().requests().contains("POST /member/checkIn/" + token + ".do"));
         assertTrue(((TextView) activity.findViewById(ViewIds.tvSignDay)).getText().toString().contains("2"));
+        // the check-in count and its 天 are highlighted: 累计签到0天 from index 4 to the end
+        Spanned count = (Spanned) ((TextView) activity.findViewById(ViewIds.tvContent)).getText();
+        assertEquals(activity.getString(app.main.ui.StringRes.tv_sign_count, 0), count.toString());
+        ForegroundColorSpan[] spans = count.getSpans(0, count.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(4, count.getSpanStart(spans[0]));
+        assertEquals(count.length(), count.getSpanEnd(spans[0]));
     }
 
     /** All days done: the home row's aoe becomes "both", its version row goes, tabs are told to refresh; the unlock list opens a category. */

@@ -35,7 +35,7 @@ public class FavoriteActivityTest extends AppTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         activity.findViewById(ViewIds.tvEdit).performClick();
         activity.findViewById(ViewIds.select_all_tv).performClick();
-        assertEquals("Delete (2)", ((TextView) activity.findViewById(ViewIds.delete_tv)).getText().toString());
+        assertEquals(activity.getString(app.main.ui.StringRes.delete_num, 2), ((TextView) activity.findViewById(ViewIds.delete_tv)).getText().toString());
         activity.findViewById(ViewIds.delete_tv).performClick();
         assertEquals(0, RoomDatabaseUtils.Companion.getInstance().query("SELECT * FROM favorite", null).getCount());
         await(() -> activity.getString(app.main.ui.StringRes.no_favorite_list)
@@ -56,6 +56,6 @@ public class FavoriteActivityTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("Delete (1)", ((TextView) activity.findViewById(ViewIds.delete_tv)).getText().toString());
+        assertEquals(activity.getString(app.main.ui.StringRes.delete_num, 1), ((TextView) activity.findViewById(ViewIds.delete_tv)).getText().toString());
     }
 }

@@ -39,7 +39,7 @@ public class SettingsActivityTest extends AppTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         await(() -> activity.upgradeBean != null);
-        assertEquals("Update", ((TextView) activity.findViewById(ViewIds.red_update_tv)).getText().toString());
+        assertEquals(activity.getString(app.main.ui.StringRes.update), ((TextView) activity.findViewById(ViewIds.red_update_tv)).getText().toString());
         activity.findViewById(ViewIds.version_update_rl).performClick();
         assertTrue(activity.mCommonDialog.isShowing());
 
