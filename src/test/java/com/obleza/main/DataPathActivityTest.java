@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Environment;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+import android.widget.TextView;
 
 import app.download.prefs.DownloadPathStore;
 import app.download.sdcache.SdDownloadCacheManager;
@@ -19,6 +20,7 @@ import com.obleza.db.RoomDatabaseUtils;
 import com.obleza.db.entity.DownloadEntity;
 import com.obleza.main.model.DownloadPathEvent;
 import com.obleza.tv.AppTest;
+import com.obleza.tv.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,6 +54,8 @@ public class DataPathActivityTest extends AppTest {
         EventBus.getDefault().register(this);
         try {
             DataPathActivity activity = Robolectric.buildActivity(DataPathActivity.class).setup().get();
+            assertEquals(activity.getString(R.string.phone_store), ((TextView) activity.findViewById(ViewIds.store_name_tv)).getText().toString());
+            assertEquals(activity.getString(R.string.sd_store), ((TextView) activity.findViewById(ViewIds.out_name_tv)).getText().toString());
             activity.findViewById(ViewIds.out_store_rl).performClick();
             String folder = new File(card, "Android/data/" + app.getPackageName()).getPath();
             awaitTicking(() -> pathEvents == 1);
