@@ -251,15 +251,13 @@ final class Api {
                 "success", "true", "msg", "ok");
     }
 
-    /** CategorySearch: the filter groups, classes 1 (feature) and 2 (year); option id 0 is "All". */
+    /** CategorySearch: the filter groups, classes 1 (feature) and 2 (year), with only the real options (the app adds each group's id-0 "all"). */
     private Map<String, Object> categoryIndex(int genreId) {
         List<Object> features = new ArrayList<>();
-        features.add(obj("id", 0, "name", "All"));
         for (int id : catalogue.featuresOf(genreId)) {
             features.add(obj("id", id, "name", catalogue.featureName(id)));
         }
         List<Object> years = new ArrayList<>();
-        years.add(obj("id", 0, "name", "All"));
         for (int year : catalogue.yearsOf(genreId)) {
             years.add(obj("id", year, "name", String.valueOf(year)));
         }
