@@ -2,47 +2,26 @@ package app.download.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
-import android.os.Looper;
 
 import app.db.dao.ReadDao;
-import app.download.cache.DownloadCacheManager;
 import app.download.event.DownloadEvent;
-import app.download.prefs.DownloadPathStore;
 
-import com.google.android.exoplayer2.offline.DownloadService;
 import com.obleza.db.RoomDatabaseUtils;
 import com.obleza.db.entity.DownloadEntity;
-import com.obleza.tv.AppTest;
 import com.obleza.tv.Backend;
-import com.sollano.briteria.phone.MDownloadService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The phone-storage download engine, downloading the stand-in server's media. */
-public class DownloadQueueManagerTest extends AppTest {
+public class DownloadQueueManagerTest extends DownloadEngineTest {
     private final List<Integer> states = new ArrayList<>();
-    private ServiceController<MDownloadService> service;
     private ReadDao dao;
 
     @Subscribe
@@ -54,21 +33,13 @@ public class DownloadQueueManagerTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        onWifi(app);
-        resetEngine();
         dao = RoomDatabaseUtils.getInstance().getReadDao();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() throws Exception {
-        if (service != null) {
-            service.destroy();
-        }
         EventBus.getDefault().unregister(this);
-        stopEngine();
     }
 
     @Test
@@ -130,78 +101,5 @@ public class DownloadQueueManagerTest extends AppTest {
         entity.state = 0;
         dao.insert(entity);
         return entity;
-    }
-
-    private void runUntil(BooleanSupplier condition) {
-        service = runUntil(service, condition);
-    }
-
-    /**
-     * Runs the main looper and the download service the app starts (built on its first start),
-     * until the condition holds; returns the service, for the caller to destroy.
-     */
-    public static ServiceController<MDownloadService> runUntil(ServiceController<MDownloadService> service, BooleanSupplier condition) {
-        Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            Intent started;
-            while ((started = shadowOf(app).getNextStartedService()) != null) {
-                service = service == null ? Robolectric.buildService(MDownloadService.class, started).create()
-                        : service.withIntent(started);
-                service.startCommand(0, 1);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return service;
-    }
-
-    public static void onWifi(Application app) {
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
-    /** The engine is static: each test gets it anew on its own Application. */
-    public static void resetEngine() throws Exception {
-        stopEngine();
-        DownloadPathStore.instance = null;
-        DownloadController.Companion.setDownloadManager(DownloadCacheManager.instance.getDownloadManager());
-        Field helpers = DownloadService.class.getDeclaredField("downloadManagerHelpers");
-        helpers.setAccessible(true);
-        ((java.util.Map<?, ?>) helpers.get(null)).clear();
-        for (Class<?> type : new Class<?>[]{DownloadController.class, DownloadQueueManager.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
-
-    /** Stops what a test's engine leaves running: the controller's timer, the download manager, the cache. */
-    public static void stopEngine() throws Exception {
-        Field instance = DownloadController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            ((DownloadController) instance.get(null)).setTimerEnabled(false);
-        }
-        if (DownloadCacheManager.cache != null) {
-            DownloadCacheManager.cache.release();
-        }
-        if (DownloadCacheManager.downloadManager != null) {
-            DownloadCacheManager.downloadManager.release();
-        }
-        DownloadCacheManager.cache = null;
-        DownloadCacheManager.downloadManager = null;
-        DownloadCacheManager.upstreamDatabase = null;
-        DownloadCacheManager.downloadDir = null;
-        DownloadCacheManager.config = null;
     }
 }

@@ -11,37 +11,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.db.dao.ReadDao;
 import app.download.event.DownloadEvent;
 import app.download.manager.DownloadController;
-import app.download.manager.DownloadQueueManagerTest;
+import app.download.manager.DownloadEngineTest;
 import app.main.ui.ViewIds;
 
 import com.obleza.db.RoomDatabaseUtils;
 import com.obleza.db.entity.DownloadEntity;
-import com.obleza.tv.AppTest;
 import com.obleza.tv.Backend;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
 /** The download manager: the overview, the running list and a video's finished episodes. */
-public class DownloadDetailActivityTest extends AppTest {
+public class DownloadDetailActivityTest extends DownloadEngineTest {
     private ReadDao dao;
 
     @Before
     public void setUp() throws Exception {
-        DownloadQueueManagerTest.onWifi(RuntimeEnvironment.getApplication());
-        DownloadQueueManagerTest.resetEngine();
         dao = RoomDatabaseUtils.getInstance().getReadDao();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        DownloadQueueManagerTest.stopEngine();
     }
 
     /**

@@ -9,45 +9,25 @@ import android.net.ConnectivityManager;
 
 import app.db.dao.ReadDao;
 import app.download.manager.DownloadQueueManager;
-import app.download.manager.DownloadQueueManagerTest;
+import app.download.manager.DownloadEngineTest;
 import app.main.ui.ViewIds;
 
 import com.google.android.exoplayer2.Player;
 import com.obleza.db.RoomDatabaseUtils;
 import com.obleza.db.entity.DownloadEntity;
-import com.obleza.tv.AppTest;
 import com.obleza.tv.Backend;
-import com.sollano.briteria.phone.MDownloadService;
 import com.sollano.videoplayer.player.ExoPlayerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 import stubserver.StubServer;
 
 /** A downloaded episode plays offline from the download cache and keeps its position. */
-public class DownloadPlayerActivityTest extends AppTest {
+public class DownloadPlayerActivityTest extends DownloadEngineTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<MDownloadService> service;
-
-    @Before
-    public void setUp() throws Exception {
-        DownloadQueueManagerTest.onWifi(app);
-        DownloadQueueManagerTest.resetEngine();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (service != null) {
-            service.destroy();
-        }
-        DownloadQueueManagerTest.stopEngine();
-    }
 
     @Test
     public void aDownloadedEpisodePlaysOfflineAndSavesItsPositionOnPause() {
@@ -61,7 +41,7 @@ public class DownloadPlayerActivityTest extends AppTest {
         row.videoId = 1001;
         dao.insert(row);
         DownloadQueueManager.Companion.getInstance().togglePlayOrPause(row);
-        service = DownloadQueueManagerTest.runUntil(service, () -> dao.getByDownloadUrl(row.downloadUrl).state == 4);
+        runUntil(() -> dao.getByDownloadUrl(row.downloadUrl).state == 4);
 
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         long fetches = server.requests().stream().filter(r -> r.contains("/media/")).count();

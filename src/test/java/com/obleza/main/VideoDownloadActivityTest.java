@@ -14,47 +14,31 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.dao.ReadDao;
-import app.download.manager.DownloadQueueManagerTest;
+import app.download.manager.DownloadEngineTest;
 import app.main.ui.ViewIds;
 
 import com.obleza.db.RoomDatabaseUtils;
 import com.obleza.db.entity.DownloadEntity;
-import com.obleza.tv.AppTest;
 import com.obleza.tv.Backend;
-import com.sollano.briteria.phone.MDownloadService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.util.function.BooleanSupplier;
 
 /** Choosing episodes to download, from the stand-in server's video 1001 (two sources of two episodes). */
-public class VideoDownloadActivityTest extends AppTest {
+public class VideoDownloadActivityTest extends DownloadEngineTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<MDownloadService> service;
     private ReadDao dao;
 
     @Before
     public void setUp() throws Exception {
-        DownloadQueueManagerTest.onWifi(app);
-        DownloadQueueManagerTest.resetEngine();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(app.getExternalFilesDir(null), 1_000_000, 1_000_000, 1_000_000);
         dao = RoomDatabaseUtils.getInstance().getReadDao();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (service != null) {
-            service.destroy();
-        }
-        DownloadQueueManagerTest.stopEngine();
     }
 
     /** A tapped episode is stored and downloaded; its state follows the engine's events while another screen is on top. */
@@ -116,10 +100,5 @@ public class VideoDownloadActivityTest extends AppTest {
         RecyclerView list = activity.findViewById(ViewIds.recyclerEpisode);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(ViewIds.tvEpisode);
-    }
-
-    /** Runs the main looper and the download services the app starts, until the condition holds. */
-    private void runUntil(BooleanSupplier condition) {
-        service = DownloadQueueManagerTest.runUntil(service, condition);
     }
 }
