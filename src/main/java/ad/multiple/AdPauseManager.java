@@ -155,10 +155,10 @@ public final class AdPauseManager {
                         Log.e("pauseAd", "onAdLoaded......");
                         entry.state = 2;
                         Log.e("pauseAd", "......更改状态 LOADED......");
-                        // With more than one entry, this result is not passed to the listener.
-                        // Instead the oldest entry (the last) has its ads cleared and leaves the
-                        // list.
-                        if (AdPauseManager.this.getEntries().size() > 1) {
+                        // With more than one entry, and this entry not the oldest, this result is
+                        // not passed to the listener. Instead the oldest entry (the last) has its
+                        // ads cleared and leaves the list.
+                        if (AdPauseManager.this.getEntries().size() > 1 && kotlin.collections.CollectionsKt.lastOrNull(AdPauseManager.this.getEntries()) != entry) {
                             Log.e("pauseAd", "......有旧广告, 回收......");
                             AdPauseManager.AdEntry oldest = kotlin.collections.CollectionsKt.lastOrNull(AdPauseManager.this.getEntries());
                             MultipleAdLoader oldLoader = oldest.loader;
