@@ -137,6 +137,7 @@ public final class InstreamAdManager {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            this.loading = false;
             AdListener adListener = this.multipleAdListener;
             if (adListener != null) {
                 adListener.onFailed(1);
@@ -219,22 +220,23 @@ public final class InstreamAdManager {
         }
 
         /**
-         * The whole session is torn down before the listener is notified, so the manager is
-         * already reset when the listener runs.
+         * For the current callback the whole session is torn down before the listener is
+         * notified, so the manager is already reset when the listener runs.
          */
         @Override
         public void onFailed(int i) {
-            InstreamAdManager.this.loading = false;
             Log.e("ad", "instreamAd -> onAdLoadFailed=" + i);
-            InstreamAdManager.this.loading = false;
-            InstreamAdManager.this.multipleAdListener = null;
-            InstreamAdManager.this.instreamCallback = null;
+            if (InstreamAdManager.this.instreamCallback == this) {
+                InstreamAdManager.this.loading = false;
+                InstreamAdManager.this.multipleAdListener = null;
+                InstreamAdManager.this.instreamCallback = null;
 
-            MultipleAdLoader multipleAdLoader = InstreamAdManager.this.adLoader;
-            if (multipleAdLoader != null) {
-                multipleAdLoader.clearAds();
+                MultipleAdLoader multipleAdLoader = InstreamAdManager.this.adLoader;
+                if (multipleAdLoader != null) {
+                    multipleAdLoader.clearAds();
+                }
+                InstreamAdManager.this.adLoader = null;
             }
-            InstreamAdManager.this.adLoader = null;
             AdListener listener = this.listener;
             if (listener != null) {
                 listener.onFailed(i);
