@@ -54,6 +54,7 @@ class AdMobNativeAd: MultipleAdLoader() {
                 if(timedOut) {
                     timedOut = false
                     release()
+                    ad.destroy()
                     return
                 }
                 // cancel() runs before the ad is stored and reported.
@@ -170,6 +171,7 @@ class AdMobNativeAd: MultipleAdLoader() {
         super.release()
         // The property is copied to a local value so the null check and cast apply to one value.
         val ad = nativeAd
+        nativeAd = null
         ad?.destroy()
     }
 }
