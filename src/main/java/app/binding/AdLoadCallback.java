@@ -55,16 +55,18 @@ public final class AdLoadCallback extends AdListener {
                 if (adRoot != null) {
                     // 是否有状态为 2 的广告
                     boolean hasReadyAd = false;
+                    AdPauseManager.AdEntry readyAd = null;
                     for (AdPauseManager.AdEntry item : companion.getEntries()) {
                         if (item.state == 2) {
                             hasReadyAd = true;
+                            readyAd = item;
                             break;
                         }
                     }
                     if (hasReadyAd) {
                         adRoot.setVisibility(View.VISIBLE);
                         try {
-                            AdPauseManager.AdEntry adItem = CollectionsKt.first(companion.getEntries());
+                            AdPauseManager.AdEntry adItem = readyAd;
                             // The tag passed to show depends only on the manager's visibility:
                             // 1001 when it is 6, otherwise 8.
                             if (companion.visibility == 6) {
