@@ -113,6 +113,14 @@ class DownloadController : DownloadManager.Listener {
                                     dbEntity.bytesDownloaded = download.bytesDownloaded
                                     dbEntity.percentDownloaded = download.percentDownloaded
                                     downloadDao.update(dbEntity)
+                                    activeDownloads.remove(dbEntity.downloadUrl)
+                                    val queued = downloadDao.getEntitiesByStates(0)
+                                    if (queued.isNotEmpty()) {
+                                        val nextEntity = queued[0]
+                                        activeDownloads[nextEntity.downloadUrl!!] = nextEntity
+                                        startDownloadTask("onDownloadChanged", nextEntity)
+                                        startUiTimer()
+                                    }
                                 }
                             }
 
