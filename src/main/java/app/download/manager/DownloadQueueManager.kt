@@ -39,15 +39,14 @@ class DownloadQueueManager private constructor() {
                 val filePath: String =
                     DownloadPathStore.application!!.getExternalFilesDir(null)?.absolutePath ?: ""
                 val filePath2 = DownloadPathStore.application!!.filesDir.absolutePath
-                // This is an exact string comparison against the two app directories. A path that
-                // differs from both, including a file path inside them, sends the entity to
-                // NewDownloadManager.
-                if (pathFile != filePath && pathFile != filePath2) {
+                // The path is compared against the two app directories. A path that is neither one
+                // of them nor inside one of them sends the entity to NewDownloadManager.
+                if (!isInDir(pathFile!!, filePath) && !isInDir(pathFile, filePath2)) {
                     flag = false
                 }
             }
 
-            // An empty path or one equal to an app directory goes to DownloadController; the
+            // An empty path or one inside an app directory goes to DownloadController; the
             // database row and the in-memory task must be removed from the same manager.
             if (flag) {
                 val manager = DownloadController.getInstance()
@@ -314,6 +313,9 @@ class DownloadQueueManager private constructor() {
             }
         }
     }
+
+    private fun isInDir(path: String, dir: String): Boolean =
+        dir.isNotEmpty() && (path == dir || path.startsWith(dir + File.separator))
 
     companion object {
         private var instance: DownloadQueueManager? = null
