@@ -93,6 +93,13 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
                             entity.bytesDownloaded=download.bytesDownloaded
                             entity.percentDownloaded=download.percentDownloaded
                             database.update(entity)
+                            downloadingTasks.remove(entity.downloadUrl?:"") // 从执行列表移除
+                            val waiting = database.getEntitiesByStates(0)
+                            if (waiting.isNotEmpty()) {
+                                downloadingTasks[waiting[0].downloadUrl!!] = waiting[0]
+                                startDownloadTask("onDownloadChanged",waiting[0])
+                                startUiTimer()
+                            }
                         }
                     }
                     // The event is posted for any row with this id, even when the state is neither
