@@ -81,7 +81,7 @@ public final class SdDownloadCacheManager {
         if (cache == null) {
             // 指定下载文件的保存位置
             if (sdDownloadDir == null) {
-                sdDownloadDir = new File(sdCardDirName);
+                sdDownloadDir = resolveSdDir();
             }
             File localCacheFile = new File(sdDownloadDir, "downloads");
 
@@ -146,7 +146,7 @@ public final class SdDownloadCacheManager {
             // Same fallback as getCache, so action files are read from the same base folder as the
             // cache.
             if (sdDownloadDir == null) {
-                sdDownloadDir = new File(sdCardDirName);
+                sdDownloadDir = resolveSdDir();
             }
             File file = new File(sdDownloadDir, fileName);
             ActionFileUpgradeUtil.upgradeAndDelete(file, null, downloadIndex, true, addNonTerminal);
@@ -161,6 +161,18 @@ public final class SdDownloadCacheManager {
     public static DataSource.Factory getDownloadCacheMediaSourceFactory() {
         instance.initDownloadManager();
         return config.dataSourceFactory;
+    }
+
+    private static File resolveSdDir() {
+        File dir = new File(sdCardDirName);
+        if (dir.isAbsolute()) {
+            return dir;
+        }
+        File base = application.getExternalFilesDir(null);
+        if (base == null) {
+            base = application.getFilesDir();
+        }
+        return new File(base, sdCardDirName);
     }
 
     public static void setApplication(Application app) {
