@@ -62,10 +62,15 @@ public final class CategoryResultCallback implements ResultCallback {
                             ((SmartRefreshLayout) this.fragment.getCachedView(ViewIds.listRefreshLayout)).finishLoadMoreWithNoMoreData();
                             return;
                         }
-                        ((SmartRefreshLayout) this.fragment.getCachedView(ViewIds.listRefreshLayout)).finishRefresh(0, false, null);
+                        ((SmartRefreshLayout) this.fragment.getCachedView(ViewIds.listRefreshLayout)).finishLoadMoreWithNoMoreData();
                         return;
                     }
                 }
+            }
+            if (categorySearchResultModel.album == null || categorySearchResultModel.album.results == null) {
+                ((LoadingView) this.fragment.getCachedView(ViewIds.loadingView)).hideAll();
+                ((SmartRefreshLayout) this.fragment.getCachedView(ViewIds.listRefreshLayout)).finishLoadMore(false);
+                return;
             }
             // The page counter advances only when a page brings results.
             this.fragment.page++;
