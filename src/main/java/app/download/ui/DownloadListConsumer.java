@@ -33,8 +33,8 @@ public final class DownloadListConsumer<T> implements Consumer {
             LoadingView loadingView = (LoadingView) this.fragment.findCachedView(ViewIds.loadingView);
             if (loadingView != null) {
                 loadingView.showError("尚未有下载内容！");
+                loadingView.hideAll();
             }
-            ((LoadingView) this.fragment.findCachedView(ViewIds.loadingView)).hideAll();
         } else {
             RecyclerView recyclerRunning = (RecyclerView) this.fragment.findCachedView(ViewIds.recyclerRunning);
             // If the recycler view is not found, nothing is stored or shown.
