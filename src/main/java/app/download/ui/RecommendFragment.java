@@ -546,16 +546,18 @@ public final class RecommendFragment extends BaseFragment {
         }
         if (getDataList().isEmpty()) {
             LoadingView loadingView = (LoadingView) findCachedView(ViewIds.loadingView);
-            if (loadingView != null) {
+            if (loadingView != null && this.presenter != null) {
                 loadingView.showLoading();
             }
             loadData();
             return;
         }
         bindAdapter();
-        ConstraintLayout bannerLayout = (ConstraintLayout) findCachedView(ViewIds.bannerLayout);
-        bannerLayout.setVisibility(0);
-        ((Banner) findCachedView(ViewIds.banner)).setPages(getBannerList(this));
+        if (!getBannerList(this).isEmpty()) {
+            ConstraintLayout bannerLayout = (ConstraintLayout) findCachedView(ViewIds.bannerLayout);
+            bannerLayout.setVisibility(0);
+            ((Banner) findCachedView(ViewIds.banner)).setPages(getBannerList(this));
+        }
         showNotice();
     }
 
