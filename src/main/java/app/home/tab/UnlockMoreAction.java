@@ -29,6 +29,8 @@ public final class UnlockMoreAction extends Lambda<Unit> implements Function1<Un
             UnlockMoreDao unlockMoreDao = (UnlockMoreDao) RoomDatabaseUtils.Companion.getInstance().getBaseDao();
 
             // clear the stored entries before saving the new ones
+            unlockMoreDao.database.beginTransaction();
+            try {
             unlockMoreDao.database.assertNotSuspendingTransaction();
             SupportSQLiteStatement statement = unlockMoreDao.clearStatement.acquire();
             unlockMoreDao.database.beginTransaction();
@@ -44,13 +46,17 @@ public final class UnlockMoreAction extends Lambda<Unit> implements Function1<Un
             SharedSQLiteStatement clearStatement = unlockMoreDao.clearStatement;
             clearStatement.release(statement);
 
-            // The clear above and this insert sit in separate try blocks, so a failed insert
-            // happens after the clear has already run.
+            // The clear above and this insert sit in separate try blocks inside one outer
+            // transaction, so a failed insert also undoes the clear.
             unlockMoreDao.database.assertNotSuspendingTransaction();
             unlockMoreDao.database.beginTransaction();
             try {
                 unlockMoreDao.insertionAdapter.insert(unlockMoreModel);
                 unlockMoreDao.database.setTransactionSuccessful();
+            } finally {
+                unlockMoreDao.database.endTransaction();
+            }
+            unlockMoreDao.database.setTransactionSuccessful();
             } finally {
                 unlockMoreDao.database.endTransaction();
             }
