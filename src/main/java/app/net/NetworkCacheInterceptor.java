@@ -63,9 +63,11 @@ public final class NetworkCacheInterceptor implements Interceptor {
         } else {
           // The unmodified original request is sent. A stale or non-200 response therefore costs
           // two calls down the chain.
+          response.close();
           response2 = chain.proceed(chain.request());
         }
       } else {
+        response.close();
         response2 = chain.proceed(chain.request());
       }
       return response2;
