@@ -35,6 +35,9 @@ class CategorySearchAdapter(val categories: ArrayList<CategorySearchTagModel>) :
         val category = categories[position]
         val categorySelectCallback = this.listener
         val categoryTag = category.data
+        holder.radioGroup.setOnCheckedChangeListener(null)
+        holder.radioGroup.clearCheck()
+        holder.radioGroup.removeAllViews()
         if (null != categoryTag) {
             for (index in categoryTag.withIndex()) {
                 // The button is inflated without a parent so that the RadioGroup.LayoutParams
