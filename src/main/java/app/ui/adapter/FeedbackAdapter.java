@@ -51,7 +51,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TextView textView = ((FeedbackMeHolder) viewHolder).binding.nameTv;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.userContentTv");
             textView.setText(feedbackInfo.getMsg());
-            // A null actionDate leaves the time view's text as it was.
+            // A null actionDate clears the time view's text.
             Number actionDate = feedbackInfo.getActionDate();
             if (actionDate != null) {
                 long longValue = actionDate.longValue();
@@ -85,6 +85,8 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     meTime = datePart + period + timePart;
                 }
                 textView2.setText(meTime);
+            } else {
+                ((FeedbackMeHolder) viewHolder).binding.subtitleTv.setText("");
             }
         } else if (viewHolder instanceof FeedbackSysHolder) {
             FeedbackInfo feedbackInfo2 = (FeedbackInfo) this.feedbacks.get(i);
@@ -118,6 +120,8 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     sysTime = substring + period2 + substring2;
                 }
                 textView4.setText(sysTime);
+            } else {
+                ((FeedbackSysHolder) viewHolder).binding.timeText.setText("");
             }
         }
     }
