@@ -71,9 +71,8 @@ public final class FinishedDownloadAdapter extends androidx.recyclerview.widget.
         if (countText != null) {
             countText.setText(String.format("%d\u4e2a\u89c6\u9891", videoInfo.getAlbumCount()));
         }
-        // unknown size: show a random value between 270 MiB and 370 MiB
-        long size = videoInfo.getAlbumTotalLength() == 0L ? (long) (Math.random() * 104857600 + 283115520)
-                : videoInfo.getAlbumTotalLength();
+        // the stored album total length, shown as it is even when zero
+        long size = videoInfo.getAlbumTotalLength();
         TextView sizeText = viewHolder.sizeText;
         if (sizeText != null) {
             sizeText.setText(app.util.CommonUtils.formatFileSize(size));
