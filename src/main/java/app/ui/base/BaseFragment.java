@@ -91,8 +91,12 @@ public class BaseFragment extends Fragment {
             }
             this.commonDialog = shownDialog;
         } else {
-            // The held dialog is reused; only its stored fields are replaced.
-            current.setContent(title, msg, yes, okClick, no, noClick);
+            // The held dialog shows the content it was created with, so it is discarded and a
+            // fresh one is built.
+            current.dismiss();
+            this.commonDialog = null;
+            showCommonDialog(title, msg, yes, okClick, no, noClick);
+            return;
         }
         Dialog dialog = this.commonDialog;
         if (dialog != null) {
