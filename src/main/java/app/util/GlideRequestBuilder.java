@@ -51,9 +51,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
 
     @Override
     public GlideRequestBuilder<TranscodeType> transition(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transition) {
-        // The superclass result is discarded; this builder is returned.
-        super.transition(transition);
-        return this;
+        // The superclass result is returned, which may be a clone of this builder.
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transition);
     }
 
     @Override
