@@ -38,7 +38,7 @@ public final class ScreenAdapter {
                     // of 3.0, fontScale is 3.45.
                     fontScale = (displayMetrics.scaledDensity / displayMetrics.density) * scale;
                     densityDpi = (int) (160 * scale);
-                    context.getApplicationContext().unregisterComponentCallbacks(new ComponentCallbacks() {
+                    context.getApplicationContext().registerComponentCallbacks(new ComponentCallbacks() {
                         @Override
                         public void onConfigurationChanged(Configuration newConfig) {
                             DisplayMetrics metrics = displayMetrics;
