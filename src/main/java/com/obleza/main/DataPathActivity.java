@@ -39,6 +39,7 @@ import app.text.TextHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -51,6 +52,7 @@ public final class DataPathActivity extends BaseActivity implements OnNoDoubleCl
     public String sdCardPath;
     public StoreSelectBinding binding;
     public boolean phoneSelected;
+    private final CompositeDisposable pathCheckDisposables = new CompositeDisposable();
 
     /**
      * A download path that FileUtils treats as an app directory shows phone storage as checked.
@@ -93,6 +95,12 @@ public final class DataPathActivity extends BaseActivity implements OnNoDoubleCl
     @Override
     public void onClick(View view) {
         CommonUtils.dispatchClick(this, view);
+    }
+
+    @Override
+    public void onDestroy() {
+        pathCheckDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -270,7 +278,7 @@ public final class DataPathActivity extends BaseActivity implements OnNoDoubleCl
                         showSwitchDialog(DataPathActivity.this);
                     }
                 });
-                subscribe.isDisposed();
+                pathCheckDisposables.add(subscribe);
 
             }
         } else if (id == R.id.out_store_rl) {
@@ -298,7 +306,7 @@ public final class DataPathActivity extends BaseActivity implements OnNoDoubleCl
                                     showSwitchDialog(DataPathActivity.this);
                                 }
                             });
-                            subscribe.isDisposed();
+                            pathCheckDisposables.add(subscribe);
                         }
                     }
                 });
