@@ -124,9 +124,9 @@ class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
                             })
                         }
                     } else {
-                        // With no list and no system message there is nothing to show, so the
+                        // With no list and no system message text there is nothing to show, so the
                         // error dialog replaces the update.
-                        if (sysmsg == null) {
+                        if (sysmsg == null || sysmsg.content == null) {
                             showErrorDialog()
                             return
                         }
@@ -237,7 +237,7 @@ class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
                     // One shared toast is reused, so repeated taps update its text and do not
                     // stack new toasts.
                     if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(this, message, Toast.LENGTH_LONG)
+                        ToastHolder.toast = Toast.makeText(BaseApplication.getAppContext(), message, Toast.LENGTH_LONG)
                     } else {
                         ToastHolder.toast?.setText(message)
                     }
@@ -257,7 +257,7 @@ class FeedbackActivity : BaseActivity(), OnNoDoubleClickListener {
                 val message = BaseApplication.getAppContext().resources.getString(StringRes.error_net)
                 try {
                     if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(this, message, Toast.LENGTH_LONG)
+                        ToastHolder.toast = Toast.makeText(BaseApplication.getAppContext(), message, Toast.LENGTH_LONG)
                     } else {
                         ToastHolder.toast?.setText(message)
                     }
