@@ -82,6 +82,7 @@ class MainActivity : BaseActivity() {
                         // The first genre always gets the recommend fragment and every later genre
                         // gets the generic one. A null genre list adds no tabs but still attaches
                         // the adapter.
+                        tabFragments.clear()
                         t.genres?.forEachIndexed { index, genre ->
                             val fragment: BaseFragment = if (index == 0) {
                                 ARouter.getInstance().build("/fragment/tab_recommend")
@@ -208,7 +209,7 @@ class MainActivity : BaseActivity() {
                 // One shared toast is reused, so repeated presses update the text instead of
                 // queuing more toasts.
                 if (ToastHolder.toast == null) {
-                    ToastHolder.toast = Toast.makeText(this, exitMsg, Toast.LENGTH_LONG)
+                    ToastHolder.toast = Toast.makeText(applicationContext, exitMsg, Toast.LENGTH_LONG)
                 } else {
                     ToastHolder.toast?.setText(exitMsg)
                 }
@@ -325,7 +326,10 @@ class MainActivity : BaseActivity() {
                         // touched then.
                         if(isFinishing || isDestroyed) return
                         //判断model是否为空
-                        if (t.genres.isNullOrEmpty()) return
+                        if (t.genres.isNullOrEmpty()) {
+                            hideLoading()
+                            return
+                        }
                         // Every tab is rebuilt as a generic fragment here, including the first.
                         // The existing adapter is kept and notified rather than replaced.
                         tabFragments.clear()
