@@ -168,7 +168,7 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
             str = String.valueOf(Math.round(d2));
         }
         // A near-empty cache formats as "0.0" and is shown as "0M".
-        if (TextUtils.equals("0.0", str)) {
+        if (TextUtils.equals(String.format("%.1f", 0.0f), str)) {
             str = "0";
         }
         textView.setText(str + "M");
