@@ -238,6 +238,7 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
 
                 // After a manual switch the failure is shown to the user. Only automatic playback
                 // falls through to the next source.
+                val failedIndex = presenter.playInfoIndex
                 if (isSourceSwitching) {
                     videoPlayer.showError()
                     isSourceSwitching = false
@@ -246,7 +247,7 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
                 }
                 videoDetail?.let { videoDetail ->
                     val videoName = videoDetail.name ?: "unknown"
-                    val sourceId = presenter.playInfoIndex
+                    val sourceId = failedIndex
                     // Episode numbers are reported 1-based.
                     val epi = presenter.watchedEpisode + 1
                     val errorMsg = error?.message ?: "unknown"
@@ -264,7 +265,7 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
                         try {
                             VideoAnalytics.logVideoError(
                                 videoDetail.name,
-                                videoDetail.play_info?.get(presenter.playInfoIndex)?.id ?: 0,
+                                videoDetail.play_info?.get(failedIndex)?.id ?: 0,
                                 error.sourceException.message
                             )
                         } catch (e: Exception) {
@@ -506,7 +507,7 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
             try {
                 callback.invoke(emitter)
             } catch (e: Exception) {
-                fail.invoke(e)
+                emitter.onError(e)
             }
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -979,7 +980,7 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
                 try {
                     callback.invoke(emitter)
                 } catch (e: Exception) {
-                    fail.invoke(e)
+                    emitter.onError(e)
                 }
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
