@@ -390,6 +390,7 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
             getString(StringRes.dl_dialog_retry),
             View.OnClickListener {
                 alertDialog?.dismiss()
+                alertDialog = null
                 findViewById<LoadingView>(ViewIds.loadingView).showLoading()
                 findViewById<LoadingView>(ViewIds.loadingView).postDelayed({
                     presenter?.loadVideoDetail(VideoDownloadObserver(this@VideoDownloadActivity))
@@ -398,6 +399,7 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
             getString(StringRes.dl_dialog_cancel),
             View.OnClickListener {
                 alertDialog?.dismiss()
+                alertDialog = null
             }
         )
     }
@@ -474,7 +476,7 @@ class VideoDownloadActivity : BaseActivity(), OnNoDoubleClickListener {
             // One shared Toast is reused, so a new message replaces the current text instead of
             // queuing behind it.
             if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
+                ToastHolder.toast = Toast.makeText(context.applicationContext, message, Toast.LENGTH_LONG)
             } else {
                 ToastHolder.toast?.setText(message)
             }
