@@ -37,6 +37,7 @@ public final class SearchResultAdapter extends BaseQuickAdapter<VideoDetail, Bas
     Intrinsics.checkNotNullParameter(item, "item");
       ImageView imageView = (ImageView)holder.getView(ViewIds.video_cover_iv);
       ImageLoader.loadImage(imageView, item.getPic());
+      holder.setText(ViewIds.update_progress_tv, "");
      // category 1 shows the score, everything else the update progress
      if (item.getCategory()==null||item.getCategory()!=1){
          // Text and color are set only when there is something to show.
