@@ -7,8 +7,8 @@ import com.obleza.db.entity.CommonModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both checks compare only ids. An item whose id stays the same but whose other fields change
- * counts as unchanged and is not rebound.
+ * Items are matched by id; their contents are compared with equals, so an item whose id stays
+ * the same but whose other fields change is rebound.
  */
 public final class CommonModelDiffCallback extends DiffUtil.ItemCallback {
    @Override
@@ -26,6 +26,6 @@ public final class CommonModelDiffCallback extends DiffUtil.ItemCallback {
       CommonModel ort = (CommonModel) newItem;
       Intrinsics.checkNotNullParameter(item, "oldItem");
       Intrinsics.checkNotNullParameter(ort, "newItem");
-      return item.getId() == ort.getId();
+      return item.equals(ort);
    }
 }
