@@ -538,8 +538,8 @@ class DLDetailFragment : BaseFragment() {
             requireView().findViewById<ProgressBar>(R.id.progressBar).progress = 0
             requireView().findViewById<TextView>(R.id.tvDlName).text = ""
 
-            // An empty map is replaced by a new one as well as a missing map.
-            if (downloadMap == null || downloadMap!!.size() <= 0) {
+            // A missing map is replaced by a new one.
+            if (downloadMap == null) {
                 downloadMap = SparseArray()
             }
             // This uses the same grouping as initViews, so a newly finished episode either starts
@@ -567,7 +567,9 @@ class DLDetailFragment : BaseFragment() {
                     View.GONE
                 Log.d("DLDetailFragment", "没有下载任务了，隐藏顶部控件")
             }
-            requireView().findViewById<HeadView>(R.id.toolbar).setMenuText(getString(R.string.edit))
+            requireView().findViewById<HeadView>(R.id.toolbar).setMenuText(
+                getString(if (adapter?.isEditMode == true) R.string.menu_finish else R.string.edit)
+            )
         }
     }
 
