@@ -242,6 +242,11 @@ class DLFinishFragment : BaseFragment() {
         }
 
         if (needRefresh) {
+            if (adapter == null) {
+                adapter = DownloadEpisodeAdapter(false, finishDlList)
+                recyclerDl.adapter = adapter
+            }
+            loadingView.hideAll()
             adapter?.notifyDataSetChanged()
         }
     }
