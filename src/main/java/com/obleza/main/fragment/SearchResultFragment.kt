@@ -296,7 +296,9 @@ class SearchResultFragment : BaseFragment() {
         videos.clear()
         resultAdapter.setList(videos)
         requireView().findViewById<LoadingView>(ViewIds.loadingView).showLoading()
-        searchVideos()
+        if (searchVideos()) {
+            requireView().findViewById<LoadingView>(ViewIds.loadingView).hideAll()
+        }
         hideKeyboard()
     }
 }
