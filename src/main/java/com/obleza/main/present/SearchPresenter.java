@@ -30,10 +30,10 @@ public final class SearchPresenter extends BasePresenter {
 
     // The database work in KeywordLoader runs on Schedulers.single(), one load after another (two
     // loads at once would both trim the surplus), and both handlers are called on the main thread.
-    Observable.create(new app.util.SafeEmitter<>(loader, error))
-        .subscribeOn(Schedulers.single())
-        .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new app.util.SuccessConsumer(success), new app.util.ErrorConsumer(error));
+    subscribeSafely(Observable.create(new app.util.SafeEmitter<ArrayList<String>>(loader, error))
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread()),
+        success, error);
   }
 
   /**
