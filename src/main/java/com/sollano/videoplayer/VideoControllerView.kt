@@ -362,7 +362,7 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
                     setLoadingVisible(true)
                     findViewById<Button>(R.id.btnReplay).visibility = View.GONE
                     player?.seekTo(0)
-                    player?.pause()
+                    player?.start()
                 }
             }
             findViewById<RelativeLayout>(R.id.layoutNext) -> {
