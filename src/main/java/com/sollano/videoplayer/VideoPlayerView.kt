@@ -87,6 +87,7 @@ class VideoPlayerView : RelativeLayout {
 
     fun setOnSpeedChangedListener(listener: OnSpeedChangedListener?) {
         this.onSpeedChangedListener = listener
+        findViewById<VideoControllerView>(R.id.controller)?.setOnSpeedChangedListener(listener)
     }
 
     fun getOnSpeedChangedListener() = onSpeedChangedListener
@@ -280,7 +281,7 @@ class VideoPlayerView : RelativeLayout {
             it.setOnPlayNextListener(PlayNextHandler(this))
             it.setOnScreenStatusChangedListener(ScreenStatusHandler(this))
             // This passes the listener held at inflate time. A later setOnSpeedChangedListener
-            // call only updates this view's field.
+            // call passes its listener to the controller as well.
             it.setOnSpeedChangedListener(getOnSpeedChangedListener())
         }
     }
@@ -406,13 +407,14 @@ class VideoPlayerView : RelativeLayout {
                 if (isClose) {
                     val playerView: ExoPlayerView? = videoPlayerView.findViewById(R.id.playerView)
                     // Position is in milliseconds and is turned into whole seconds to match
-                    // adRule. Missing adContent makes adRule 0, and the division throws into the
-                    // catch.
+                    // adRule. Missing adContent makes adRule 0, and then no slot is checked.
                     val playTime = (playerView?.getCurrentPosition() ?: 0L) / 1000
-                    val interval = (playTime / (videoPlayerView.adContent?.adRule ?: 0L)).toInt()
+                    val adRule = videoPlayerView.adContent?.adRule ?: 0L
+                    val nextIndex = if (adRule > 0) (playTime / adRule).toInt() + 1 else -1
                     // The slot after the current one decides whether close() keeps the cached ad.
-                    // An index past the end of adCache also ends up in the catch.
-                    val isUseCache = (videoPlayerView.adCache?.valueAt(interval + 1) ?: 0) > 0
+                    // An index past the end of adCache counts as no cached ad.
+                    val isUseCache = nextIndex in 0 until (videoPlayerView.adCache?.size() ?: 0) &&
+                        (videoPlayerView.adCache?.valueAt(nextIndex) ?: 0) > 0
                     LogPrinter.log(3, null, "instreamAd -> isUseCache = $isUseCache")
                     val layoutView = controllerView?.bufferAdRoot
                     InstreamAdManager.getInstance().close(isUseCache, layoutView)
