@@ -543,7 +543,7 @@ class ExoPlayerView(
                 val outSize = Point()
                 wm!!.defaultDisplay.getSize(outSize)
                 val wh = intArrayOf(outSize.x, outSize.y)
-                "w," + wh[0] + ':' + videoHeightRatio
+                "w," + wh[0] + ':' + wh[1]
             }
             4 -> {
                 findViewById<PlayerView>(
