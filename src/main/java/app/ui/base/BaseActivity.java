@@ -82,9 +82,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * One confirm dialog per activity. While one is held, it is only shown again with its old text
-     * and listeners, and the new arguments are ignored. Without a noClickListener the dialog has a
-     * single button and stays cancelable; with one it cannot be cancelled.
+     * One confirm dialog per activity. A held one is replaced by a new dialog with the new text and
+     * listeners. Without a noClickListener the dialog has a single button and stays cancelable;
+     * with one it cannot be cancelled.
      */
     public void showConfirmDialog(String title, String msg, String yesText, View.OnClickListener yesClickListener, String noText, View.OnClickListener noClickListener) {
         CommonDialog commonDialog;
@@ -121,10 +121,11 @@ public class BaseActivity extends AppCompatActivity {
             this.mCommonDialog = newDialog;
             return;
         }
-        Dialog dialog = this.mCommonDialog;
-        if (dialog != null) {
-            dialog.show();
-        }
+        // The held dialog shows the content it was created with, so it is discarded and a fresh
+        // one is built.
+        this.mCommonDialog.dismiss();
+        this.mCommonDialog = null;
+        showConfirmDialog(title, msg, yesText, yesClickListener, noText, noClickListener);
     }
 
 

@@ -435,8 +435,8 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
                     positiveListener = DialogButtonListener(DialogButtonListener.TYPE_6, this)
                 }
             }
-            // An existing dialog is shown again as it is. The content computed above is used only
-            // when the dialog is first created. If the activity is finishing, mCommonDialog stays
+            // A held dialog shows the content it was created with, so it is replaced by a new one
+            // with the content computed above. If the activity is finishing, mCommonDialog stays
             // null so a later call can build the dialog.
             if (mCommonDialog == null) {
                 if (isFinishing) return
@@ -458,6 +458,8 @@ class VideoDetailActivity : BaseActivity(), CheckedCallback, OnNoDoubleClickList
                 mCommonDialog = shownDialog
             } else {
                 if (isFinishing) return
+                mCommonDialog?.dismiss()
+                mCommonDialog = CommonDialog(this, 0, 2)
                 mCommonDialog?.setContent(title, message, positiveContent, positiveListener, negativeContent, negativeListener)
                 mCommonDialog?.show()
             }
