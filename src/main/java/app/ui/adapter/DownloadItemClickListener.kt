@@ -45,7 +45,7 @@ class DownloadItemClickListener(val adapter: DownloadRunningAdapter, val entity:
                     // One shared toast is reused, so repeated taps update its text instead of
                     // queueing more toasts.
                     if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
+                        ToastHolder.toast = Toast.makeText(context.applicationContext, message, Toast.LENGTH_LONG)
                     } else {
                         ToastHolder.toast?.setText(message)
                     }

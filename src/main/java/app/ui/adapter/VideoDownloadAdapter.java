@@ -122,7 +122,7 @@ public final class VideoDownloadAdapter extends androidx.recyclerview.widget.Rec
                                 // A single Toast is kept in ToastHolder and reused, so repeated
                                 // taps replace its text instead of stacking toasts.
                                 if (ToastHolder.toast == null) {
-                                    ToastHolder.toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+                                    ToastHolder.toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG);
                                 } else {
                                     Toast toast = ToastHolder.toast;
                                     if (toast != null) {

@@ -302,7 +302,7 @@ public final class DebLockingMoreActivity extends BaseActivity {
                     // One Toast is kept in ToastHolder and reused, so a repeat message replaces
                     // the text instead of stacking toasts.
                     if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(this, "用户信息过期,请重新登录!", 1);
+                        ToastHolder.toast = Toast.makeText(getApplicationContext(), "用户信息过期,请重新登录!", 1);
                     } else {
                         Toast current = ToastHolder.toast;
                         if (current != null) {
