@@ -14,9 +14,9 @@ public final class RxHelper {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(success, "success");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fail, "fail");
-      // An exception thrown by callback reaches fail through SafeEmitter directly, not through
-      // ErrorConsumer. Only errors sent through the emitter go through ErrorConsumer.
-      io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(new SafeEmitter<T>(callback, fail)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SuccessConsumer<T>(success), new ErrorConsumer(fail));
+      // An exception thrown by callback reaches fail through ErrorConsumer, like errors sent
+      // through the emitter.
+      io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(new SafeEmitter<T>(callback)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SuccessConsumer<T>(success), new ErrorConsumer(fail));
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "Observable.create<T> {\n \u2026  fail(it)\n            })");
       return disposable;
    }

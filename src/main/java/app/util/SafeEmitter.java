@@ -2,14 +2,14 @@ package app.util;
 
 import io.reactivex.ObservableOnSubscribe;
 
-// Invokes the callback with the emitter and routes any exception to the fail callback.
+// Invokes the callback with the emitter and routes any exception to the emitter as an error, so it
+// reaches the subscriber's error handler on the thread that the subscriber observes on.
 public final class SafeEmitter<T> implements ObservableOnSubscribe<T> {
    public final kotlin.jvm.functions.Function1 callback;
-   public final kotlin.jvm.functions.Function1 fail;
 
    /**
-    * Catches Exception only, so an Error still propagates. After a catch, this method sends
-    * nothing further to the emitter.
+    * Catches Exception only, so an Error still propagates. An exception after the emitter has
+    * already ended is dropped.
     */
    @Override
    public final void subscribe(io.reactivex.ObservableEmitter<T> emitter) {
@@ -18,13 +18,12 @@ public final class SafeEmitter<T> implements ObservableOnSubscribe<T> {
       try {
          this.callback.invoke(emitter);
       } catch (Exception e) {
-         this.fail.invoke(e);
+         emitter.tryOnError(e);
       }
 
    }
 
-   public SafeEmitter(kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 fail) {
+   public SafeEmitter(kotlin.jvm.functions.Function1 callback) {
       this.callback = callback;
-      this.fail = fail;
    }
 }

@@ -15,8 +15,7 @@ import w.p.b.l;
 import w.p.c.j;
 
 /**
- * loadAd passes the same callback to both the success and failure wrappers. The failure wrapper is
- * used twice: once by the creator and once by the error consumer.
+ * loadAd passes the same callback to both the success and failure wrappers.
  */
 public final class AdPresenter extends BasePresenter {
     public static final void loadAd(AdPresenter adPresenter, final l callback) {
@@ -26,7 +25,7 @@ public final class AdPresenter extends BasePresenter {
         j.e(adCallback, "callback");
         j.e(success, "success");
         j.e(fail, "fail");
-        n_2 observable = n_2.create(new SafeEmitter(adCallback, fail)).subscribeOn(u.a.h0.a.c).observeOn(a.a());
+        n_2 observable = n_2.create(new SafeEmitter(adCallback)).subscribeOn(u.a.h0.a.c).observeOn(a.a());
         c subscribe = observable.subscribe(new SuccessConsumer(success), new ErrorConsumer(fail));
         j.d(subscribe, "Observable.create<T?> {\n\u2026  fail(it)\n            })");
     }

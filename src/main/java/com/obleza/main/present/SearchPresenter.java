@@ -30,7 +30,7 @@ public final class SearchPresenter extends BasePresenter {
 
     // The database work in KeywordLoader runs on Schedulers.single(), one load after another (two
     // loads at once would both trim the surplus), and both handlers are called on the main thread.
-    subscribeSafely(Observable.create(new app.util.SafeEmitter<ArrayList<String>>(loader, error))
+    subscribeSafely(Observable.create(new app.util.SafeEmitter<ArrayList<String>>(loader))
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread()),
         success, error);
