@@ -90,6 +90,22 @@ public class DownloadQueueManagerTest extends DownloadEngineTest {
         runUntil(() -> DownloadController.Companion.getDownloadManager().getCurrentDownloads().isEmpty());
     }
 
+    @Test
+    public void aFailedDownloadStartsTheNextQueued() {
+        DownloadEntity waiting = queued(1);
+        DownloadEntity missing = new DownloadEntity();
+        missing.downloadUrl = Backend.start().baseUrl() + "media/1001/9/9.wav";
+        missing.episodeName = "Episode 9";
+        missing.sourceWebUrl = "1";
+        dao.insert(missing);
+        // the server has no such episode, and the engine gives up on it at once instead of retrying
+        DownloadController.Companion.getDownloadManager().setMinRetryCount(0);
+        DownloadQueueManager.Companion.getInstance().togglePlayOrPause(missing);
+        runUntil(() -> dao.getByDownloadUrl(missing.downloadUrl).state == 5);
+        runUntil(() -> dao.getByDownloadUrl(waiting.downloadUrl).state == 4);
+        assertTrue(DownloadController.Companion.getInstance().getActiveDownloads().isEmpty());
+    }
+
     /** A row stored as the download screen stores it: queued, on the default path (sources 1 and 2 have two episodes each). */
     private DownloadEntity queued(int episode) {
         DownloadEntity entity = new DownloadEntity();
