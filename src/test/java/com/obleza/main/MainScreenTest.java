@@ -234,6 +234,26 @@ public class MainScreenTest extends AppTest {
         assertFalse(before.get(0).isResumed());
     }
 
+    @Test
+    public void aRetryAfterAFailedTabRefreshShowsEachTabOnce() throws Exception {
+        MainActivity main = main();
+        int count = tabs(main).size();
+        Object before = ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter();
+        // with no stored home version the refresh asks the server, which fails without its genres
+        RoomDatabaseUtils.getInstance().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM VersionEntity WHERE type=1000400001");
+        Object genres = catalogue(server, "genres", null);
+        try {
+            EventBus.getDefault().post(new TabRefreshEvent());
+            await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing()
+                    && main.getString(R.string.error_net).equals(((CommonDialog) ShadowDialog.getLatestDialog()).message));
+        } finally {
+            catalogue(server, "genres", genres);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        awaitTicking(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != before);
+        assertEquals(count, tabs(main).size());
+    }
+
     /** Runs the main screen's check of the ad configuration's version (1000400010) and waits for its answer. */
     static void checkAdVersion(MainActivity main) throws InterruptedException {
         boolean[] done = {false};
