@@ -128,6 +128,7 @@ public class SearchActivityTest extends AppTest {
         search(activity, "Garden");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, ((View) list.getParent()).findViewById(R.id.loading).getVisibility());
         shadowOf(connectivity).setActiveNetworkInfo(online);
         dialog.findViewById(R.id.btn_confirm).performClick();
         await(() -> adapter.getData().size() == 2);
