@@ -45,7 +45,7 @@ public final class AdLoadCallback extends AdListener {
         // the ad is not shown.
         if ((ExoPlayerView) videoPlayer.findCachedView(ResourceIds.playerView) != null) {
             ExoPlayerView exoPlayerView = (ExoPlayerView) videoPlayer.findCachedView(ResourceIds.playerView);
-            if (exoPlayerView == null || !exoPlayerView.isPrepared()) {
+            if (exoPlayerView == null || !exoPlayerView.getPlayWhenReady()) {
                 AdPauseManager companion = AdPauseManager.Companion.getInstance();
                 VideoControllerView controller = (VideoControllerView) videoPlayer.findCachedView(ResourceIds.controller);
                 ViewGroup adRoot = controller != null ? controller.getAdRoot() : null;

@@ -8,7 +8,7 @@ import app.binding.VideoClarity;
  * Playback contract implemented by PlayerView2 and handed to ControllerView through setPlayer.
  */
 public interface VideoPlayer {
-    void setPlayWhenReady(boolean playWhenReady);
+    void stop(boolean reset);
 
     boolean isPlaying();
 
@@ -16,7 +16,7 @@ public interface VideoPlayer {
 
     void start();
 
-    void pause();
+    void retry();
 
     long getBufferedPosition();
 
@@ -32,7 +32,7 @@ public interface VideoPlayer {
 
     void setRadio(int ratio);
 
-    void release();
+    void pause();
 
-    boolean isPrepared();
+    boolean getPlayWhenReady();
 }

@@ -313,7 +313,7 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
                 getActivity(context)?.onBackPressed()
             }
             findViewById<View>(R.id.layoutPlay) -> {
-                userPaused = player?.isPrepared() == true
+                userPaused = player?.getPlayWhenReady() == true
                 setPlayState(!userPaused)
                 playStatusListener?.onPlayStatus(!userPaused)
             }
@@ -349,7 +349,7 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
                     // it are ignored.
                     setLoadingVisible(true)
                     findViewById<LinearLayout>(R.id.errorLayout).visibility = View.GONE
-                    player?.pause()
+                    player?.retry()
                     findViewById<RelativeLayout>(R.id.pauseAdRoot).visibility = View.GONE
                 }
             }
@@ -605,8 +605,8 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
                 if (doubleTap && !isLocked) {
                     doubleTap = false
                     if (!isMultiTouch) {
-                        val prepared = player?.isPrepared() ?: false
-                        if (prepared) {
+                        val playWhenReady = player?.getPlayWhenReady() ?: false
+                        if (playWhenReady) {
                             userPaused = true
                             setPlayState(false)
                         } else {
@@ -616,7 +616,7 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
                         if (isControllerVisible()) {
                             handler?.scheduleAutoHide()
                         }
-                        playStatusListener?.onPlayStatus(!prepared)
+                        playStatusListener?.onPlayStatus(!playWhenReady)
                     }
                 } else if (findViewById<ControllerEpisodeListView>(R.id.episodeView).visibility != View.GONE) {
                     findViewById<ControllerEpisodeListView>(R.id.episodeView).visibility = View.GONE
@@ -949,7 +949,7 @@ class VideoControllerView(context: Context, attributeSet: AttributeSet) : Contro
             findViewById<RelativeLayout>(R.id.pauseAdRoot).visibility = View.GONE
         } else {
             findViewById<View>(R.id.viewPlay).setBackgroundResource(R.drawable.video_ic_play)
-            player?.release()
+            player?.pause()
         }
     }
 

@@ -166,7 +166,7 @@ class VideoPlayerView : RelativeLayout {
 
     fun resetPlayer() {
         val playerView = findViewById<ExoPlayerView>(R.id.playerView)
-        playerView?.setPlayWhenReady(true)
+        playerView?.stop(true)
         // The position is read before the controller progress is reset to 0, so onPrepareStop gets
         // the real stop point.
         val progress = playerView?.getCurrentPosition() ?: 0L
@@ -177,7 +177,7 @@ class VideoPlayerView : RelativeLayout {
         InstreamAdManager.getInstance().close(false, controller?.bufferAdRoot)
         AdPauseManager.getInstance().pauseAd(controller?.adRoot)
         controller?.let {
-            it.player?.setPlayWhenReady(true)
+            it.player?.stop(true)
             it.setProgress(0L)
             it.hideControllers()
             it.setLoadingVisible(false)
@@ -211,7 +211,7 @@ class VideoPlayerView : RelativeLayout {
         // before it is released.
         resetPlayer()
         findViewById<ExoPlayerView>(R.id.playerView)?.let {
-            it.setPlayWhenReady(true)
+            it.stop(true)
             if (it.player != null) {
                 it.trackSelector?.let { trackSelector ->
                     it.trackSelectorParameters = trackSelector.parameters

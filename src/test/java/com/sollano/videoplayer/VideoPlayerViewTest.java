@@ -73,9 +73,9 @@ public class VideoPlayerViewTest extends AppTest {
         ExoPlayerView exo = player.findViewById(R.id.playerView);
         // play / pause through the play button
         controller.findViewById(R.id.layoutPlay).performClick();
-        assertTrue(exo.isPrepared());
+        assertTrue(exo.getPlayWhenReady());
         controller.findViewById(R.id.layoutPlay).performClick();
-        assertFalse(exo.isPrepared());
+        assertFalse(exo.getPlayWhenReady());
         assertTrue(controller.getUserPaused());
 
         // speed: the panel's row is there before any clarity, and a pick reaches the player

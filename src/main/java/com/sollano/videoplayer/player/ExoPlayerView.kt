@@ -90,11 +90,11 @@ class ExoPlayerView(
 
     companion object {
         /**
-         * Clears play-when-ready through setPlayWhenReady(false), which keeps the source and track
+         * Stops the player through stop(false), which keeps the source and track
          * list. Keep-screen-on is turned off before the listener is notified.
          */
         private fun handlePlaybackError(holder: ExoPlayerView, error: ExoPlaybackException) {
-            holder.setPlayWhenReady(false)
+            holder.stop(false)
             holder.setKeepScreenOn(false)
 
             if (null != holder.onErrorListener) {
@@ -111,11 +111,11 @@ class ExoPlayerView(
         videoHeightRatio = 9
     }
 
-    override fun isPrepared(): Boolean {
+    override fun getPlayWhenReady(): Boolean {
         return if (null != player) player!!.getPlayWhenReady() else false
     }
 
-    override fun pause(): Unit {
+    override fun retry(): Unit {
         if (null != player) {
             val mediaSource = player!!.getCurrentMediaItem()
             // The current source is prepared again only after an error or when the player is idle.
@@ -125,7 +125,7 @@ class ExoPlayerView(
         }
     }
 
-    override fun release(): Unit {
+    override fun pause(): Unit {
         if (null != player) {
             player!!.setPlayWhenReady(false)
         }
@@ -137,14 +137,14 @@ class ExoPlayerView(
      * source in place. isPlaying always drops to false, so the next state-3 callback fires
      * onPrepared again.
      */
-    override fun setPlayWhenReady(playWhenReady: Boolean): Unit {
+    override fun stop(reset: Boolean): Unit {
         isPlaying = false
-        if (playWhenReady) {
+        if (reset) {
             resetState()
         }
         if (null != player) {
             // Stops the player; the flag also resets its state and drops the media source
-            player!!.stop(playWhenReady)
+            player!!.stop(reset)
         }
     }
 
