@@ -11,7 +11,6 @@ import com.sollano.videoplayer.player.ExoPlayerView;
 import ad.multiple.AdPauseManager;
 import ad.multiple.MultipleAdLoader;
 import ads.base.AdListener;
-import kotlin.collections.CollectionsKt;
 
 /**
  * 暂停广告的加载回调
@@ -72,18 +71,12 @@ public final class AdLoadCallback extends AdListener {
                             if (companion.visibility == 6) {
                                 MultipleAdLoader source = adItem.loader;
                                 if (source != null) {
-                                    MultipleAdLoader ad = source;
-                                    if (ad != null) {
-                                        ad.show(adRoot, 1001);
-                                    }
+                                    source.show(adRoot, 1001);
                                 }
                             } else {
                                 MultipleAdLoader source = adItem.loader;
                                 if (source != null) {
-                                    MultipleAdLoader ad = source;
-                                    if (ad != null) {
-                                        ad.show(adRoot, 8);
-                                    }
+                                    source.show(adRoot, 8);
                                 }
                             }
                             // showTime is stamped even when the item has no source or ad.
