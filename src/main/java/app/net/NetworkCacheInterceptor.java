@@ -3,14 +3,12 @@ package app.net;
 import android.text.TextUtils;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
 
 import okhttp3.CacheControl;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /*
@@ -28,23 +26,13 @@ public final class NetworkCacheInterceptor implements Interceptor {
 
     Request request = chain.request();
 
-    new LinkedHashMap();
-
     HttpUrl url = request.url();
-    String method = request.method();
-    RequestBody body = request.body();
 
     Headers.Builder headersBuilder = request.headers().newBuilder();
     headersBuilder.removeAll("Pragma");
     CacheControl overrideCacheControl = CacheControl.FORCE_CACHE;
     String cacheControlValue = overrideCacheControl.toString();
-    boolean empty;
     if (cacheControlValue.length() == 0) {
-      empty = true;
-    } else {
-      empty = false;
-    }
-    if (empty) {
       headersBuilder.removeAll("Cache-Control");
     } else {
       headersBuilder.set("Cache-Control", cacheControlValue);
@@ -72,7 +60,7 @@ public final class NetworkCacheInterceptor implements Interceptor {
       }
       return response2;
     } else {
-      throw new IllegalStateException("url == null".toString());
+      throw new IllegalStateException("url == null");
     }
   }
 }
