@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CommonModelDiffCallback extends DiffUtil.ItemCallback {
    @Override
    public boolean areItemsTheSame(Object oldItem, Object newItem) {
-      CommonModel item = (CommonModel) oldItem;
-      CommonModel ort = (CommonModel) newItem;
-      Intrinsics.checkNotNullParameter(item, "oldItem");
-      Intrinsics.checkNotNullParameter(ort, "newItem");
-      return item.getId() == ort.getId();
+      CommonModel oldModel = (CommonModel) oldItem;
+      CommonModel newModel = (CommonModel) newItem;
+      Intrinsics.checkNotNullParameter(oldModel, "oldItem");
+      Intrinsics.checkNotNullParameter(newModel, "newItem");
+      return oldModel.getId() == newModel.getId();
    }
 
    @Override
    public boolean areContentsTheSame(Object oldItem, Object newItem) {
-      CommonModel item = (CommonModel) oldItem;
-      CommonModel ort = (CommonModel) newItem;
-      Intrinsics.checkNotNullParameter(item, "oldItem");
-      Intrinsics.checkNotNullParameter(ort, "newItem");
-      return item.equals(ort);
+      CommonModel oldModel = (CommonModel) oldItem;
+      CommonModel newModel = (CommonModel) newItem;
+      Intrinsics.checkNotNullParameter(oldModel, "oldItem");
+      Intrinsics.checkNotNullParameter(newModel, "newItem");
+      return oldModel.equals(newModel);
    }
 }
