@@ -26,7 +26,6 @@ import com.obleza.main.model.UpdategradeBean;
 import com.obleza.main.present.MainPresenter;
 import com.obleza.main.widget.HeadView;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -161,9 +160,7 @@ public final class SettingsActivity extends BaseActivity implements OnNoDoubleCl
         // Sizes below 1 MB keep one decimal, and larger sizes are rounded to whole MB. For
         // example, 524288 bytes gives 0.5 and shows "0.5M", while 1.6 MB shows "2M".
         if (d2 < 1.0f) {
-            Object[] objArr = {Float.valueOf(d2)};
-            String format = String.format("%.1f", Arrays.copyOf(objArr, objArr.length));
-            str = format;
+            str = String.format("%.1f", d2);
         } else {
             str = String.valueOf(Math.round(d2));
         }
