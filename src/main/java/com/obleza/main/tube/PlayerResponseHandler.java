@@ -68,10 +68,7 @@ public final class PlayerResponseHandler<T> implements Consumer<String> {
 
     String logMessage = this.tag + "tube can play = " + youtubeResponse.playabilityStatus.status;
 
-    String message = logMessage.toString();
-    int priority = 6;
-    Object[] args = new Object[0];
-    Logger.log(priority, null, message, null);
+    Logger.log(Logger.ERROR, null, logMessage, null);
 
     String status = youtubeResponse.playabilityStatus.status;
 
