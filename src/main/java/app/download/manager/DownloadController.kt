@@ -7,6 +7,7 @@ import app.db.dao.ReadDao
 import app.briteria.BriteRiaHelper
 import app.download.cache.DownloadCacheManager
 import app.download.event.DownloadEvent
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadHelper
@@ -54,7 +55,7 @@ class DownloadController : DownloadManager.Listener {
     }
 
     init {
-        // From here on, every change on the shared manager is delivered to b().
+        // From here on, every change on the shared manager is delivered to onDownloadChanged().
         downloadManager.addListener(this)
     }
 
@@ -80,11 +81,11 @@ class DownloadController : DownloadManager.Listener {
 
                         // If no row matches, nothing is written and no event is posted.
                         dbEntity?.let {
-                            // For any other value of b, the row is left unchanged but the event
+                            // For any other download state, the row is left unchanged but the event
                             // below is still posted with it.
                             when (download.state) {
                                 // 下载完成
-                                3 -> {
+                                Download.STATE_COMPLETED -> {
                                     dbEntity.state = 4
                                     dbEntity.bytesDownloaded = download.bytesDownloaded
                                     dbEntity.contentLength = download.bytesDownloaded
@@ -108,7 +109,7 @@ class DownloadController : DownloadManager.Listener {
                                     }
                                 }
                                 // 下载失败
-                                4 -> {
+                                Download.STATE_FAILED -> {
                                     dbEntity.state = 5
                                     dbEntity.bytesDownloaded = download.bytesDownloaded
                                     dbEntity.percentDownloaded = download.percentDownloaded
@@ -141,8 +142,8 @@ class DownloadController : DownloadManager.Listener {
     }
 
     fun updateTimerState() {
-        // b == 2 is the same manager status that moves an entity from 2 to 3 in the timer.
-        val hasDownloadingTasks = downloadManager.currentDownloads.any { it.state == 2 }
+        // STATE_DOWNLOADING is the same manager status that moves an entity from 2 to 3 in the timer.
+        val hasDownloadingTasks = downloadManager.currentDownloads.any { it.state == Download.STATE_DOWNLOADING }
 
         if(isTimerEnabled) {
             // Changes the timer only when this flag and the manager disagree, so repeated calls do
@@ -192,13 +193,13 @@ class DownloadController : DownloadManager.Listener {
         val config = DownloadCacheManager.config!!
         val uri = Uri.parse(downloadEntity.downloadUrl!!)
         val renderersFactory = DefaultRenderersFactory(config.context)
-        renderersFactory.setExtensionRendererMode(0)
+        renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
         // 根据链接类型创建对应的 DownloadHelper
         val helper = when (val contentType = Util.inferContentType(uri)) {
-            0 -> DownloadHelper.forDash(config.context, uri, config.dataSourceFactory, renderersFactory)
-            1 -> DownloadHelper.forSmoothStreaming(config.context, uri, config.dataSourceFactory, renderersFactory)
-            2 -> DownloadHelper.forHls(config.context, uri, config.dataSourceFactory, renderersFactory)
-            4 -> DownloadHelper.forProgressive(config.context, uri)
+            C.TYPE_DASH -> DownloadHelper.forDash(config.context, uri, config.dataSourceFactory, renderersFactory)
+            C.TYPE_SS -> DownloadHelper.forSmoothStreaming(config.context, uri, config.dataSourceFactory, renderersFactory)
+            C.TYPE_HLS -> DownloadHelper.forHls(config.context, uri, config.dataSourceFactory, renderersFactory)
+            C.TYPE_OTHER -> DownloadHelper.forProgressive(config.context, uri)
             else -> throw IllegalStateException("Unsupported type: $contentType")
         }
 
@@ -259,9 +260,9 @@ class DownloadController : DownloadManager.Listener {
                                 downloadEntity.downloadUrl!!
                             )
                             download?.let {
-                                // A started row becomes state 3 only once the manager reports b ==
-                                // 2. Bytes and percent are copied on every tick.
-                                if (download.state == 2) {
+                                // A started row becomes state 3 only once the manager reports
+                                // STATE_DOWNLOADING. Bytes and percent are copied on every tick.
+                                if (download.state == Download.STATE_DOWNLOADING) {
                                     downloadEntity.state = 3
                                 }
                                 downloadEntity.bytesDownloaded =
@@ -288,7 +289,7 @@ class DownloadController : DownloadManager.Listener {
                         // finished or failed) is stopped here with the same call pauseDownload
                         // uses.
                         val downingList = tasks.filter {
-                            it.state == 2
+                            it.state == Download.STATE_DOWNLOADING
                         }
                         if(!downingList.isNullOrEmpty()) {
                             //判断是那个任务在下载停止其他任务
