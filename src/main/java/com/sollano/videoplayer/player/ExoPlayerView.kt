@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsCollector
@@ -134,7 +135,7 @@ class ExoPlayerView(
     /**
      * Passing true clears the track list, override and window index and nulls the stored source E.
      * Passing false keeps all of them, so handlePlaybackError, which passes false, leaves the
-     * source in place. isPlaying always drops to false, so the next state-3 callback fires
+     * source in place. isPlaying always drops to false, so the next STATE_READY callback fires
      * onPrepared again.
      */
     override fun stop(reset: Boolean): Unit {
@@ -451,13 +452,12 @@ class ExoPlayerView(
                 var mediaSource: MediaSource? = null
                 val parse: Uri = Uri.parse(url)
                 if (null != dataSourceFactory) {
-                    // A result of 0 builds a DASH source, 2 an HLS source, and anything else the
-                    // generic source.
+                    // A DASH or HLS result builds that source, and anything else the generic source.
                     mediaSource = when (Util.inferContentType(parse, null)) {
-                        0 -> {
+                        C.TYPE_DASH -> {
                             DashMediaSource.Factory(dataSourceFactory!!).createMediaSource(parse)
                         }
-                        2 -> {
+                        C.TYPE_HLS -> {
                             HlsMediaSource.Factory(dataSourceFactory!!).createMediaSource(parse)
                         }
                         else -> {
@@ -469,7 +469,7 @@ class ExoPlayerView(
 
                 if (null != mediaSource) {
                     val isLastFrame = savedWindowIndex != -1
-                    // The seek is issued before the source is passed to f, and it targets the
+                    // The seek is issued before the source is passed to prepare, and it targets the
                     // savedWindowIndex from the last savePlaybackState.
                     if (savedPosition > 0) {
                         seekTo(savedPosition)
@@ -487,17 +487,17 @@ class ExoPlayerView(
                 } else {
                     DownloadCacheManager.getDownloadCacheMediaSourceFactory()
                 }
-                // Here only C.TYPE_OTHER (4) builds the generic source. Any other unmatched result
+                // Here only C.TYPE_OTHER builds the generic source. Any other unmatched result
                 // leaves mediaSource null, and nothing is loaded.
                 when (Util.inferContentType(parse, null)) {
-                    0 -> {
+                    C.TYPE_DASH -> {
                         mediaSource = DashMediaSource.Factory(mediaSourceFactory).createMediaSource(parse)
                     }
-                    2 -> {
+                    C.TYPE_HLS -> {
                         mediaSource = HlsMediaSource.Factory(mediaSourceFactory)
                         .createMediaSource(parse)
                     }
-                    4 -> {
+                    C.TYPE_OTHER -> {
                         mediaSource = ProgressiveMediaSource.Factory(mediaSourceFactory, DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(
                             DefaultLoadErrorHandlingPolicy()).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(parse)
                     }
@@ -603,15 +603,15 @@ class ExoPlayerView(
         }
 
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-            // onPrepared fires only on the first state-3 callback after isPlaying was cleared, so
-            // later state-3 callbacks after buffering do not repeat it.
-            if (!isPlaying && playbackState == 3) {
+            // onPrepared fires only on the first STATE_READY callback after isPlaying was cleared, so
+            // later STATE_READY callbacks after buffering do not repeat it.
+            if (!isPlaying && playbackState == Player.STATE_READY) {
                 isPlaying = true
                 this@ExoPlayerView.setKeepScreenOn(true)
                 if (null != onPreparedListener) {
                     onPreparedListener!!.onPrepared()
                 }
-            } else if (4 == playbackState) {
+            } else if (Player.STATE_ENDED == playbackState) {
                 isPlaying = false
                 this@ExoPlayerView.setKeepScreenOn(false)
                 if (null != trackSelector) {
@@ -622,9 +622,9 @@ class ExoPlayerView(
 
                 onCompleteListener?.onComplete()
             }
-            // Buffering is reported on every state callback, and is true only for state 2.
+            // Buffering is reported on every state callback, and is true only for STATE_BUFFERING.
             if (null != onBufferingListener) {
-                onBufferingListener!!.onBuffering(playbackState == 2)
+                onBufferingListener!!.onBuffering(playbackState == Player.STATE_BUFFERING)
             }
         }
 
