@@ -29,7 +29,7 @@ public abstract class CommonItemBinding extends ViewDataBinding {
 
     /**
      * Assign through setModel so the change is flagged. Writing this field directly marks nothing
-     * dirty, and the next a() skips the text views.
+     * dirty, and the next executeBindings() skips the text views.
      */
     @Nullable
     public CommonModel model;

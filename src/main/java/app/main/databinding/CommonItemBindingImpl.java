@@ -20,7 +20,7 @@ public class CommonItemBindingImpl extends CommonItemBinding {
 
     static {
         // Only the two views without bound text are mapped. Slots 1 to 3 hold the text views that
-        // a() writes to.
+        // executeBindings() writes to.
         viewIdMap.put(app.main.ui.ViewIds.iv_recommend, 4);
         viewIdMap.put(app.main.ui.ViewIds.view_recommend_quality, 5);
     }
@@ -46,7 +46,7 @@ public class CommonItemBindingImpl extends CommonItemBinding {
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // 0x2 marks the initial bind and setModel sets 0x1. Both fall under the 0x3 mask that
-            // a() checks.
+            // executeBindings() checks.
             dirtyFlags = 0x2L;
         }
         requestRebind();
@@ -109,7 +109,7 @@ public class CommonItemBindingImpl extends CommonItemBinding {
     }
 
     /**
-     * Sets 0x1 so the next a() rebinds the name, progress and description views.
+     * Sets 0x1 so the next executeBindings() rebinds the name, progress and description views.
      */
     @Override
     public void setModel(@Nullable CommonModel model) {

@@ -37,7 +37,7 @@ public class ItemBindingImpl extends ItemBinding {
         this.infoTv.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // 0x2 lies inside the 0x3 mask, so the first a() does not return early.
+            // 0x2 lies inside the 0x3 mask, so the first executeBindings() does not return early.
             dirtyFlags = 0x2L;
         }
         requestRebind();

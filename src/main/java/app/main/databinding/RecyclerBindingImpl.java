@@ -33,7 +33,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     }
 
     /**
-     * Returns true until a() resets the flags.
+     * Returns true until executeBindings() resets the flags.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -46,7 +46,7 @@ public class SourceUrlBinding extends SourceUrlBindingBase {
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // d() returns true until a() resets this to 0.
+            // hasPendingBindings() returns true until executeBindings() resets this to 0.
             this.dirtyFlags = 0x1L;
         }
         requestRebind();
@@ -57,7 +57,7 @@ public class SourceUrlBinding extends SourceUrlBindingBase {
     //region Methods
 
     /**
-     * @see ViewDataBinding#a()
+     * @see ViewDataBinding#executeBindings()
      */
     @Override
     protected void executeBindings() {
@@ -67,7 +67,7 @@ public class SourceUrlBinding extends SourceUrlBindingBase {
     }
 
     /**
-     * @see ViewDataBinding#d()
+     * @see ViewDataBinding#hasPendingBindings()
      */
     @Override
     public boolean hasPendingBindings() {

@@ -52,7 +52,8 @@ public class SystemMessageBinding extends  MessageBindingBase  {
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Stays nonzero until a() runs, so d() reports pending work right after construction.
+            // Stays nonzero until executeBindings() runs, so hasPendingBindings() reports pending
+            // work right after construction.
             this.dirtyFlags = 0x1L;
         }
         requestRebind();
@@ -63,7 +64,7 @@ public class SystemMessageBinding extends  MessageBindingBase  {
     //region Methods
 
     /**
-     * @see ViewDataBinding#a()
+     * @see ViewDataBinding#executeBindings()
      */
     @Override
     protected void executeBindings() {
@@ -73,7 +74,7 @@ public class SystemMessageBinding extends  MessageBindingBase  {
     }
 
     /**
-     * @see ViewDataBinding#d()
+     * @see ViewDataBinding#hasPendingBindings()
      */
     @Override
     public boolean hasPendingBindings() {

@@ -32,8 +32,8 @@ public class UserMessageBinding extends  TitleIconBinding  {
     @NonNull
     public final RelativeLayout rootLayout;
     /**
-     * Starts at -1 and is set to 1 in the constructor. a() clears it to 0, and d() reports true
-     * while it is nonzero.
+     * Starts at -1 and is set to 1 in the constructor. executeBindings() clears it to 0, and
+     * hasPendingBindings() reports true while it is nonzero.
      */
     public long dirtyFlags = -1L;
 
@@ -63,7 +63,7 @@ public class UserMessageBinding extends  TitleIconBinding  {
     //region Methods
 
     /**
-     * @see ViewDataBinding#a()
+     * @see ViewDataBinding#executeBindings()
      */
     @Override
     protected void executeBindings() {
@@ -73,7 +73,7 @@ public class UserMessageBinding extends  TitleIconBinding  {
     }
 
     /**
-     * @see ViewDataBinding#d()
+     * @see ViewDataBinding#hasPendingBindings()
      */
     @Override
     public boolean hasPendingBindings() {

@@ -35,7 +35,8 @@ public class VagueNameBindingImpl extends VagueNameBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // A non-zero value makes d() report pending work until the first a() clears it.
+        // A non-zero value makes hasPendingBindings() report pending work until the first
+        // executeBindings() clears it.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
@@ -50,7 +51,7 @@ public class VagueNameBindingImpl extends VagueNameBinding {
     }
 
     /**
-     * Returns true from construction until a() resets the flags to 0.
+     * Returns true from construction until executeBindings() resets the flags to 0.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -56,7 +56,8 @@ public class VideoItemBinding extends VideoItemBindingBase {
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Stays nonzero until a() clears it, so d() returns true after construction.
+            // Stays nonzero until executeBindings() clears it, so hasPendingBindings() returns true
+            // after construction.
             this.dirtyFlags = 0x1L;
         }
         requestRebind();
@@ -67,7 +68,7 @@ public class VideoItemBinding extends VideoItemBindingBase {
     //region Methods
 
     /**
-     * @see ViewDataBinding#a()
+     * @see ViewDataBinding#executeBindings()
      */
     @Override
     protected void executeBindings() {
@@ -77,7 +78,7 @@ public class VideoItemBinding extends VideoItemBindingBase {
     }
 
     /**
-     * @see ViewDataBinding#d()
+     * @see ViewDataBinding#hasPendingBindings()
      */
     @Override
     public boolean hasPendingBindings() {

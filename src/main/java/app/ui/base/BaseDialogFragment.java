@@ -19,7 +19,7 @@ public class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     /**
-     * True only when k() is non-null, not finishing, and B() is true.
+     * True only when getActivity() is non-null, not finishing, and isAdded() is true.
      */
     public boolean isActivityAvailable() {
         return getActivity() != null && (getActivity() == null || (!getActivity().isFinishing() && isAdded()));

@@ -21,7 +21,7 @@ public class BaseFragment extends Fragment {
     public CommonDialog commonDialog;
 
     /**
-     * True only when k() is non-null, not finishing, and B() is true.
+     * True only when getActivity() is non-null, not finishing, and isAdded() is true.
      */
     public boolean isActivityAvailable() {
         return getActivity() != null && (getActivity() == null || (!getActivity().isFinishing() && isAdded()));
