@@ -91,22 +91,7 @@ class DownloadController : DownloadManager.Listener {
                                     dbEntity.contentLength = download.bytesDownloaded
                                     dbEntity.percentDownloaded = download.percentDownloaded
                                     downloadDao.update(dbEntity)
-                                    // The finished entry leaves activeDownloads before the next
-                                    // queued entity is started, so only one slot turns over.
-                                    activeDownloads.remove(dbEntity.downloadUrl)
-                                    //查询下一个要下载的任务
-                                    val list =
-                                        downloadDao.getEntitiesByStates(
-                                            0
-                                        )
-                                    if (list.isNotEmpty()) {
-                                        // Takes the first state-0 row in the order the DAO returns
-                                        // them.
-                                        val downloadEntity = list[0]
-                                        activeDownloads[downloadEntity.downloadUrl!!] = downloadEntity
-                                        startDownloadTask("onDownloadChanged", downloadEntity)
-                                        startUiTimer()
-                                    }
+                                    startNextQueued(dbEntity)
                                 }
                                 // 下载失败
                                 Download.STATE_FAILED -> {
@@ -114,14 +99,7 @@ class DownloadController : DownloadManager.Listener {
                                     dbEntity.bytesDownloaded = download.bytesDownloaded
                                     dbEntity.percentDownloaded = download.percentDownloaded
                                     downloadDao.update(dbEntity)
-                                    activeDownloads.remove(dbEntity.downloadUrl)
-                                    val queued = downloadDao.getEntitiesByStates(0)
-                                    if (queued.isNotEmpty()) {
-                                        val nextEntity = queued[0]
-                                        activeDownloads[nextEntity.downloadUrl!!] = nextEntity
-                                        startDownloadTask("onDownloadChanged", nextEntity)
-                                        startUiTimer()
-                                    }
+                                    startNextQueued(dbEntity)
                                 }
                             }
 
@@ -139,6 +117,23 @@ class DownloadController : DownloadManager.Listener {
             )
         }
 
+    }
+
+    /**
+     * A finished or failed entry leaves activeDownloads before the next queued entity is started,
+     * so only one slot turns over.
+     */
+    private fun startNextQueued(ended: DownloadEntity) {
+        activeDownloads.remove(ended.downloadUrl)
+        //查询下一个要下载的任务
+        val list = downloadDao.getEntitiesByStates(0)
+        if (list.isNotEmpty()) {
+            // Takes the first state-0 row in the order the DAO returns them.
+            val downloadEntity = list[0]
+            activeDownloads[downloadEntity.downloadUrl!!] = downloadEntity
+            startDownloadTask("onDownloadChanged", downloadEntity)
+            startUiTimer()
+        }
     }
 
     fun updateTimerState() {

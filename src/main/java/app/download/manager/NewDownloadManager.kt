@@ -75,31 +75,14 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
                             entity.contentLength=download.bytesDownloaded
                             entity.percentDownloaded=download.percentDownloaded
                             database.update(entity)
-                            val downloadUrl=entity.downloadUrl
-                            downloadingTasks.remove(downloadUrl) // 从执行列表移除
-                            // 取下一个等待下载的任务
-                            val entities = database.getEntitiesByStates(0)
-                            if (entities.isNotEmpty()) {
-                                val downloadEntityDownLoading = entities[0]
-                                // The next task is put in the execution list before it starts, so
-                                // its onError callback can remove it again.
-                                downloadingTasks[downloadEntityDownLoading.downloadUrl!!] = downloadEntityDownLoading
-                                startDownloadTask("onDownloadChanged",downloadEntityDownLoading)
-                                startUiTimer()
-                            }
+                            startNextWaiting(entity)
                         }
                         Download.STATE_FAILED -> {
                             entity.state=5 // 下载出错
                             entity.bytesDownloaded=download.bytesDownloaded
                             entity.percentDownloaded=download.percentDownloaded
                             database.update(entity)
-                            downloadingTasks.remove(entity.downloadUrl?:"") // 从执行列表移除
-                            val waiting = database.getEntitiesByStates(0)
-                            if (waiting.isNotEmpty()) {
-                                downloadingTasks[waiting[0].downloadUrl!!] = waiting[0]
-                                startDownloadTask("onDownloadChanged",waiting[0])
-                                startUiTimer()
-                            }
+                            startNextWaiting(entity)
                         }
                     }
                     // The event is posted for any row with this id, even when the state is neither
@@ -112,6 +95,23 @@ class NewDownloadManager private constructor() : DownloadManager.Listener{
                 ",download.name=" + download.request.data
         )
     }
+    /**
+     * A completed or failed row leaves the running list and the first waiting row takes its place.
+     */
+    private fun startNextWaiting(ended: DownloadEntity) {
+        downloadingTasks.remove(ended.downloadUrl) // 从执行列表移除
+        // 取下一个等待下载的任务
+        val entities = database.getEntitiesByStates(0)
+        if (entities.isNotEmpty()) {
+            val downloadEntityDownLoading = entities[0]
+            // The next task is put in the execution list before it starts, so
+            // its onError callback can remove it again.
+            downloadingTasks[downloadEntityDownLoading.downloadUrl!!] = downloadEntityDownLoading
+            startDownloadTask("onDownloadChanged",downloadEntityDownLoading)
+            startUiTimer()
+        }
+    }
+
     fun checkDownloads() {
         val downloads = downloadManager.currentDownloads
 
